@@ -1,0 +1,28 @@
+package app.api;
+
+import android.content.Context;
+
+import app.config.ConfigProvider;
+import app.network.api.BaseApiService;
+
+import cache.ResponseCache;
+
+import net.HttpClient;
+
+public class FeedItemServiceProvider extends BaseApiService<FeedItemService> {
+    public FeedItemServiceProvider(ConfigProvider configProvider, HttpClient.Builder clientBuilder, ResponseCache cache, Context context) {
+        // Arguments go in BaseApiService's own order, which differs from this constructor's.
+        super(clientBuilder, cache, configProvider, context);
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        // Base URL comes from ConfigProvider, not a constant.
+        return configProvider.getApiBaseUrl();
+    }
+
+    @Override
+    protected Class<FeedItemService> getServiceClass() {
+        return FeedItemService.class;
+    }
+}

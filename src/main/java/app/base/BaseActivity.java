@@ -1,0 +1,54 @@
+package app.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import injection.DispatchingInjector;
+import injection.HasInjector;
+import injection.InjectionHelper;
+import injection.Injector;
+import jobs.JobTracker;
+
+/**
+ * Base screen that injects itself before the framework's own onCreate and cancels every tracked
+ * job once destroyed.
+ */
+public class BaseActivity extends AppCompatActivity implements HasInjector {
+    private final JobTracker disposables = new JobTracker();
+    DispatchingInjector<Object> injector;
+
+    @Override
+    public Injector<Object> getInjector() {
+        return injector;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate so injected fields are set before any framework
+        // callback can use them.
+        InjectionHelper.inject(this);
+        super.onCreate(savedInstanceState);
+        initArguments();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.cancelAll();
+    }
+
+    /**
+     * Hook for subclasses. arguments is null when the launching intent carried no extras.
+     */
+    protected void handleArguments(Bundle arguments) {
+
+    }
+
+    private void initArguments() {
+        final Intent intent = getIntent();
+        final Bundle arguments = intent.getExtras();
+        handleArguments(arguments);
+    }
+}

@@ -1,0 +1,26 @@
+package app.base;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.quarator.bbcle.commonui.base.BaseViewModel;
+
+public abstract class BaseToolbarActivity<B extends ViewDataBinding, V extends BaseViewModel>
+    extends BaseDataBindingActivity<B, V> {
+
+    /**
+     * Does nothing when u() returns null, so callers need no null check of their own.
+     */
+    protected void setProgressVisible(final boolean visible) {
+        if(u() != null) {
+            u().s(visible);
+        }
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

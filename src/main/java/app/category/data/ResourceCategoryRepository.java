@@ -1,0 +1,45 @@
+package app.category.data;
+
+import android.content.Context;
+
+import com.quarator.bbcle.logic.dataaccess.category.model.Category;
+
+import ff.o_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import resources.RawResourceIds;
+import resources.RawResourceReader;
+
+public class ResourceCategoryRepository implements CategoryRepository {
+	private final Context context;
+	List<Category> categories;
+
+	public ResourceCategoryRepository(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public o_2<Category> getCategoryByUrl(final String url) {
+		Category category = new Category();
+		for (Category category1 : categories) {
+			if (url.equals(category1.url)) {
+				category = category1;
+			}
+		}
+		return o_2.v(category);
+	}
+
+	@Override
+	public o_2<List<Category>> getCategories() {
+		final Category[] items = RawResourceReader.read(context.getResources(),
+		   RawResourceIds.categories, Category[].class);
+		if (items != null) {
+			categories = Arrays.asList(items);
+			return o_2.v(categories);
+		} else {
+			return o_2.j(new Throwable("No data in response"));
+		}
+	}
+}

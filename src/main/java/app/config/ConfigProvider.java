@@ -1,0 +1,20 @@
+package app.config;
+
+import com.quarator.bbcle.logic.dataaccess.config.model.Config;
+import com.quarator.bbcle.logic.dataaccess.config.model.ForceUpgradeConfig;
+import com.quarator.bbcle.logic.dataaccess.config.model.KillSwitchConfig;
+
+import ff.o_2;
+
+public interface ConfigProvider {
+   o_2<Config> getConfig();
+
+   /**
+    * In ConfigRepository these getters return null until a config has been stored.
+    */
+   ForceUpgradeConfig getForceUpgrade();
+
+   KillSwitchConfig getKillSwitch();
+
+   String getApiUrl();
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import deeplink.DeeplinkHandler;
+
+/**
+ * Needs only the module. Every get yields a new anonymous handler from it.
+ */
+public final class DeepLinkHandlerFactory implements cf.c_2<DeeplinkHandler> {
+  private final AppModule module;
+
+  public DeepLinkHandlerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public DeeplinkHandler get() {
+    return provideDeepLinkHandler(module);
+  }
+
+  public static DeepLinkHandlerFactory create(AppModule module) {
+    return new DeepLinkHandlerFactory(module);
+  }
+
+  public static DeeplinkHandler provideDeepLinkHandler(AppModule instance) {
+    return cf.f_2.e(instance.provideDeepLinkHandler());
+  }
+}

@@ -1,0 +1,48 @@
+package app.following.di;
+
+import app.programme.repository.ProgrammeRepository;
+import app.programme.repository.ProgrammeRepositoryImpl;
+import app.ui.following.FollowingFragment;
+import app.ui.following.FollowingSource;
+
+import navigation.FollowingNavigator;
+import navigation.FollowingStoreImpl;
+
+import com.quarator.bbcle.ui.following.viewmodel.FollowingViewModel;
+
+import connectivity.ConnectionProvider;
+
+import api.FollowingApi;
+
+/**
+ * Builds the following screen's dependencies. The fragment itself serves as the FollowingSource.
+ */
+public class FollowingModule {
+
+    ProgrammeRepository provideFollowingRepository(
+        FollowingApi followingApi,
+        ConnectionProvider connectionProvider) {
+        return new ProgrammeRepositoryImpl(followingApi, connectionProvider);
+    }
+
+    /**
+     * fragment.r() is read once, when this provider runs.
+     */
+    FollowingNavigator provideFollowingStore(FollowingFragment fragment) {
+        return new FollowingStoreImpl(fragment.r());
+    }
+
+    FollowingSource provideFollowingSource(FollowingFragment fragment) {
+        return fragment;
+    }
+
+    /**
+     * Receives the source, repository and navigator built by the methods above.
+     */
+    FollowingViewModel provideFollowingViewModel(
+        final FollowingSource followingScreen,
+        final ProgrammeRepository repository,
+        final FollowingNavigator store) {
+        return new FollowingViewModel(followingScreen, repository, store);
+    }
+}

@@ -1,0 +1,387 @@
+package app.history.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+
+import app.model.ProgrammeSummary;
+
+import app.database.h_2;
+import app.database.m_2;
+import app.database.n_2;
+
+import f1.k_2;
+
+import ff.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO over the mediaFiles table. Fields and columns go by different names: programmeId,
+ * programmeTitle, description, thumbnailUrl, featured, updatedAt, slug, level and publishedAt pair
+ * with lessonId, name, title, image, hasVideo, downloadId, uuidFindUrl, uuidDownloadUrl and
+ * fileSize. The insert binder and all three readers rely on this pairing.
+ */
+public final class MediaFileDaoImpl implements HistoryObservableDao {
+  private final RoomDatabase __db;
+
+  private final h_2 __insertionAdapterOfProgrammeSummary;
+
+  private final n_2 __preparedStmtOfDeleteByLesson;
+
+  private final n_2 __preparedStmtOfDeleteAll;
+
+  public MediaFileDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfProgrammeSummary = new h_2<ProgrammeSummary>(__db) {
+      @Override
+      public String d() {
+        // With OR REPLACE, a row that clashes with an existing one on a unique or primary key
+        // replaces the old row, so saving twice under one key leaves one row holding the newer
+        // values. Bind positions 1 to 9 follow this column list, so reordering it means
+        // renumbering every bind in g().
+        return "INSERT OR REPLACE INTO `mediaFiles`(`lessonId`,`name`,`title`,`image`,`hasVideo`,`downloadId`,`uuidFindUrl`,`uuidDownloadUrl`,`fileSize`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(k_2 stmt, ProgrammeSummary value) {
+        // Each field is null-checked first, so only non-null values reach u or b0. Index n pairs
+        // with the nth column named in d().
+        if (value.programmeId == null) {
+          stmt.B(1);
+        } else {
+          stmt.u(1, value.programmeId);
+        }
+
+        if (value.programmeTitle == null) {
+          stmt.B(2);
+        } else {
+          stmt.u(2, value.programmeTitle);
+        }
+
+        if (value.description == null) {
+          stmt.B(3);
+        } else {
+          stmt.u(3, value.description);
+        }
+
+        if (value.thumbnailUrl == null) {
+          stmt.B(4);
+        } else {
+          stmt.u(4, value.thumbnailUrl);
+        }
+
+        // Booleans are stored as 0/1, null stays null
+        final Integer _tmp;
+        _tmp = value.featured == null ? null : (value.featured ? 1 : 0);
+        if (_tmp == null) {
+          stmt.B(5);
+        } else {
+          stmt.b0(5, _tmp.intValue());
+        }
+
+        if (value.updatedAt == null) {
+          stmt.B(6);
+        } else {
+          stmt.b0(6, value.updatedAt);
+        }
+
+        if (value.slug == null) {
+          stmt.B(7);
+        } else {
+          stmt.u(7, value.slug);
+        }
+
+        if (value.level == null) {
+          stmt.B(8);
+        } else {
+          stmt.u(8, value.level);
+        }
+
+        if (value.publishedAt == null) {
+          stmt.B(9);
+        } else {
+          stmt.b0(9, value.publishedAt);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteByLesson = new n_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM mediaFiles WHERE lessonId = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new n_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM mediaFiles";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public ff.h_2<List<ProgrammeSummary>> getAllHistory() {
+    final String _sql = "SELECT * FROM mediaFiles";
+    final m_2 _statement = m_2.h(_sql, 0);
+    return RxRoom.a(__db, false, new String[]{"mediaFiles"}, new Callable<List<ProgrammeSummary>>() {
+      @Override
+      public List<ProgrammeSummary> call() throws Exception {
+        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        try {
+          // Columns are found by name, not by position, so a change in table column order does not
+          // break reading. A renamed column must change here, in the other two readers and in the
+          // insert.
+          final int _cursorIndexOfProgrammeId = e1.b_2.e(_cursor, "lessonId");
+          final int _cursorIndexOfProgrammeTitle = e1.b_2.e(_cursor, "name");
+          final int _cursorIndexOfDescription = e1.b_2.e(_cursor, "title");
+          final int _cursorIndexOfThumbnailUrl = e1.b_2.e(_cursor, "image");
+          final int _cursorIndexOfFeatured = e1.b_2.e(_cursor, "hasVideo");
+          final int _cursorIndexOfUpdatedAt = e1.b_2.e(_cursor, "downloadId");
+          final int _cursorIndexOfSlug = e1.b_2.e(_cursor, "uuidFindUrl");
+          final int _cursorIndexOfLevel = e1.b_2.e(_cursor, "uuidDownloadUrl");
+          final int _cursorIndexOfPublishedAt = e1.b_2.e(_cursor, "fileSize");
+          // The list is presized from the row count, so 12 rows allocate 12 slots. An empty table
+          // gives an empty list, not null.
+          final List<ProgrammeSummary> _result = new ArrayList<ProgrammeSummary>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ProgrammeSummary _item;
+            _item = new ProgrammeSummary();
+            _item.programmeId = _cursor.getString(_cursorIndexOfProgrammeId);
+            _item.programmeTitle = _cursor.getString(_cursorIndexOfProgrammeTitle);
+            _item.description = _cursor.getString(_cursorIndexOfDescription);
+            _item.thumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl);
+            final Integer _tmp;
+            // hasVideo is read through an Integer so that NULL stays null. 0 reads as false and
+            // any other value, such as 2, reads as true.
+            if (_cursor.isNull(_cursorIndexOfFeatured)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfFeatured);
+            }
+            _item.featured = _tmp == null ? null : _tmp != 0;
+            // isNull is checked before getLong so that a NULL downloadId stays null instead of
+            // becoming 0.
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _item.updatedAt = null;
+            } else {
+              _item.updatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            }
+            _item.slug = _cursor.getString(_cursorIndexOfSlug);
+            _item.level = _cursor.getString(_cursorIndexOfLevel);
+            if (_cursor.isNull(_cursorIndexOfPublishedAt)) {
+              _item.publishedAt = null;
+            } else {
+              _item.publishedAt = _cursor.getLong(_cursorIndexOfPublishedAt);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // Hands the query statement back once the callable is collected
+      @Override
+      protected void finalize() {
+        _statement.I();
+      }
+    });
+  }
+
+  /**
+   * Executes DELETE FROM mediaFiles WHERE lessonId = ?, the statement held in
+   * __preparedStmtOfDeleteByLesson. The Integer is what x() returns.
+   */
+  @Override
+  public s_2<Integer> countByLesson(final String lessonId) {
+    return s_2.d(new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final k_2 _stmt = __preparedStmtOfDeleteByLesson.a();
+        int _argIndex = 1;
+        if (lessonId == null) {
+          _stmt.B(_argIndex);
+        } else {
+          _stmt.u(_argIndex, lessonId);
+        }
+        // D() runs only if x() returns without throwing. j() and then f(_stmt) run on every path,
+        // so the statement goes back through f even after an error.
+        __db.e();
+        try {
+          final Integer _result = _stmt.x();
+          __db.D();
+          return _result;
+        } finally {
+          __db.j();
+          __preparedStmtOfDeleteByLesson.f(_stmt);
+        }
+      }
+    });
+  }
+
+  @Override
+  public s_2<Long> insertEntry(final ProgrammeSummary feedCategory) {
+    return s_2.d(new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        // D() is reached only when the insert returns normally, and j() runs on every path.
+        __db.e();
+        try {
+          final Long _result = __insertionAdapterOfProgrammeSummary.i(feedCategory);
+          __db.D();
+          return _result;
+        } finally {
+          __db.j();
+        }
+      }
+    });
+  }
+
+  @Override
+  public s_2<ProgrammeSummary> findByLesson(String lessonId) {
+    // lessonId is bound once here, outside call(), so every run of the callable queries the same
+    // value.
+    final String _sql = "SELECT * FROM mediaFiles WHERE lessonId = ?";
+    final m_2 _statement = m_2.h(_sql, 1);
+    if (lessonId == null) {
+      _statement.B(1);
+    } else {
+      _statement.u(1, lessonId);
+    }
+    return s_2.d(new Callable<ProgrammeSummary>() {
+      @Override
+      public ProgrammeSummary call() throws Exception {
+        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        try {
+          final int _cursorIndexOfProgrammeId = e1.b_2.e(_cursor, "lessonId");
+          final int _cursorIndexOfProgrammeTitle = e1.b_2.e(_cursor, "name");
+          final int _cursorIndexOfDescription = e1.b_2.e(_cursor, "title");
+          final int _cursorIndexOfThumbnailUrl = e1.b_2.e(_cursor, "image");
+          final int _cursorIndexOfFeatured = e1.b_2.e(_cursor, "hasVideo");
+          final int _cursorIndexOfUpdatedAt = e1.b_2.e(_cursor, "downloadId");
+          final int _cursorIndexOfSlug = e1.b_2.e(_cursor, "uuidFindUrl");
+          final int _cursorIndexOfLevel = e1.b_2.e(_cursor, "uuidDownloadUrl");
+          final int _cursorIndexOfPublishedAt = e1.b_2.e(_cursor, "fileSize");
+          final ProgrammeSummary _result;
+          // Only the first matching row is mapped, and any further rows are ignored.
+          if(_cursor.moveToFirst()) {
+            _result = new ProgrammeSummary();
+            _result.programmeId = _cursor.getString(_cursorIndexOfProgrammeId);
+            _result.programmeTitle = _cursor.getString(_cursorIndexOfProgrammeTitle);
+            _result.description = _cursor.getString(_cursorIndexOfDescription);
+            _result.thumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl);
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfFeatured)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfFeatured);
+            }
+            _result.featured = _tmp == null ? null : _tmp != 0;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _result.updatedAt = null;
+            } else {
+              _result.updatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            }
+            _result.slug = _cursor.getString(_cursorIndexOfSlug);
+            _result.level = _cursor.getString(_cursorIndexOfLevel);
+            if (_cursor.isNull(_cursorIndexOfPublishedAt)) {
+              _result.publishedAt = null;
+            } else {
+              _result.publishedAt = _cursor.getLong(_cursorIndexOfPublishedAt);
+            }
+          } else {
+            _result = null;
+          }
+          // When no row matches, the call throws c1.f_2 with _statement.a() appended to the
+          // message, rather than returning null.
+          if (_result == null) {
+            throw new c1.f_2("Query returned empty result set: " + _statement.a());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // This runs only when the garbage collector finalizes the callable, so when and whether it
+      // runs is not fixed.
+      @Override
+      protected void finalize() {
+        _statement.I();
+      }
+
+    });
+  }
+
+  @Override
+  public ff.h_2<ProgrammeSummary> observeByLesson(String lessonId) {
+    final String _sql = "SELECT * FROM mediaFiles WHERE lessonId = ?";
+    final m_2 _statement = m_2.h(_sql, 1);
+    if (lessonId == null) {
+      _statement.B(1);
+    } else {
+      _statement.u(1, lessonId);
+    }
+    return RxRoom.a(__db, false, new String[]{"mediaFiles"}, new Callable<ProgrammeSummary>() {
+      @Override
+      public ProgrammeSummary call() throws Exception {
+        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        try {
+          final int _cursorIndexOfProgrammeId = e1.b_2.e(_cursor, "lessonId");
+          final int _cursorIndexOfProgrammeTitle = e1.b_2.e(_cursor, "name");
+          final int _cursorIndexOfDescription = e1.b_2.e(_cursor, "title");
+          final int _cursorIndexOfThumbnailUrl = e1.b_2.e(_cursor, "image");
+          final int _cursorIndexOfFeatured = e1.b_2.e(_cursor, "hasVideo");
+          final int _cursorIndexOfUpdatedAt = e1.b_2.e(_cursor, "downloadId");
+          final int _cursorIndexOfSlug = e1.b_2.e(_cursor, "uuidFindUrl");
+          final int _cursorIndexOfLevel = e1.b_2.e(_cursor, "uuidDownloadUrl");
+          final int _cursorIndexOfPublishedAt = e1.b_2.e(_cursor, "fileSize");
+          final ProgrammeSummary _result;
+          if(_cursor.moveToFirst()) {
+            _result = new ProgrammeSummary();
+            _result.programmeId = _cursor.getString(_cursorIndexOfProgrammeId);
+            _result.programmeTitle = _cursor.getString(_cursorIndexOfProgrammeTitle);
+            _result.description = _cursor.getString(_cursorIndexOfDescription);
+            _result.thumbnailUrl = _cursor.getString(_cursorIndexOfThumbnailUrl);
+            final Integer _tmp;
+            if (_cursor.isNull(_cursorIndexOfFeatured)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(_cursorIndexOfFeatured);
+            }
+            _result.featured = _tmp == null ? null : _tmp != 0;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _result.updatedAt = null;
+            } else {
+              _result.updatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            }
+            _result.slug = _cursor.getString(_cursorIndexOfSlug);
+            _result.level = _cursor.getString(_cursorIndexOfLevel);
+            if (_cursor.isNull(_cursorIndexOfPublishedAt)) {
+              _result.publishedAt = null;
+            } else {
+              _result.publishedAt = _cursor.getLong(_cursorIndexOfPublishedAt);
+            }
+          } else {
+            // Unlike findByLesson, a missing row makes call() return null instead of throwing.
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.I();
+      }
+    });
+  }
+}

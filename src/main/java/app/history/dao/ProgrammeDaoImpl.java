@@ -1,0 +1,359 @@
+package app.history.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+
+import app.model.CategorySummary;
+
+import app.database.h_2;
+import app.database.m_2;
+import app.database.n_2;
+
+import com.quarator.bbcle.logic.dataaccess.category.model.Category;
+
+import f1.k_2;
+
+import ff.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO over the programmes table. Field and column pairs are categoryId with programmeId,
+ * categoryName with programmeTitle, colour with level, iconUrl with description and categorySlug
+ * with categoryId. The embedded Category fills id, title, url, type, isFirstInType and
+ * isDailyLesson.
+ */
+public final class ProgrammeDaoImpl implements ProgrammeDao {
+  private final RoomDatabase __db;
+
+  private final h_2 __insertionAdapterOfCategorySummary;
+
+  private final n_2 __preparedStmtOfDeleteAll;
+
+  private final n_2 __preparedStmtOfDeleteByProgrammeId;
+
+  public ProgrammeDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfCategorySummary = new h_2<CategorySummary>(__db) {
+      @Override
+      public String d() {
+        // Bind positions 1 to 11 follow this column list. The binds in g() and the name lookups in
+        // both readers must change with it. With OR REPLACE, a clash on a unique or primary key
+        // replaces the old row instead of failing.
+        return "INSERT OR REPLACE INTO `programmes`(`programmeId`,`programmeTitle`,`level`,`description`,`categoryId`,`id`,`title`,`url`,`type`,`isFirstInType`,`isDailyLesson`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(k_2 stmt, CategorySummary value) {
+        if (value.categoryId == null) {
+          stmt.B(1);
+        } else {
+          stmt.u(1, value.categoryId);
+        }
+
+        if (value.categoryName == null) {
+          stmt.B(2);
+        } else {
+          stmt.u(2, value.categoryName);
+        }
+
+        if (value.colour == null) {
+          stmt.B(3);
+        } else {
+          stmt.u(3, value.colour);
+        }
+
+        if (value.iconUrl == null) {
+          stmt.B(4);
+        } else {
+          stmt.u(4, value.iconUrl);
+        }
+
+        if (value.categorySlug == null) {
+          stmt.B(5);
+        } else {
+          stmt.u(5, value.categorySlug);
+        }
+
+        // The embedded category fills columns 6 to 11
+        final Category _tmpCategory = value.category;
+        // A null category sends all six of its columns, 6 to 11, through B, the same call used for
+        // null fields. The readers rebuild a null category from exactly that all-null pattern.
+        if (_tmpCategory != null) {
+          if (_tmpCategory.getId() == null) {
+            stmt.B(6);
+          } else {
+            stmt.u(6, _tmpCategory.getId());
+          }
+
+          if (_tmpCategory.getTitle() == null) {
+            stmt.B(7);
+          } else {
+            stmt.u(7, _tmpCategory.getTitle());
+          }
+
+          if (_tmpCategory.url == null) {
+            stmt.B(8);
+          } else {
+            stmt.u(8, _tmpCategory.url);
+          }
+
+          if (_tmpCategory.getType() == null) {
+            stmt.B(9);
+          } else {
+            stmt.u(9, _tmpCategory.getType());
+          }
+
+          final int _tmp;
+          // isFirstInType is a primitive boolean, so whenever a category is present, column 10
+          // gets 1 or 0 and never goes through B. isDailyLesson keeps null as null.
+          _tmp = _tmpCategory.getIsFirstInType() ? 1 : 0;
+          stmt.b0(10, (long) _tmp);
+
+          final Integer _tmp_1;
+          _tmp_1 = _tmpCategory.isDailyLesson == null ? null : (_tmpCategory.isDailyLesson ? 1 : 0);
+          if (_tmp_1 == null) {
+            stmt.B(11);
+          } else {
+            stmt.b0(11, _tmp_1.intValue());
+          }
+        } else {
+          stmt.B(6);
+          stmt.B(7);
+          stmt.B(8);
+          stmt.B(9);
+          stmt.B(10);
+          stmt.B(11);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new n_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM programmes";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteByProgrammeId = new n_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM programmes WHERE programmeId = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public ff.h_2<List<CategorySummary>> getAll() {
+    final String _sql = "SELECT * FROM programmes";
+    final m_2 _statement = m_2.h(_sql, 0);
+    return RxRoom.a(__db, false, new String[]{"programmes"}, new Callable<List<CategorySummary>>() {
+      @Override
+      public List<CategorySummary> call() throws Exception {
+        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        try {
+          // getAll and getByProgrammeId repeat the same mapping. Keep both in step with each other
+          // and with g().
+          final int _cursorIndexOfCategoryId = e1.b_2.e(_cursor, "programmeId");
+          final int _cursorIndexOfCategoryName = e1.b_2.e(_cursor, "programmeTitle");
+          final int _cursorIndexOfColour = e1.b_2.e(_cursor, "level");
+          final int _cursorIndexOfIconUrl = e1.b_2.e(_cursor, "description");
+          final int _cursorIndexOfCategorySlug = e1.b_2.e(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryId_1 = e1.b_2.e(_cursor, "id");
+          final int _cursorIndexOfCategoryTitle = e1.b_2.e(_cursor, "title");
+          final int _cursorIndexOfCategoryUrl = e1.b_2.e(_cursor, "url");
+          final int _cursorIndexOfCategoryType = e1.b_2.e(_cursor, "type");
+          final int _cursorIndexOfCategoryIsFirstInType = e1.b_2.e(_cursor, "isFirstInType");
+          final int _cursorIndexOfCategoryIsDailyLesson = e1.b_2.e(_cursor, "isDailyLesson");
+          // The list is presized from the row count, and an empty table gives an empty list, not
+          // null.
+          final List<CategorySummary> _result = new ArrayList<CategorySummary>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Category _tmpCategory;
+            final boolean _tmp;
+            // All six category columns are tested. A single non-null one, such as only url, is
+            // enough to build a Category.
+            _tmp = _cursor.isNull(_cursorIndexOfCategoryId_1);
+            final boolean _tmp_1;
+            _tmp_1 = _cursor.isNull(_cursorIndexOfCategoryTitle);
+            final boolean _tmp_2;
+            _tmp_2 = _cursor.isNull(_cursorIndexOfCategoryUrl);
+            final boolean _tmp_3;
+            _tmp_3 = _cursor.isNull(_cursorIndexOfCategoryType);
+            final boolean _tmp_4;
+            _tmp_4 = _cursor.isNull(_cursorIndexOfCategoryIsFirstInType);
+            final boolean _tmp_5;
+            _tmp_5 = _cursor.isNull(_cursorIndexOfCategoryIsDailyLesson);
+            // No category when all of its columns are null
+            if (_tmp && _tmp_1 && _tmp_2 && _tmp_3 && _tmp_4 && _tmp_5) {
+              _tmpCategory = null;
+            } else {
+              _tmpCategory = new Category();
+              _tmpCategory.setId(_cursor.getString(_cursorIndexOfCategoryId_1));
+              _tmpCategory.setTitle(_cursor.getString(_cursorIndexOfCategoryTitle));
+              _tmpCategory.url = _cursor.getString(_cursorIndexOfCategoryUrl);
+              _tmpCategory.setType(_cursor.getString(_cursorIndexOfCategoryType));
+              final int _tmp_6;
+              // Any nonzero isFirstInType is true, so 1 gives true and 0 gives false. Only
+              // isDailyLesson is checked for NULL and can come back null.
+              _tmp_6 = _cursor.getInt(_cursorIndexOfCategoryIsFirstInType);
+              _tmpCategory.setIsFirstInType(_tmp_6 != 0);
+              final Integer _tmp_7;
+              if (_cursor.isNull(_cursorIndexOfCategoryIsDailyLesson)) {
+                _tmp_7 = null;
+              } else {
+                _tmp_7 = _cursor.getInt(_cursorIndexOfCategoryIsDailyLesson);
+              }
+              _tmpCategory.isDailyLesson = _tmp_7 == null ? null : _tmp_7 != 0;
+            }
+            final CategorySummary _item;
+            _item = new CategorySummary();
+            _item.categoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            _item.categoryName = _cursor.getString(_cursorIndexOfCategoryName);
+            _item.colour = _cursor.getString(_cursorIndexOfColour);
+            _item.iconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+            _item.categorySlug = _cursor.getString(_cursorIndexOfCategorySlug);
+            _item.category = _tmpCategory;
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.I();
+      }
+    });
+  }
+
+  @Override
+  public s_2<List<CategorySummary>> getByProgrammeId(String programmeId) {
+    final String _sql = "SELECT * FROM programmes WHERE programmeId = ?";
+    // programmeId is bound once here, so each run of call() uses the same value. Every matching
+    // row is returned, and no match gives an empty list.
+    final m_2 _statement = m_2.h(_sql, 1);
+    if (programmeId == null) {
+      _statement.B(1);
+    } else {
+      _statement.u(1, programmeId);
+    }
+    return s_2.d(new Callable<List<CategorySummary>>() {
+      @Override
+      public List<CategorySummary> call() throws Exception {
+        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        try {
+          final int _cursorIndexOfCategoryId = e1.b_2.e(_cursor, "programmeId");
+          final int _cursorIndexOfCategoryName = e1.b_2.e(_cursor, "programmeTitle");
+          final int _cursorIndexOfColour = e1.b_2.e(_cursor, "level");
+          final int _cursorIndexOfIconUrl = e1.b_2.e(_cursor, "description");
+          final int _cursorIndexOfCategorySlug = e1.b_2.e(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryId_1 = e1.b_2.e(_cursor, "id");
+          final int _cursorIndexOfCategoryTitle = e1.b_2.e(_cursor, "title");
+          final int _cursorIndexOfCategoryUrl = e1.b_2.e(_cursor, "url");
+          final int _cursorIndexOfCategoryType = e1.b_2.e(_cursor, "type");
+          final int _cursorIndexOfCategoryIsFirstInType = e1.b_2.e(_cursor, "isFirstInType");
+          final int _cursorIndexOfCategoryIsDailyLesson = e1.b_2.e(_cursor, "isDailyLesson");
+          final List<CategorySummary> _result = new ArrayList<CategorySummary>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Category _tmpCategory;
+            final boolean _tmp;
+            _tmp = _cursor.isNull(_cursorIndexOfCategoryId_1);
+            final boolean _tmp_1;
+            _tmp_1 = _cursor.isNull(_cursorIndexOfCategoryTitle);
+            final boolean _tmp_2;
+            _tmp_2 = _cursor.isNull(_cursorIndexOfCategoryUrl);
+            final boolean _tmp_3;
+            _tmp_3 = _cursor.isNull(_cursorIndexOfCategoryType);
+            final boolean _tmp_4;
+            _tmp_4 = _cursor.isNull(_cursorIndexOfCategoryIsFirstInType);
+            final boolean _tmp_5;
+            _tmp_5 = _cursor.isNull(_cursorIndexOfCategoryIsDailyLesson);
+            if (_tmp && _tmp_1 && _tmp_2 && _tmp_3 && _tmp_4 && _tmp_5) {
+              _tmpCategory = null;
+            } else {
+              _tmpCategory = new Category();
+              _tmpCategory.setId(_cursor.getString(_cursorIndexOfCategoryId_1));
+              _tmpCategory.setTitle(_cursor.getString(_cursorIndexOfCategoryTitle));
+              _tmpCategory.url = _cursor.getString(_cursorIndexOfCategoryUrl);
+              _tmpCategory.setType(_cursor.getString(_cursorIndexOfCategoryType));
+              final int _tmp_6;
+              _tmp_6 = _cursor.getInt(_cursorIndexOfCategoryIsFirstInType);
+              _tmpCategory.setIsFirstInType(_tmp_6 != 0);
+              final Integer _tmp_7;
+              if (_cursor.isNull(_cursorIndexOfCategoryIsDailyLesson)) {
+                _tmp_7 = null;
+              } else {
+                _tmp_7 = _cursor.getInt(_cursorIndexOfCategoryIsDailyLesson);
+              }
+              _tmpCategory.isDailyLesson = _tmp_7 == null ? null : _tmp_7 != 0;
+            }
+            final CategorySummary _item;
+            _item = new CategorySummary();
+            _item.categoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            _item.categoryName = _cursor.getString(_cursorIndexOfCategoryName);
+            _item.colour = _cursor.getString(_cursorIndexOfColour);
+            _item.iconUrl = _cursor.getString(_cursorIndexOfIconUrl);
+            _item.categorySlug = _cursor.getString(_cursorIndexOfCategorySlug);
+            _item.category = _tmpCategory;
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // This runs only when the garbage collector finalizes the callable, so its timing is not
+      // fixed.
+      @Override
+      protected void finalize() {
+        _statement.I();
+      }
+    });
+  }
+
+  @Override
+  public long insert(CategorySummary feedCategory) {
+    // __db.d() runs before e(). D() is reached only when the insert returns without throwing, and
+    // j() runs on every path.
+    __db.d();
+    __db.e();
+    try {
+      final long _result = __insertionAdapterOfCategorySummary.i(feedCategory);
+      __db.D();
+      return _result;
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public int deleteByProgrammeId(String programmeId) {
+    // The statement taken from a() goes back through f() in finally, after j(), so it is returned
+    // even when x() throws.
+    __db.d();
+    final k_2 _stmt = __preparedStmtOfDeleteByProgrammeId.a();
+    int _argIndex = 1;
+    if (programmeId == null) {
+      _stmt.B(_argIndex);
+    } else {
+      _stmt.u(_argIndex, programmeId);
+    }
+    __db.e();
+    try {
+      final int _result = _stmt.x();
+      __db.D();
+      return _result;
+    } finally {
+      __db.j();
+      __preparedStmtOfDeleteByProgrammeId.f(_stmt);
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.historylist;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.quarator.bbcle.logic.dataaccess.history.model.History;
+
+import app.list.ItemEvents;
+import app.list.ItemType;
+
+import uk.co.quarator.learningenglish.R;
+
+public class HistoryItemDelegate implements ItemType<ViewDataBinding,History> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_history_item;
+    }
+
+    @Override
+    public void bind(ViewDataBinding binding, History item, ItemEvents<History> eventListener) {
+        // Binding variable ids for the item and its listener
+        binding.b0(10, item);
+        binding.b0(7, eventListener);
+        // Runs on every bind, so it repeats whenever the row is rebound.
+        eventListener.getNavigationClicks().d(item);
+    }
+
+    @Override
+    public boolean isForItem(History item) {
+        // Accepts every History, so all History rows use this layout.
+        return true;
+    }
+}

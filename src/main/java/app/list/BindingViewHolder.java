@@ -1,0 +1,21 @@
+package app.list;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.d0_2 {
+
+    private B binding;
+
+    /**
+     * Passes binding.L() as the holder's view and keeps the binding for rebinding.
+     */
+    BindingViewHolder(B binding) {
+        super(binding.L());
+        this.binding = binding;
+    }
+
+    public B getBinding() {
+        return binding;
+    }
+}

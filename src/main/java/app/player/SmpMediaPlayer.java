@@ -1,0 +1,240 @@
+package app.player;
+
+import ai.f_2;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.useragent.UserAgent;
+
+import bi.c_2;
+
+import ff.s_2;
+
+import java.util.List;
+
+import mediaselection.SelectorConfig;
+
+import stats.LoggingAVStatisticsProvider;
+import stats.NoOpUserInteractionStatisticsProvider;
+
+import mediaselector.e_2;
+import mediaselector.j_2;
+import mediaselector.k_2;
+import mediaselector.m_2;
+import mediaselector.p_2;
+import mediaselector.q_2;
+
+import uk.co.quarator.smpan.MediaSelectorBaseUrl;
+import uk.co.quarator.smpan.SMP;
+import uk.co.quarator.smpan.SMPBuilder;
+import uk.co.quarator.smpan.SMPObservable;
+import uk.co.quarator.smpan.SecureMediaSelectorBaseUrl;
+import uk.co.quarator.smpan.media.PlayRequest;
+import uk.co.quarator.smpan.media.model.MediaContentHoldingImage;
+import uk.co.quarator.smpan.media.model.MediaContentProgressiveUrl;
+import uk.co.quarator.smpan.media.model.MediaContentVpid;
+import uk.co.quarator.smpan.media.model.MediaMetadata;
+import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
+
+import yh.b_2;
+import yh.d_2;
+
+/**
+ * Shared through getInstance. initialize must run first; most calls do nothing while smp is null.
+ */
+public class SmpMediaPlayer implements MediaPlayer {
+
+	private PlayRequest playRequest;
+	public UserAgent userAgent;
+
+	/**
+	 * Every selector client built here gets this same timeout.
+	 */
+	public static d_2 requestTimeout = d_2.b(120);
+
+	private static String mediaSelectorUrlFormat = "http://open.%s.media.example/mediaselector/%s/select";
+	private static String secureMediaSelectorUrlFormat = "https://av-media-sslgate.%s.media.example/saml/mediaselector/%s/select";
+	private static String environment = "live";
+	private static String mediaSelectorVersion = "6";
+	private static String mobileMediaSet = "mobile-phone-main";
+	private static String downloadMediaSet = "audio-nondrm-download";
+	private Context context;
+	private SMP smp;
+	private LoggingAVStatisticsProvider mediaStrategy;
+	private NoOpUserInteractionStatisticsProvider mediaEvents;
+	private static SmpMediaPlayer instance;
+
+	/**
+	 * The request names the download media set, but the client built below is configured with the
+	 * mobile set.
+	 */
+	public static void fetchMedia(String ua, q_2 identifier, k_2 cb) {
+		MediaSelectorBaseUrl baseUrl = new MediaSelectorBaseUrl(String.format(SmpMediaPlayer.mediaSelectorUrlFormat, environment, mediaSelectorVersion));
+		SecureMediaSelectorBaseUrl secureBaseUrl = new SecureMediaSelectorBaseUrl(String.format(SmpMediaPlayer.secureMediaSelectorUrlFormat, environment, mediaSelectorVersion));
+		c_2 builder = new c_2(identifier);
+		builder.e(m_2.a(downloadMediaSet));
+		bi.a_2 request = new bi.a_2(new SelectorConfig(baseUrl, secureBaseUrl, ua, downloadMediaSet), builder.c());
+		final e_2 client = buildMediaSelectorClient(ua);
+		client.b(request, cb);
+	}
+
+	public static e_2 buildMediaSelectorClient(String ua) {
+
+		MediaSelectorBaseUrl baseUrl = new MediaSelectorBaseUrl(String.format(SmpMediaPlayer.mediaSelectorUrlFormat, environment, mediaSelectorVersion));
+		SecureMediaSelectorBaseUrl secureBaseUrl = new SecureMediaSelectorBaseUrl(String.format(SmpMediaPlayer.secureMediaSelectorUrlFormat, environment, mediaSelectorVersion));
+
+		return new e_2
+		   .a_2()
+		   .b(new SelectorConfig(baseUrl, secureBaseUrl, ua, mobileMediaSet))
+		   .c(requestTimeout)
+		   .a();
+	}
+
+	/**
+	 * Entries and then their filters are scanned in order, and the first non-empty url is
+	 * returned. "" means none was found or p_2 was thrown (and logged), so callers must treat ""
+	 * as no url.
+	 */
+	public static String extractFirstUrl(j_2 mediaSelection) {
+		try {
+			List<yh.a_2> entries = mediaSelection.c();
+			for (int pe = 0; pe < entries.size(); ++pe) {
+				final List<b_2> filters = entries.get(pe).f();
+				for (int f = 0; f < filters.size(); ++f) {
+					final b_2 filter = filters.get(f);
+					final String url = filter.g();
+					if (url != null && !url.isEmpty()) {
+						return url;
+					}
+				}
+			}
+		} catch (p_2 exception) {
+			fh.a_2.e(exception);
+		}
+		return "";
+	}
+
+	/**
+	 * The callback pushes exactly one url into clickStream and then calls b(); on a selector error
+	 * that value is "", so subscribers get no error signal.
+	 */
+	public static s_2<String> fetchMediaUrl(String ua, q_2 vpid) {
+
+		final cg.a_2 clickStream = cg.a_2.R();
+		SmpMediaPlayer.fetchMedia(ua, vpid, new k_2() {
+			@Override
+			public void onSuccess(j_2 mediaSelection) {
+				final String url = SmpMediaPlayer.extractFirstUrl(mediaSelection);
+				clickStream.d(url);
+				clickStream.b();
+			}
+
+			@Override
+			public void onError(f_2 selectorError) {
+				clickStream.d("");
+				clickStream.b();
+			}
+		});
+
+		return s_2.e(clickStream);
+
+	}
+
+	/**
+	 * Created lazily; the instance is not usable until initialize runs.
+	 */
+	public static SmpMediaPlayer getInstance() {
+		if (instance == null) {
+			instance = new SmpMediaPlayer();
+		}
+		return instance;
+	}
+
+	@Override
+	public void load() {
+
+		// Does nothing until initialize and loadMedia have both run.
+		if (smp != null && playRequest != null) {
+			smp.load(playRequest);
+		}
+	}
+
+	@Override
+	public void addPlayingListener(SMPObservable.PlayerState.Playing listener) {
+		if (smp != null) {
+			smp.addPlayingListener(listener);
+		}
+	}
+
+	@Override
+	public void addProgressListener(SMPObservable.ProgressListener listener) {
+		if (smp != null) {
+			smp.addProgressListener(listener);
+		}
+	}
+
+	@Override
+	public void attachToView(ViewGroup viewGroup) {
+		if (smp != null) {
+			// Uses the request from the most recent loadMedia call.
+			smp.embeddedPlayoutWindow(playRequest).attachToViewGroup(viewGroup);
+		}
+	}
+
+	@Override
+	public void loadMedia(String mediaUrl, String artworkUrl, boolean isVideo, String directUrl) {
+
+		MediaContentHoldingImage mediaImage = new MediaContentHoldingImage(artworkUrl);
+
+		// A direct URL is played as is, otherwise the vpid is resolved through the media selector
+		playRequest = PlayRequest
+		   .create(directUrl != null ? new MediaContentProgressiveUrl(directUrl, "")
+		      : new MediaContentVpid(mediaUrl != null ? mediaUrl : "", buildMediaSelectorClient(userAgent.toString())),
+		      MediaMetadata.MediaType.ONDEMAND, isVideo ? MediaMetadata.MediaAvType.VIDEO : MediaMetadata.MediaAvType.AUDIO, mediaStrategy)
+		   .with(mediaImage)
+		   .build();
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	@Override
+	public void openFullScreen() {
+		smp.loadFullScreen(playRequest);
+	}
+
+	@Override
+	public UserAgent getUserAgent() {
+		return userAgent;
+	}
+
+	/**
+	 * userAgent must exist before the builder reads it. Calling this again replaces smp, and
+	 * listeners added earlier stay on the old one.
+	 */
+	public void initialize(Context ctx, ArtworkFetcher artworkFetcher) {
+
+		context = ctx;
+		userAgent = new UserAgent("LearningEnglish", "1.0");
+		mediaStrategy = new LoggingAVStatisticsProvider();
+		mediaEvents = new NoOpUserInteractionStatisticsProvider();
+		smp = SMPBuilder.create(ctx, userAgent, mediaEvents).with(artworkFetcher).build();
+	}
+
+	@Override
+	public void play() {
+		if (smp != null) {
+			smp.play();
+		}
+	}
+
+	@Override
+	public void stop() {
+		if (smp != null) {
+			smp.stop();
+		}
+	}
+
+}

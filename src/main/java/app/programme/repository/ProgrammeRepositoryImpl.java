@@ -1,0 +1,55 @@
+package app.programme.repository;
+
+import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
+import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
+
+import ff.h_2;
+import ff.o_2;
+import ff.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import feed.ConnectionProvider;
+
+import programmes.FollowingApi;
+
+public class ProgrammeRepositoryImpl implements ProgrammeRepository{
+    private final FollowingApi remoteSource;
+    private final ConnectionProvider feedSource;
+
+    public ProgrammeRepositoryImpl(FollowingApi remoteSource, ConnectionProvider feedSource) {
+        this.remoteSource = remoteSource;
+        this.feedSource = feedSource;
+    }
+
+    @Override
+    public h_2<List<Programme>> getProgrammes() {
+        return remoteSource.getProgrammes();
+    }
+
+    @Override
+    public o_2<List<FeedItem>> getFeedItems(Programme programme) {
+        // The feed is reduced to its textual relations. As a side effect, the given programme is
+        // updated.
+        return feedSource.fetchFeed(programme)
+                .m(x -> filterTextualItems(programme, x));
+    }
+
+    private static p_2 filterTextualItems(Programme programme, FeedItem item) throws Exception {
+        List<FeedItem> items = new ArrayList<>();
+        List<FeedItem> relations = item.getRelations();
+        for (FeedItem check : relations) {
+            // A null format throws a NullPointerException and fails the stream.
+            String format = check.getContent().getFormat();
+            if (format.equals("bbc.mobile.news.format.textual")) {
+                items.add(check);
+            }
+        }
+        // This mutates the programme. If no textual relation exists, items.get(0) throws
+        // IndexOutOfBoundsException.
+        programme.setFeedItems(items);
+        programme.setFeedItem(items.get(0));
+        return o_2.v(items);
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import app.settings.sync.SyncSettings;
+
+import cf.c_2;
+import cf.f_2;
+
+import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
+import com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel;
+
+import presenter.SettingsPresenter;
+
+import view.SettingsView;
+
+import preferences.SettingsRepository;
+
+import seen.SeenStore;
+
+public final class SettingsViewModelFactory implements c_2<SettingsViewModel> {
+  /**
+   * Passes all six dependencies straight to the module, so each call yields a new view model.
+   */
+  public static SettingsViewModel provideInstance(SettingsModule instance, SettingsView view,
+      SyncSettings syncSettings, SettingsPresenter presenter,
+      SeenStore seenStore, AppDatabase appDatabase,
+      SettingsRepository settingsRepository) {
+    return f_2.e(instance.createViewModel(view, syncSettings, presenter, seenStore, appDatabase, settingsRepository));
+  }
+}

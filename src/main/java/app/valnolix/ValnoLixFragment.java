@@ -1,0 +1,35 @@
+package app.valnolix;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.view.View;
+
+import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
+
+import app.base.BaseDataBindingFragment;
+import app.binding2.ValnoLixBaseBinding;
+import app.screen.ScreenCallbacks;
+
+import uk.co.quarator.learningenglish.R;
+
+public class ValnoLixFragment extends BaseDataBindingFragment<ValnoLixBaseBinding, ValnoLixViewModel>
+        implements ValnoLixView, ScreenCallbacks {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_all_programmes;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs after the view exists, so the view model is given the binding for a created view.
+        getViewModel().setBinding(getBinding());
+    }
+
+    @Override
+    public SpannableString getSpannableTitle() {
+        // Null: this screen supplies no styled title.
+        return null;
+    }
+}

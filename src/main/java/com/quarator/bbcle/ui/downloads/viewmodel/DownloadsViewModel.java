@@ -1,0 +1,194 @@
+package com.quarator.bbcle.ui.downloads.viewmodel;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import com.quarator.bbcle.commonui.base.BaseViewModel;
+import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
+
+import app.binding2.DownloadsBinding;
+import app.list.ItemEvents;
+
+import downloadstatus.DownloadInfo;
+import downloadstatus.DownloadStatus;
+
+import schedulers.RxSchedulers;
+
+import downloads.DownloadsView;
+
+import logging.Logger2;
+
+import mainthread.MainThreadSchedulers;
+
+import jobs.ClickSubscription;
+import jobs.JobTracker;
+
+import java.util.List;
+
+import downloading.DownloadRepository;
+import downloadcontrol.DownloadController;
+
+/**
+ * Lists downloaded media files, starts a download on a primary click, deletes one after
+ * confirmation on a secondary click, and reloads on refresh ticks and after deletes.
+ */
+public class DownloadsViewModel extends BaseViewModel {
+
+    public final ObservableList<MediaFile> downloads = new ObservableArrayList<>();
+    public final ItemEvents<MediaFile> downloadClicks = new ItemEvents<>();
+    /**
+     * Per-download observers; cleared whenever the list is rebuilt and on stop.
+     */
+    protected final JobTracker disposables = new JobTracker();
+    private final DownloadsView deleteDialogs;
+    private final DownloadRepository downloadRepository;
+    private final DownloadController downloadController;
+    private DownloadsBinding binding;
+
+    public DownloadsViewModel(DownloadsView deleteDialogs,
+                              DownloadRepository downloadRepository,
+                              DownloadController downloadController) {
+        this.deleteDialogs = deleteDialogs;
+        this.downloadRepository = downloadRepository;
+        this.downloadController = downloadController;
+    }
+
+    /**
+     * Linear search of the current list by lesson id; null when absent.
+     */
+    private MediaFile findDownload(String lessonId) {
+        for (MediaFile download : this.downloads) {
+            if (download.getLessonId().equals(lessonId)) {
+                return download;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Three streams per file: progress, status tied to the dialog view's lifecycle owner, and the
+     * downloaded flag, which is read on the io scheduler and delivered on the main thread.
+     */
+    private void observeDownload(MediaFile download) {
+        disposables.track(
+                downloadRepository.observeProgress(download.getLessonId())
+                        .subscribe(progress -> updateProgress(download, progress)),
+                downloadRepository.observeStatus(download.getLessonId(), deleteDialogs.getLifecycleOwner())
+                        .subscribe(status -> updateStatus(download, status)),
+                downloadRepository.observeDownloaded(download.getLessonId())
+                        .subscribeOn(RxSchedulers.io())
+                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribe(downloaded -> markDownloaded(download, downloaded))
+        );
+    }
+
+    private void onRefreshTick(Long tick) throws Exception {
+        reload2();
+    }
+
+    private static void updateProgress(MediaFile download, DownloadInfo progress) throws Exception {
+        download.downloadProgress.set(progress.getProgress());
+        download.downloadStatus.set(progress.getStatus());
+    }
+
+    private static void updateStatus(MediaFile download, DownloadStatus status) throws Exception {
+        download.downloadStatus.set(status);
+    }
+
+    private static void markDownloaded(MediaFile download, Boolean downloaded) throws Exception {
+        // false leaves the status as it is.
+        if (downloaded) {
+            download.downloadStatus.set(DownloadStatus.DOWNLOADED);
+        }
+    }
+
+    private void onDeleted(Boolean success) throws Exception {
+        reload2();
+    }
+
+    private void deleteDownload(MediaFile download) {
+        downloadRepository.deleteFile(download.getLessonId())
+                .subscribeOn(RxSchedulers.computation())
+                .subscribe(this::onDeleted);
+    }
+
+    private ClickSubscription subscribeDownloads() {
+        hideLoading();
+        return downloadRepository.loadDownloads()
+                .subscribe(this::showDownloads, ex -> handleError(ex));
+    }
+
+    private void onDownloadClicked(MediaFile download) {
+        Logger2.log("Clicked download item: %s.", download.getLessonId());
+        downloadController.startDownload(download.getLessonId());
+    }
+
+    private void onDeleteClicked(MediaFile download) {
+
+        Logger2.log("Clicked download item to delete: %s.", download.getLessonId());
+        // The delete runs only once the dialog is confirmed.
+        deleteDialogs.showDownloadDialog(download, () -> deleteDownload(download));
+    }
+
+    private void reload2() {
+        hideLoading();
+        // Each reload adds another subscription to stopJobs.
+        stopJobs.track(subscribeDownloads());
+    }
+
+    private void showDownloads(List<MediaFile> downloads) {
+        // Drops the previous observers first, so a reload does not leave two observers on the same
+        // lesson.
+        disposables.clear();
+        for (MediaFile download : downloads) {
+            observeDownload(download);
+
+            // Files not yet downloaded take their progress and status from the matching item in
+            // the previous list, so a reload does not reset an in-progress bar.
+            if (downloadRepository.getStatus(download) ==
+                    DownloadStatus.DOWNLOADED) {
+                download.downloadStatus.set(DownloadStatus.DOWNLOADED);
+            }else{
+                MediaFile existing = findDownload(download.getLessonId());
+                if (existing != null) {
+                    download.downloadProgress.set(existing.downloadProgress.get());
+                    download.downloadStatus.set(existing.downloadStatus.get());
+                }
+            }
+        }
+        // Replaced only after the loop, because findDownload must still see the previous items.
+        this.downloads.clear();
+        this.downloads.addAll(downloads);
+        showLoading();
+    }
+
+    public void setBinding(DownloadsBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override public void onStart() {
+        super.onStart();
+        downloadRepository.startObserving();
+    }
+
+    @Override public void onStop() {
+        super.onStop();
+        downloadRepository.stopObserving();
+        // The per-file observers come back only the next time showDownloads runs.
+        disposables.clear();
+    }
+
+    @Override public void onStartUp() {
+        super.onStartUp();
+        // Click, refresh and initial load subscriptions are made once at startup.
+        stopJobs.track(
+                downloadClicks.getPrimaryClicks()
+                        .subscribe(this::onDownloadClicked),
+                downloadClicks.getSecondaryClicks()
+                        .subscribe(this::onDeleteClicked),
+                downloadRepository.observeRefreshTicks()
+                        .subscribe(this::onRefreshTick),
+                subscribeDownloads()
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package config2;
+
+import com.quarator.bbcle.logic.dataaccess.config.model.Config;
+
+import reactive.Single;
+
+/**
+ * Both methods return a Single, and a failure arrives as that Single's error.
+ */
+public interface ConfigSource {
+    Single<Config> fetchRemoteConfig();
+
+    Single<Config> fetchLocalConfig();
+}

@@ -1,0 +1,12 @@
+package contextual;
+
+import android.content.Context;
+
+/**
+ * Holds no fields; all behaviour it has comes from Markup.
+ */
+public class ContextualMarkup implements Markup {
+    public ContextualMarkup(Context context) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package uk.co.quarator.smpan.avmonitoring;
+
+import eventbus.EventBus;
+
+import uk.co.quarator.smpan.media.resolution.CDNFailoverAttemptStartedEvent;
+
+/**
+ * Reports each CDN failover attempt as an error, paired with a heartbeat made at that moment.
+ */
+class CAVRAttemptingACDNFailover {
+
+    /**
+     * Holds the subscriber that was passed to the bus.
+     */
+    private final EventBus.Subscriber<CDNFailoverAttemptStartedEvent> cdnFailoverAttemptStartedEventConsumer;
+
+    public CAVRAttemptingACDNFailover(EventBus playerStateBus, final CommonAvReporting commonAvReporting, final HeartbeatBuilder heartBeatBuilder) {
+        cdnFailoverAttemptStartedEventConsumer = monitorForACDNFailoverAttempt(playerStateBus, commonAvReporting, heartBeatBuilder);
+    }
+
+    EventBus.Subscriber<CDNFailoverAttemptStartedEvent> monitorForACDNFailoverAttempt(EventBus playerStateBus, final CommonAvReporting commonAvReporting, final HeartbeatBuilder heartBeatBuilder) {
+
+        EventBus.Subscriber<CDNFailoverAttemptStartedEvent> cdnFailoverAttemptedEventSubscriber = new EventBus.Subscriber<CDNFailoverAttemptStartedEvent>() {
+            @Override
+            public void invoke(CDNFailoverAttemptStartedEvent event) {
+                commonAvReporting.trackError(heartBeatBuilder.makeErroredHeartbeat(), new AttemptCDNFailoverSMPError());
+            }
+        };
+
+        // From construction on, every CDNFailoverAttemptStartedEvent on this bus leads to one
+        // trackError call.
+        playerStateBus.subscribe(CDNFailoverAttemptStartedEvent.class, cdnFailoverAttemptedEventSubscriber);
+        return cdnFailoverAttemptedEventSubscriber;
+    }
+}

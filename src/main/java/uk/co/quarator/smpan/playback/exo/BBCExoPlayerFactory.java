@@ -1,0 +1,10 @@
+package uk.co.quarator.smpan.playback.exo;
+
+import exoplayer.ExoPlayer;
+
+/**
+ * Supplies ExoPlayer instances, so how the player is built can be substituted.
+ */
+public interface BBCExoPlayerFactory {
+    ExoPlayer createExoPlayer();
+}

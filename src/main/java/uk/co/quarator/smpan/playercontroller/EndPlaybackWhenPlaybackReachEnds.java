@@ -1,0 +1,60 @@
+package uk.co.quarator.smpan.playercontroller;
+
+import sh.a_2;
+
+import uk.co.quarator.smpan.domainEvents.MediaProgressEvent;
+import uk.co.quarator.smpan.media.model.MediaMetadata;
+import uk.co.quarator.smpan.playercontroller.media.TimeStamp;
+
+/**
+ * Used to drive the FSM into a complete state when the current position exceeds the end position.
+ */
+public final class EndPlaybackWhenPlaybackReachEnds {
+
+    private final PlayerController playerController;
+    private a_2.b_2<MediaMetadata> metadataUpdatedConsumer;
+    private a_2.b_2<MediaProgressEvent> mediaProgressEvent;
+
+    public EndPlaybackWhenPlaybackReachEnds(PlayerController playerController, final a_2 eventBus) {
+        this.playerController = playerController;
+        registerMediaProgressEvent(eventBus);
+    }
+
+    private void registerMediaProgressEvent(final a_2 eventBus) {
+        metadataUpdatedConsumer = new a_2.b_2<MediaMetadata>() {
+            @Override
+            public void invoke(MediaMetadata mediaMetadata) {
+                // The previous progress consumer is passed to eventBus.j before a new one is
+                // built. On the first metadata it is still null.
+                eventBus.j(MediaProgressEvent.class, mediaProgressEvent);
+
+                // Only ONDEMAND media gets a new progress consumer. For other media types this
+                // class leaves none in place.
+                if(mediaMetadata.getMediaType() == MediaMetadata.MediaType.ONDEMAND) {
+                    mediaProgressEvent = new a_2.b_2<MediaProgressEvent>() {
+                        @Override
+                        public void invoke(MediaProgressEvent mediaProgressEvent) {
+                            TimeStamp endInMillis = mediaProgressEvent.mediaProgress.getEndTime();
+                            TimeStamp position = mediaProgressEvent.mediaProgress.getPosition();
+
+                            // A zero position is skipped, and the end must be strictly before the
+                            // position. With an end of 60000 ms, a position of 60000 ms does
+                            // nothing and 60001 ms ends playback.
+                            if(position.toMilliseconds() != 0
+                                    && endInMillis.isLessThan(position)) {
+                                // This object goes to eventBus.c before the FSM is told that
+                                // playback ended.
+                                eventBus.c(EndPlaybackWhenPlaybackReachEnds.this);
+                                playerController.FSM.endedEvent();
+                            }
+                        }
+                    };
+
+                    eventBus.g(MediaProgressEvent.class, mediaProgressEvent);
+                }
+            }
+        };
+
+        eventBus.g(MediaMetadata.class, metadataUpdatedConsumer);
+    }
+}

@@ -1,0 +1,21 @@
+package uk.co.quarator.smpan.playercontroller;
+
+import sh.a_2;
+
+import uk.co.quarator.smpan.media.resolution.MediaResolverErrorEvent;
+
+/**
+ * Hands the SMPError from each media resolver error event to PlayerController.error.
+ */
+class MediaResolverErrorObserver implements a_2.b_2<MediaResolverErrorEvent> {
+    private PlayerController playerController;
+
+    public MediaResolverErrorObserver(PlayerController playerController) {
+        this.playerController = playerController;
+    }
+
+    @Override
+    public void invoke(MediaResolverErrorEvent mediaResolverErrorEvent) {
+        playerController.error(mediaResolverErrorEvent.smpError);
+    }
+}
