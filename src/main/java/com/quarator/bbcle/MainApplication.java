@@ -2,15 +2,19 @@ package com.quarator.bbcle;
 
 import base.BaseApplication;
 
-import component.AppComponent;
+import androidx.work.WorkManager;
+
+import app.di.AppComponent;
 
 import app.di.DaggerAppComponent;
 
-import fh.a_2;
+import timber.log.Timber;
 
 public class MainApplication extends BaseApplication {
 
     AppComponent appComponent;
+
+    WorkManager workScheduler;
 
     @Override
     public void onCreate() {
@@ -23,10 +27,10 @@ public class MainApplication extends BaseApplication {
 
     // Appends the source line number to each log tag.
     private void installLogger() {
-        a_2.h(new a_2.a_3() {
+        Timber.plant(new Timber.DebugTree() {
             @Override
-            protected String m(StackTraceElement frame) {
-                return super.m(frame) + ":" + frame.getLineNumber();
+            protected String createStackElementTag(StackTraceElement frame) {
+                return super.createStackElementTag(frame) + ":" + frame.getLineNumber();
             }
         });
     }

@@ -1,6 +1,8 @@
 package com.quarator.bbcle;
 
-import component.AppComponent;
+import androidx.work.WorkManager;
+
+import app.di.AppComponent;
 
 public final class MainApplicationInjector {
 
@@ -9,5 +11,13 @@ public final class MainApplicationInjector {
      */
     public static void injectComponent(MainApplication mainApplication, AppComponent appComponent) {
         mainApplication.appComponent = appComponent;
+    }
+
+    /**
+     * Hands the application the work scheduler; getting it initialises WorkManager with the
+     * graph's worker factory.
+     */
+    public static void injectWorkScheduler(MainApplication mainApplication, WorkManager workScheduler) {
+        mainApplication.workScheduler = workScheduler;
     }
 }

@@ -1,0 +1,18 @@
+package app.di;
+
+import quatalor.HomeFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Graph of one HomeFragment; built per injection by its Builder.
+ */
+public interface HomeComponent extends AndroidInjector<HomeFragment> {
+  @Override
+  void inject(HomeFragment fragment);
+
+  interface Builder extends AndroidInjector.Factory<HomeFragment> {
+    @Override
+    HomeComponent create(HomeFragment fragment);
+  }
+}
