@@ -3,10 +3,10 @@ package com.quarator.bbcle.logic.dataaccess.analytics.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.IdentityCollection;
-import parceler.InjectionUtil;
-import parceler.ParcelWrapper;
-import parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Metadata. write and read must keep the same order: identity int, then
@@ -33,14 +33,14 @@ public class Metadata$$Parcelable
       Parcel parcel$$1,
       int flags$$0,
       IdentityCollection identityContext$$0) {
-    int identity$$0 = identityContext$$0.c(metadata$$1);
+    int identity$$0 = identityContext$$0.getKey(metadata$$1);
     // When the lookup gives anything but -1, only that int goes into the parcel and no fields
     // follow.
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
       return;
     } else {
-      identity$$0 = identityContext$$0.e(metadata$$1);
+      identity$$0 = identityContext$$0.put(metadata$$1);
       parcel$$1.writeInt(identity$$0);
       // Fields are reached by name, so renaming one in Metadata fails at run time, not at compile
       // time.
@@ -80,13 +80,13 @@ public class Metadata$$Parcelable
   public static com.quarator.bbcle.logic.dataaccess.analytics.model.Metadata read(Parcel parcel$$3, IdentityCollection identityContext$$1) {
     // The first int chooses the branch. It must be the identity int that write put first.
     int identity$$1 = parcel$$3.readInt();
-    if (identityContext$$1.a(identity$$1)) {
-      if (identityContext$$1.d(identity$$1)) {
+    if (identityContext$$1.containsKey(identity$$1)) {
+      if (identityContext$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.quarator.bbcle.logic.dataaccess.analytics.model.Metadata) identityContext$$1.b(identity$$1);
+      return (com.quarator.bbcle.logic.dataaccess.analytics.model.Metadata) identityContext$$1.get(identity$$1);
     } else {
-      int localId$$0 = identityContext$$1.g();
+      int localId$$0 = identityContext$$1.reserve();
       // Stored under localId before any field is read.
       com.quarator.bbcle.logic.dataaccess.analytics.model.Metadata metadata$$3 = new com.quarator.bbcle.logic.dataaccess.analytics.model.Metadata();
       identityContext$$1.put(localId$$0, metadata$$3);

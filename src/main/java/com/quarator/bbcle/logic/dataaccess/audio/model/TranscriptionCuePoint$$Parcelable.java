@@ -3,10 +3,10 @@ package com.quarator.bbcle.logic.dataaccess.audio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.IdentityCollection;
-import parceler.InjectionUtil;
-import parceler.ParcelWrapper;
-import parceler.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for TranscriptionCuePoint. The order is identity int, highlight as an int,
@@ -31,13 +31,13 @@ public class TranscriptionCuePoint$$Parcelable
       Parcel parcel$$1,
       int flags$$0,
       IdentityCollection identityContext$$0) {
-    int identity$$0 = identityContext$$0.c(transcriptionCuePoint$$1);
+    int identity$$0 = identityContext$$0.getKey(transcriptionCuePoint$$1);
     // When the lookup gives anything but -1, only that int is written and no fields follow.
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
       return;
     } else {
-      identity$$0 = identityContext$$0.e(transcriptionCuePoint$$1);
+      identity$$0 = identityContext$$0.put(transcriptionCuePoint$$1);
       parcel$$1.writeInt(identity$$0);
       // The boolean is written as 1 or 0. read treats only 1 as true, so any other value comes
       // back false.
@@ -77,13 +77,13 @@ public class TranscriptionCuePoint$$Parcelable
   public static com.quarator.bbcle.logic.dataaccess.audio.model.TranscriptionCuePoint read(Parcel parcel$$3, IdentityCollection identityContext$$1) {
     // This must be the identity int that write put first.
     int identity$$1 = parcel$$3.readInt();
-    if (identityContext$$1.a(identity$$1)) {
-      if (identityContext$$1.d(identity$$1)) {
+    if (identityContext$$1.containsKey(identity$$1)) {
+      if (identityContext$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.quarator.bbcle.logic.dataaccess.audio.model.TranscriptionCuePoint) identityContext$$1.b(identity$$1);
+      return (com.quarator.bbcle.logic.dataaccess.audio.model.TranscriptionCuePoint) identityContext$$1.get(identity$$1);
     } else {
-      int localId$$0 = identityContext$$1.g();
+      int localId$$0 = identityContext$$1.reserve();
       // Created empty through the no-arg constructor and stored under localId before its fields
       // are read.
       com.quarator.bbcle.logic.dataaccess.audio.model.TranscriptionCuePoint transcriptionCuePoint$$3 = new com.quarator.bbcle.logic.dataaccess.audio.model.TranscriptionCuePoint();

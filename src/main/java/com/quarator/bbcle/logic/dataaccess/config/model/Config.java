@@ -1,6 +1,6 @@
 package com.quarator.bbcle.logic.dataaccess.config.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -14,15 +14,15 @@ public class Config {
      * The JSON key comes from the annotation, not the field name, so keys like base_api_url can
      * differ from the Java name.
      */
-    @JsonName("base_api_url")
+    @SerializedName("base_api_url")
     private String apiUrl;
-    @JsonName("forceupgrade")
+    @SerializedName("forceupgrade")
     private ForceUpgradeConfig forceUpgrade;
-    @JsonName("base_image_url")
+    @SerializedName("base_image_url")
     private String imageUrl;
-    @JsonName("killswitch")
+    @SerializedName("killswitch")
     private KillSwitchConfig killSwitch;
-    @JsonName("showTranscript")
+    @SerializedName("showTranscript")
     private boolean showTranscript;
 
     public String getApiUrl() {

@@ -1,6 +1,6 @@
 package com.quarator.bbcle.logic.dataaccess.config.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,16 +10,16 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class ForceUpgradeConfig {
-    @JsonName("button")
+    @SerializedName("button")
     private ForceUpgradeButtonConfig button;
     /**
      * Kept as the raw string from JSON and not parsed to a boolean here.
      */
-    @JsonName("enabled")
+    @SerializedName("enabled")
     private String enabled;
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     public ForceUpgradeButtonConfig getButton() {

@@ -3,10 +3,10 @@ package com.quarator.bbcle.logic.dataaccess.config.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityContext;
-import parcelsupport.ParcelFieldAccess;
-import parcelsupport.ParcelWrapper;
-import parcelsupport.InstanceLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class KillSwitchConfig$$Parcelable implements Parcelable, ParcelWrapper<KillSwitchConfig> {
     private KillSwitchConfig killSwitchConfig;
@@ -17,7 +17,7 @@ public class KillSwitchConfig$$Parcelable implements Parcelable, ParcelWrapper<K
     public static final Parcelable.Creator<KillSwitchConfig$$Parcelable> CREATOR = new Parcelable.Creator<KillSwitchConfig$$Parcelable>() {
         @Override
         public KillSwitchConfig$$Parcelable createFromParcel(Parcel parcel) {
-            return new KillSwitchConfig$$Parcelable(read(parcel, new ParcelIdentityContext()));
+            return new KillSwitchConfig$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,45 +46,45 @@ public class KillSwitchConfig$$Parcelable implements Parcelable, ParcelWrapper<K
 
     @Override
     public void writeToParcel(Parcel parcel, int parcelableFlags) {
-        write(killSwitchConfig, parcel, parcelableFlags, new ParcelIdentityContext());
+        write(killSwitchConfig, parcel, parcelableFlags, new IdentityCollection());
     }
 
     /**
      * Fields go out as message, title, then enabled. Read must consume them in the same order,
      * which is not declaration order.
      */
-    public static void write(KillSwitchConfig config, Parcel parcel, int parcelableFlags, ParcelIdentityContext identityContext) {
-        int identity = identityContext.getId(config);
+    public static void write(KillSwitchConfig config, Parcel parcel, int parcelableFlags, IdentityCollection identityContext) {
+        int identity = identityContext.getKey(config);
         // If this instance was written earlier in the same parcel, only its id is emitted.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityContext.assignId(config));
-            parcel.writeString(ParcelFieldAccess.get(String.class, KillSwitchConfig.class, config, "message"));
-            parcel.writeString(ParcelFieldAccess.get(String.class, KillSwitchConfig.class, config, "title"));
-            parcel.writeString(ParcelFieldAccess.get(String.class, KillSwitchConfig.class, config, "enabled"));
+            parcel.writeInt(identityContext.put(config));
+            parcel.writeString(InjectionUtil.getField(String.class, KillSwitchConfig.class, config, "message"));
+            parcel.writeString(InjectionUtil.getField(String.class, KillSwitchConfig.class, config, "title"));
+            parcel.writeString(InjectionUtil.getField(String.class, KillSwitchConfig.class, config, "enabled"));
         }
     }
 
-    public static KillSwitchConfig read(Parcel parcel, ParcelIdentityContext identityContext) {
+    public static KillSwitchConfig read(Parcel parcel, IdentityCollection identityContext) {
         int identity = parcel.readInt();
-        if (identityContext.isSeen(identity)) {
-            if (identityContext.isInProgress(identity)) {
-                throw new InstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityContext.containsKey(identity)) {
+            if (identityContext.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (KillSwitchConfig) identityContext.getObject(identity);
+                return (KillSwitchConfig) identityContext.get(identity);
             }
         } else {
             // The empty instance is registered before its fields are read, matching the loop check
             // used for nested types.
-            int reservation = identityContext.reserveId();
+            int reservation = identityContext.reserve();
             KillSwitchConfig config = new KillSwitchConfig();
-            identityContext.putObject(reservation, config);
-            ParcelFieldAccess.set(KillSwitchConfig.class, config, "message", parcel.readString());
-            ParcelFieldAccess.set(KillSwitchConfig.class, config, "title", parcel.readString());
-            ParcelFieldAccess.set(KillSwitchConfig.class, config, "enabled", parcel.readString());
+            identityContext.put(reservation, config);
+            InjectionUtil.setField(KillSwitchConfig.class, config, "message", parcel.readString());
+            InjectionUtil.setField(KillSwitchConfig.class, config, "title", parcel.readString());
+            InjectionUtil.setField(KillSwitchConfig.class, config, "enabled", parcel.readString());
             // Stored under the parcel's id so later references to it resolve to this instance.
-            identityContext.putObject(identity, config);
+            identityContext.put(identity, config);
             return config;
         }
     }

@@ -1,6 +1,6 @@
 package com.quarator.bbcle.logic.dataaccess.config.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -10,11 +10,11 @@ import org.parceler.Parcel;
  */
 @Parcel
 public class KillSwitchConfig {
-    @JsonName("enabled")
+    @SerializedName("enabled")
     private String enabled;
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     public String getEnabled() {

@@ -1,9 +1,9 @@
 package com.quarator.bbcle.logic.dataaccess.config.model;
 
-import ah.ParcelIdentityMap;
-import ah.ParcelFieldAccess;
-import ah.ParcelWrapper;
-import ah.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import android.os.Parcelable;
 
@@ -23,7 +23,7 @@ public class SunsetConfig$Button$$Parcelable
         public SunsetConfig$Button$$Parcelable createFromParcel(android.os.Parcel parcel) {
             // A fresh identity map per top-level read, matching the fresh map that writeToParcel
             // uses.
-            return new SunsetConfig$Button$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new SunsetConfig$Button$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,46 +45,46 @@ public class SunsetConfig$Button$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(button$$0, parcel, flags, new ParcelIdentityMap());
+        write(button$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button read(android.os.Parcel parcel, ParcelIdentityMap identityMap) {
+    public static com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button read(android.os.Parcel parcel, IdentityCollection identityMap) {
         com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button button;
         // The identity comes first. A known identity returns the button already built, without
         // reading any fields.
         int identity = parcel.readInt();
-        if (identityMap.contains(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An identity still in progress means a loop, and reading cannot continue.
-            if (identityMap.isInProgress(identity)) {
-                throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return ((com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button) identityMap.get(identity));
             }
         } else {
-            int id$0 = identityMap.reserveId();
+            int id$0 = identityMap.reserve();
             button = new com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button();
             // Registered before its fields are read, then stored again under the stream's identity
             // at the end.
             identityMap.put(id$0, button);
             // Reads title and then url, the same order write() uses. Swapping either side swaps
             // the two strings.
-            ParcelFieldAccess.set(com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "title", parcel.readString());
-            ParcelFieldAccess.set(com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "url", parcel.readString());
+            InjectionUtil.setField(com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "title", parcel.readString());
+            InjectionUtil.setField(com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "url", parcel.readString());
             identityMap.put(identity, button);
             return button;
         }
     }
 
-    public static void write(com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button button, android.os.Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-        int identity = identityMap.getId(button);
+    public static void write(com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button button, android.os.Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(button);
         // -1 means this button has not been written in this parcel yet. Otherwise only its number
         // goes out, and read() returns the earlier instance.
         if (identity!= - 1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.assignId(button));
-            parcel.writeString(ParcelFieldAccess.get(java.lang.String.class, com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "title"));
-            parcel.writeString(ParcelFieldAccess.get(java.lang.String.class, com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "url"));
+            parcel.writeInt(identityMap.put(button));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "title"));
+            parcel.writeString(InjectionUtil.getField(java.lang.String.class, com.quarator.bbcle.logic.dataaccess.config.model.SunsetConfig.Button.class, button, "url"));
         }
     }
 

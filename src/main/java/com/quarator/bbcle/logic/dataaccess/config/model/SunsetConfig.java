@@ -1,6 +1,6 @@
 package com.quarator.bbcle.logic.dataaccess.config.model;
 
-import bd.PropertyKey;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -11,23 +11,23 @@ import org.parceler.Parcel;
 @Parcel
 public class SunsetConfig {
 
-    @PropertyKey("button")
+    @SerializedName("button")
     private Button button;
 
     /**
      * enabled and isClosed are held as strings, not booleans, so callers have to interpret the
      * value themselves.
      */
-    @PropertyKey("enabled")
+    @SerializedName("enabled")
     private String enabled;
 
-    @PropertyKey("isClosed")
+    @SerializedName("isClosed")
     private String isClosed;
 
-    @PropertyKey("message")
+    @SerializedName("message")
     private String message;
 
-    @PropertyKey("title")
+    @SerializedName("title")
     private String title;
 
     public SunsetConfig.Button getButton() {
@@ -76,10 +76,10 @@ public class SunsetConfig {
      */
     @Parcel
     public static class Button {
-        @PropertyKey("title")
+        @SerializedName("title")
         private String title;
 
-        @PropertyKey("url")
+        @SerializedName("url")
         private String url;
 
         public String getTitle() {

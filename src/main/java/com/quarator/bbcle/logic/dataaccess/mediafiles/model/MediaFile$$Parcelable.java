@@ -7,10 +7,10 @@ import androidx.databinding.ObservableField;
 
 import download.DownloadStatus;
 
-import parcelsupport.InstanceLoopException;
-import parcelsupport.ParcelFieldAccess;
-import parcelsupport.ParcelIdentityContext;
-import parcelsupport.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for MediaFile. read must consume exactly what write produced, field by field
@@ -20,7 +20,7 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
     public static final Creator<MediaFile$$Parcelable> CREATOR = new Creator<MediaFile$$Parcelable>() {
         @Override
         public MediaFile$$Parcelable createFromParcel(Parcel parcel) {
-            return new MediaFile$$Parcelable(MediaFile$$Parcelable.read(parcel, new ParcelIdentityContext()));
+            return new MediaFile$$Parcelable(MediaFile$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,15 +46,15 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.mediaFile, parcel, flags, new ParcelIdentityContext());
+        write(this.mediaFile, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The leading int is the object identity. An identity already finished in this context returns
      * the same instance. One still reserved is a reference back into an object under construction,
-     * and reading stops with InstanceLoopException.
+     * and reading stops with ParcelerRuntimeException.
      */
-    public static MediaFile read(Parcel parcel, ParcelIdentityContext identityContext) {
+    public static MediaFile read(Parcel parcel, IdentityCollection identityContext) {
         ObservableField<Integer> downloadProgress;
         ObservableField<DownloadStatus> downloadStatus;
         int identity = parcel.readInt();
@@ -62,7 +62,7 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
             if (!identityContext.isReserved(identity)) {
                 return (MediaFile) identityContext.get(identity);
             }
-            throw new InstanceLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // The object is registered before any field is read, so such a back-reference can be
         // detected.
@@ -73,18 +73,18 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
         // true. The value is read only after a non-negative marker, so no extra int is consumed
         // for null.
         Boolean hasVideo = parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1);
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "hasVideo", hasVideo);
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "uuidFindUrl", parcel.readString());
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "image", parcel.readString());
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "vpid", parcel.readString());
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "uuidDownloadUrl", parcel.readString());
+        InjectionUtil.setField(MediaFile.class, mediaFile, "hasVideo", hasVideo);
+        InjectionUtil.setField(MediaFile.class, mediaFile, "uuidFindUrl", parcel.readString());
+        InjectionUtil.setField(MediaFile.class, mediaFile, "image", parcel.readString());
+        InjectionUtil.setField(MediaFile.class, mediaFile, "vpid", parcel.readString());
+        InjectionUtil.setField(MediaFile.class, mediaFile, "uuidDownloadUrl", parcel.readString());
         // Longs use an int marker followed by a long rather than a second int.
         Long fileSize = parcel.readInt() < 0 ? null : Long.valueOf(parcel.readLong());
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "fileSize", fileSize);
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "name", parcel.readString());
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "lessonId", parcel.readString());
+        InjectionUtil.setField(MediaFile.class, mediaFile, "fileSize", fileSize);
+        InjectionUtil.setField(MediaFile.class, mediaFile, "name", parcel.readString());
+        InjectionUtil.setField(MediaFile.class, mediaFile, "lessonId", parcel.readString());
         Long downloadId = parcel.readInt() < 0 ? null : Long.valueOf(parcel.readLong());
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "downloadId", downloadId);
+        InjectionUtil.setField(MediaFile.class, mediaFile, "downloadId", downloadId);
         // There are two levels of null. The outer marker says whether the ObservableField exists,
         // the inner one whether it holds a value. A missing field, an empty field and a field
         // holding 0 all round-trip distinctly.
@@ -97,7 +97,7 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
         // Assigned directly because the field is public. This replaces the field the constructor
         // created and may leave it null.
         mediaFile.downloadProgress = downloadProgress;
-        ParcelFieldAccess.setField(MediaFile.class, mediaFile, "title", parcel.readString());
+        InjectionUtil.setField(MediaFile.class, mediaFile, "title", parcel.readString());
         // The status is stored by enum constant name. Enum.valueOf throws IllegalArgumentException
         // if the name is not a DownloadStatus constant, so renaming a constant breaks reading
         // older parcels.
@@ -113,7 +113,7 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
         return mediaFile;
     }
 
-    public static void write(MediaFile mediaFile, Parcel parcel, int flags, ParcelIdentityContext identityContext) {
+    public static void write(MediaFile mediaFile, Parcel parcel, int flags, IdentityCollection identityContext) {
         // -1 means this object is not yet written in this context. A repeat writes only its
         // identity, and read then returns the shared instance.
         int identity = identityContext.getKey(mediaFile);
@@ -122,29 +122,29 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
             return;
         }
         parcel.writeInt(identityContext.put(mediaFile));
-        if (ParcelFieldAccess.getField(Boolean.class, MediaFile.class, mediaFile, "hasVideo") == null) {
+        if (InjectionUtil.getField(Boolean.class, MediaFile.class, mediaFile, "hasVideo") == null) {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(1);
-            parcel.writeInt(ParcelFieldAccess.getField(Boolean.class, MediaFile.class, mediaFile, "hasVideo").booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.class, MediaFile.class, mediaFile, "hasVideo").booleanValue() ? 1 : 0);
         }
-        parcel.writeString(ParcelFieldAccess.getField(String.class, MediaFile.class, mediaFile, "uuidFindUrl"));
-        parcel.writeString(ParcelFieldAccess.getField(String.class, MediaFile.class, mediaFile, "image"));
-        parcel.writeString(ParcelFieldAccess.getField(String.class, MediaFile.class, mediaFile, "vpid"));
-        parcel.writeString(ParcelFieldAccess.getField(String.class, MediaFile.class, mediaFile, "uuidDownloadUrl"));
-        if (ParcelFieldAccess.getField(Long.class, MediaFile.class, mediaFile, "fileSize") == null) {
+        parcel.writeString(InjectionUtil.getField(String.class, MediaFile.class, mediaFile, "uuidFindUrl"));
+        parcel.writeString(InjectionUtil.getField(String.class, MediaFile.class, mediaFile, "image"));
+        parcel.writeString(InjectionUtil.getField(String.class, MediaFile.class, mediaFile, "vpid"));
+        parcel.writeString(InjectionUtil.getField(String.class, MediaFile.class, mediaFile, "uuidDownloadUrl"));
+        if (InjectionUtil.getField(Long.class, MediaFile.class, mediaFile, "fileSize") == null) {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(1);
-            parcel.writeLong(ParcelFieldAccess.getField(Long.class, MediaFile.class, mediaFile, "fileSize").longValue());
+            parcel.writeLong(InjectionUtil.getField(Long.class, MediaFile.class, mediaFile, "fileSize").longValue());
         }
-        parcel.writeString(ParcelFieldAccess.getField(String.class, MediaFile.class, mediaFile, "name"));
-        parcel.writeString(ParcelFieldAccess.getField(String.class, MediaFile.class, mediaFile, "lessonId"));
-        if (ParcelFieldAccess.getField(Long.class, MediaFile.class, mediaFile, "downloadId") == null) {
+        parcel.writeString(InjectionUtil.getField(String.class, MediaFile.class, mediaFile, "name"));
+        parcel.writeString(InjectionUtil.getField(String.class, MediaFile.class, mediaFile, "lessonId"));
+        if (InjectionUtil.getField(Long.class, MediaFile.class, mediaFile, "downloadId") == null) {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(1);
-            parcel.writeLong(ParcelFieldAccess.getField(Long.class, MediaFile.class, mediaFile, "downloadId").longValue());
+            parcel.writeLong(InjectionUtil.getField(Long.class, MediaFile.class, mediaFile, "downloadId").longValue());
         }
         // Writes 1, 1 and the value; 1, -1 for an empty field; or -1 alone for no field. For
         // example, progress 40 gives 1, 1, 40.
@@ -159,7 +159,7 @@ public class MediaFile$$Parcelable implements Parcelable, ParcelWrapper<MediaFil
         } else {
             parcel.writeInt(-1);
         }
-        parcel.writeString(ParcelFieldAccess.getField(String.class, MediaFile.class, mediaFile, "title"));
+        parcel.writeString(InjectionUtil.getField(String.class, MediaFile.class, mediaFile, "title"));
         // This is the last field, so the null case can return early. Otherwise the marker is
         // followed by the status name, or a null string when the field is empty.
         if (mediaFile.downloadStatus == null) {

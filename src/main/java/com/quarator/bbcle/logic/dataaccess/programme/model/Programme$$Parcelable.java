@@ -11,10 +11,10 @@ import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem$$Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zg.IdentityCollection;
-import zg.InjectionUtil;
-import zg.ParcelWrapper;
-import zg.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Flattens a Programme field by field. read and write must keep the same order: level,

@@ -3,10 +3,10 @@ package com.quarator.bbcle.logic.dataaccess.quiz.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import zg.IdentityCollection;
-import zg.InjectionUtil;
-import zg.ParcelWrapper;
-import zg.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wire order is feedback, highlight, id, title, selected, isCorrect, showFeedback. read and write

@@ -1,6 +1,6 @@
 package com.quarator.bbcle.logic.dataaccess.quiz.model;
 
-import ad.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class Question {
     private List<String> feedback;
     private String hint;
     private String id;
-    private o_2 options;
+    private JsonObject options;
     private List<String> optionsKeys;
     private int position;
     private String question;
@@ -64,7 +64,7 @@ public class Question {
         return id;
     }
 
-    public o_2 getOptions() {
+    public JsonObject getOptions() {
         return options;
     }
 
@@ -142,7 +142,7 @@ public class Question {
         this.id = id;
     }
 
-    public void setOptions(final o_2 options) {
+    public void setOptions(final JsonObject options) {
         this.options = options;
     }
 

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zg.IdentityCollection;
-import zg.InjectionUtil;
-import zg.ParcelWrapper;
-import zg.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wire order is the feedback list, the questions list, then id. read and write must stay in step.

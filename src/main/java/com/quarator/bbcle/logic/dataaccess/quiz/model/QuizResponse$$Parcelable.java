@@ -39,11 +39,11 @@ public class QuizResponse$$Parcelable implements Parcelable, ParcelWrapper<QuizR
 
   public static void write(QuizResponse _class, Parcel parcel, int flags, IdentityCollection self) {
     // An instance written before is referenced by its identity only
-    int identity = self.c(_class);
+    int identity = self.getKey(_class);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(self.e(_class));
+      parcel.writeInt(self.put(_class));
       // The nested Quiz gets the same identity collection, so shared instances keep one identity
       // across the whole parcel.
       Quiz$$Parcelable.write(InjectionUtil.<Quiz>getField(Quiz.class, QuizResponse.class, _class, "data"), parcel, flags, self);
@@ -53,8 +53,8 @@ public class QuizResponse$$Parcelable implements Parcelable, ParcelWrapper<QuizR
   public static QuizResponse read(Parcel parcel, IdentityCollection self) {
     int identity = parcel.readInt();
     // Known identity: either still being built (a loop) or already read
-    if (self.a(identity)) {
-      if (self.d(identity)) {
+    if (self.containsKey(identity)) {
+      if (self.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (QuizResponse) self.get(identity);

@@ -37,11 +37,11 @@ public class QuizScore$$Parcelable implements Parcelable, ParcelWrapper<QuizScor
 
   public static void write(QuizScore _class, Parcel parcel, int flags, IdentityCollection self) {
     // An instance written before is referenced by its identity only
-    int identity = self.c(_class);
+    int identity = self.getKey(_class);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(self.e(_class));
+      parcel.writeInt(self.put(_class));
       // The order is summary, overview, image, maxScore. A null string passes through writeString
       // and is read back as null.
       parcel.writeString(InjectionUtil.<String>getField(String.class, QuizScore.class, _class, "summary"));
@@ -54,8 +54,8 @@ public class QuizScore$$Parcelable implements Parcelable, ParcelWrapper<QuizScor
   public static QuizScore read(Parcel parcel, IdentityCollection self) {
     int identity = parcel.readInt();
     // Known identity: either still being built (a loop) or already read
-    if (self.a(identity)) {
-      if (self.d(identity)) {
+    if (self.containsKey(identity)) {
+      if (self.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (QuizScore) self.get(identity);
