@@ -1,0 +1,61 @@
+// Replaces the merged androidx.databinding.DataBinderMapperImpl that the build tool generates: asks the app's mapper and every mapper it depends on.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
+    private final Set<Class<?>> mapperClasses = new HashSet<>();
+
+    public DataBinderMapperImpl() {
+        addMapper(appMapper());
+    }
+
+    /** The app's own mapper, com.quarator.bbcle.DataBinderMapperImpl, found by name until it is in the build. */
+    private static DataBinderMapper appMapper() {
+        try {
+            return (DataBinderMapper) Class.forName("com.quarator.bbcle.DataBinderMapperImpl").newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no app DataBinderMapperImpl", e);
+        }
+    }
+
+    /** Adds a mapper once per class, then the mappers it depends on. */
+    private void addMapper(DataBinderMapper mapper) {
+        if (!mapperClasses.add(mapper.getClass())) {
+            return;
+        }
+        mappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
+            if (binding != null) {
+                return binding;
+            }
+        }
+        return null;
+    }
+}
