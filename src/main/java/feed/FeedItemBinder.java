@@ -22,7 +22,7 @@ public class FeedItemBinder implements ItemType<ViewDataBinding, FeedItem> {
     @Override
     public void bind(ViewDataBinding binding, FeedItem item, ItemEvents<FeedItem> listener) {
         // Data binding variable ids of the item and of the listener
-        binding.b0(10, item);
-        binding.b0(8, listener);
+        binding.setVariable(10, item);
+        binding.setVariable(8, listener);
     }
 }

@@ -39,7 +39,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
     protected abstract int getLayoutId();
 
     protected void bindViewModel(B viewDataBinding) {
-        viewDataBinding.b0(BR.viewModel, viewModel);
+        viewDataBinding.setVariable(BR.viewModel, viewModel);
     }
 
     @Override
@@ -48,6 +48,6 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
         // onCreateView.
         createBinding(inflater, container);
         getLifecycle().a(viewModel);
-        return binding.L();
+        return binding.getRoot();
     }
 }

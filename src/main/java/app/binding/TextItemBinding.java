@@ -33,11 +33,11 @@ public class TextItemBinding extends ViewBindingBase {
       this.mboundView1.setTag(null);
       this.setRootTag(root);
       // Called last so the first pass runs with both views in place.
-      this.O();
+      this.invalidateAll();
    }
 
    @Override
-   protected void C() {
+   protected void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          // Flags are taken and cleared under the lock; a setText during the pass sets a fresh bit
@@ -55,7 +55,7 @@ public class TextItemBinding extends ViewBindingBase {
    }
 
    @Override
-   public boolean N() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -65,12 +65,12 @@ public class TextItemBinding extends ViewBindingBase {
    }
 
    @Override
-   public void O() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.W();
+      this.requestRebind();
    }
 
    @Override
@@ -98,7 +98,7 @@ public class TextItemBinding extends ViewBindingBase {
          this.mDirtyFlags |= 1L;
       }
 
-      this.p(DividerOffsets.midOffset);
-      super.W();
+      this.notifyPropertyChanged(DividerOffsets.midOffset);
+      super.requestRebind();
    }
 }

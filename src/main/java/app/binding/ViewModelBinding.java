@@ -25,7 +25,7 @@ public class ViewModelBinding extends BaseFrameBinding {
       super(bindingComponent, root, 1, (FrameLayout)bindings[0]);
       this.container.setTag(null);
       this.setRootTag(root);
-      this.O();
+      this.invalidateAll();
    }
 
    private boolean onChangeModel(BaseViewModel model, int fieldId) {
@@ -41,7 +41,7 @@ public class ViewModelBinding extends BaseFrameBinding {
    }
 
    @Override
-   protected void C() {
+   protected void executeBindings() {
       // No expressions to evaluate, so a pass just clears the flags.
       synchronized(this) {
          this.mDirtyFlags = 0L;
@@ -50,7 +50,7 @@ public class ViewModelBinding extends BaseFrameBinding {
    }
 
    @Override
-   public boolean N() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -60,13 +60,13 @@ public class ViewModelBinding extends BaseFrameBinding {
    }
 
    @Override
-   public void O() {
+   public void invalidateAll() {
       synchronized(this) {
          // 2 marks a full rebind; the starting value -1 also reads as dirty in N.
          this.mDirtyFlags = 2L;
       }
 
-      this.W();
+      this.requestRebind();
    }
 
    @Override

@@ -31,7 +31,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
 
     public FeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots, all from tagged views, because no ids are listed.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 3, FeedbackBindingImpl.sIncludes, FeedbackBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, FeedbackBindingImpl.sIncludes, FeedbackBindingImpl.sViewsWithIds));
     }
 
     private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,12 +42,12 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         this.container.setTag((Object) null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag((Object) null);
-        a0(root);
-        O();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,10 +58,10 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         boolean flagVisible = false;
         boolean flagNotVisible = false;
         if ((dirtyFlags2 & 3) != 0) {
-            flagVisible = ViewDataBinding.Y(flag);
+            flagVisible = ViewDataBinding.safeUnbox(flag);
             // The negation uses the already converted flagVisible, so image and imageView always
             // receive opposite values, including when flag is null.
-            flagNotVisible = ViewDataBinding.Y(!flagVisible);
+            flagNotVisible = ViewDataBinding.safeUnbox(!flagVisible);
         }
         if ((dirtyFlags2 & 3) != 0) {
             this.image.setVisibility(VisibilityUtils.toVisibility(flagNotVisible));
@@ -70,15 +70,15 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -91,7 +91,7 @@ public class FeedbackBindingImpl extends FeedbackBinding {
     }
 
     @Override
-    protected boolean S(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -101,12 +101,12 @@ public class FeedbackBindingImpl extends FeedbackBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        p(9);
-        super.W();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 9 is accepted. Other ids return false.
         if (9 != variableId) {
             return false;

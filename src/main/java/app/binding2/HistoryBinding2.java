@@ -147,7 +147,7 @@ public class HistoryBinding2 extends HistoryBinding  {
                 }
                 // Re-registering on each pass moves the list listener to the current list. A null
                 // model leaves no list observed.
-                updateListRegistration(0, historyViewModelHistories);
+                updateRegistration(0, historyViewModelHistories);
 
 
                 // A null list leaves isEmpty false.

@@ -127,7 +127,7 @@ public class HomeBinding extends HomeBaseBinding  {
                     }
                 // This moves the list listener to the current list. With a null model, no list is
                 // observed.
-                updateListRegistration(0, viewModelFeedItems);
+                updateRegistration(0, viewModelFeedItems);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -169,7 +169,7 @@ public class LessonListBinding extends LessonListBaseBinding  {
                         // read viewModel.itemEvents
                         viewModelItemEvents = viewModel.itemEvents;
                     }
-                updateListRegistration(0, viewModelFeedItems);
+                updateRegistration(0, viewModelFeedItems);
             }
             // 0x1a = 0x10 | 0x08 | 0x02. The registration is refreshed so the listener follows the
             // current ObservableBoolean.

@@ -147,7 +147,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
             case 1 :
                 return onChangeProgrammeObservable((ObservableField<Programme>) object, fieldId);
             case 2 :
-                return onChangeFeedItems((androidx.databinding.n_2<FeedItem>) object, fieldId);
+                return onChangeFeedItems((androidx.databinding.ObservableList<FeedItem>) object, fieldId);
             case 3 :
                 return onChangeIsLoading((ObservableBoolean) object, fieldId);
             case 4 :
@@ -190,7 +190,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeFeedItems(androidx.databinding.n_2<FeedItem> FeedItems, int fieldId) {
+    private boolean onChangeFeedItems(androidx.databinding.ObservableList<FeedItem> FeedItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -223,7 +223,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
             mDirtyFlags = 0;
         }
         ProgrammeViewModel viewModel = this.viewModel;
-        androidx.databinding.n_2<FeedItem> feedItems;
+        androidx.databinding.ObservableList<FeedItem> feedItems;
         String feedItemsSize;
         String followText;
         Drawable followIcon;

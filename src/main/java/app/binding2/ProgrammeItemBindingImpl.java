@@ -42,7 +42,7 @@ public class ProgrammeItemBindingImpl extends ProgrammeItemBinding implements Cl
     }
 
     public ProgrammeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 6, ProgrammeItemBindingImpl.sIncludes, ProgrammeItemBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, ProgrammeItemBindingImpl.sIncludes, ProgrammeItemBindingImpl.sViewsWithIds));
     }
 
     private ProgrammeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,15 +59,15 @@ public class ProgrammeItemBindingImpl extends ProgrammeItemBinding implements Cl
         this.feedsSizeText.setTag((Object) null);
         this.categoryText = (TextView) bindings[5];
         this.categoryText.setTag((Object) null);
-        a0(root);
-        // Created before O() so the first bind, which runs the mask-4 block, has a listener to
+        setRootTag(root);
+        // Created before invalidateAll() so the first bind, which runs the mask-4 block, has a listener to
         // attach.
         this.clickCallback = new ClickListener(this, 1);
-        O();
+        invalidateAll();
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -110,15 +110,15 @@ public class ProgrammeItemBindingImpl extends ProgrammeItemBinding implements Cl
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -131,7 +131,7 @@ public class ProgrammeItemBindingImpl extends ProgrammeItemBinding implements Cl
     }
 
     @Override
-    protected boolean S(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -143,8 +143,8 @@ public class ProgrammeItemBindingImpl extends ProgrammeItemBinding implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        p(10);
-        super.W();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     /**
@@ -155,12 +155,12 @@ public class ProgrammeItemBindingImpl extends ProgrammeItemBinding implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        p(13);
-        super.W();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Id 10 is the programme and id 13 is the click handler. Any other id returns false.
         if (10 == variableId) {
             setProgramme((Programme) variable);

@@ -49,7 +49,7 @@ public class QuizBindingImpl extends QuizBinding {
     private final TextView questionText;
     /**
      * Dirty bits: 1 question, 2 enabled, 4 max, 8 loading, 16 view model, 32 feedback text, 64
-     * progress, 128 full rebind. The field starts with every bit set, and the O() call in the
+     * progress, 128 full rebind. The field starts with every bit set, and the invalidateAll() call in the
      * constructor replaces that with 128.
      */
     private long mDirtyFlags = -1L;
@@ -65,7 +65,7 @@ public class QuizBindingImpl extends QuizBinding {
 
     public QuizBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots. Indices 0 to 10 come from tagged views and 11 and 12 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 13, QuizBindingImpl.sIncludes, QuizBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, QuizBindingImpl.sIncludes, QuizBindingImpl.sViewsWithIds));
     }
 
     private QuizBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,9 +90,9 @@ public class QuizBindingImpl extends QuizBinding {
         this.questionText.setTag((Object) null);
         this.contentContainer.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        a0(root);
+        setRootTag(root);
         // Marks a full rebind so the first bind fills every view.
-        O();
+        invalidateAll();
     }
 
     /**
@@ -223,7 +223,7 @@ public class QuizBindingImpl extends QuizBinding {
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -256,9 +256,9 @@ public class QuizBindingImpl extends QuizBinding {
                 modelQuestion = quizViewModel.q;
                 modelQuestionAnswers = quizViewModel.w;
             }
-            d0(0, modelQuestion);
+            updateRegistration(0, modelQuestion);
             if (modelQuestion != null) {
-                question = modelQuestion.r();
+                question = modelQuestion.get();
             }
             if (question != null) {
                 answers = question.getAnswers();
@@ -270,8 +270,8 @@ public class QuizBindingImpl extends QuizBinding {
             if (quizViewModel != null) {
                 modelEnabled = quizViewModel.s;
             }
-            d0(1, modelEnabled);
-            modelEnabledGetVisible = ViewDataBinding.Y(modelEnabled != null ? modelEnabled.r() : null);
+            updateRegistration(1, modelEnabled);
+            modelEnabledGetVisible = ViewDataBinding.safeUnbox(modelEnabled != null ? modelEnabled.get() : null);
         }
         // 144 = 128 + 16. The handlers are plain fields that are not observed, so only a full
         // rebind or a new view model refreshes them.
@@ -284,8 +284,8 @@ public class QuizBindingImpl extends QuizBinding {
             if (quizViewModel != null) {
                 modelMax = quizViewModel.u;
             }
-            d0(2, modelMax);
-            modelMaxGet = ViewDataBinding.X(modelMax != null ? modelMax.r() : null);
+            updateRegistration(2, modelMax);
+            modelMaxGet = ViewDataBinding.safeUnbox(modelMax != null ? modelMax.get() : null);
         }
         // 152 = 128 + 16 + 8. With a null loading field, modelLoadingGet stays false and
         // modelLoadingGetNot is true.
@@ -293,9 +293,9 @@ public class QuizBindingImpl extends QuizBinding {
             if (quizViewModel != null) {
                 modelLoading = quizViewModel.k;
             }
-            d0(3, modelLoading);
+            updateRegistration(3, modelLoading);
             if (modelLoading != null) {
-                modelLoadingGet = modelLoading.r();
+                modelLoadingGet = modelLoading.get();
             }
             modelLoadingGetNot = !modelLoadingGet;
         }
@@ -304,9 +304,9 @@ public class QuizBindingImpl extends QuizBinding {
             if (quizViewModel != null) {
                 modelFeedbackText = quizViewModel.r;
             }
-            d0(5, modelFeedbackText);
+            updateRegistration(5, modelFeedbackText);
             if (modelFeedbackText != null) {
-                feedbackTextGet = modelFeedbackText.r();
+                feedbackTextGet = modelFeedbackText.get();
             }
         }
         // 208 = 128 + 64 + 16.
@@ -314,15 +314,15 @@ public class QuizBindingImpl extends QuizBinding {
             if (quizViewModel != null) {
                 modelProgress = quizViewModel.t;
             }
-            d0(6, modelProgress);
-            modelProgressGet = ViewDataBinding.X(modelProgress != null ? modelProgress.r() : null);
+            updateRegistration(6, modelProgress);
+            modelProgressGet = ViewDataBinding.safeUnbox(modelProgress != null ? modelProgress.get() : null);
         }
         if ((dirtyFlags2 & 145) != 0) {
             AnswerListBindingAdapter.bindAnswers(this.recyclerView, answers, modelQuestionAnswers);
             HtmlTextBinder.setHtmlText(this.questionText, questionFormatted);
         }
         // content descriptions are only set on a full rebind
-        if ((128 & dirtyFlags2) != 0 && ViewDataBinding.J() >= 4) {
+        if ((128 & dirtyFlags2) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.progressBar.setContentDescription("Progress Bar");
             this.closeButton.setContentDescription("Close Button");
             this.checkButton.setContentDescription(this.checkButton.getResources().getString(R.string.quiz_check_button) + " Button");
@@ -358,17 +358,17 @@ public class QuizBindingImpl extends QuizBinding {
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the pending bits instead of OR-ing them, because 128 alone selects every
             // block in C.
             this.mDirtyFlags = 128L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -381,7 +381,7 @@ public class QuizBindingImpl extends QuizBinding {
     }
 
     @Override
-    protected boolean S(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeQuestion((ObservableField) object, fieldId);
@@ -407,17 +407,17 @@ public class QuizBindingImpl extends QuizBinding {
      * views.
      */
     public void setViewModel(QuizViewModel viewModel) {
-        d0(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        p(17);
-        super.W();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (17 != variableId) {
             return false;
         }

@@ -49,7 +49,7 @@ public class ResultBindingImpl extends ResultBinding {
     }
 
     public ResultBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.R(bindingComponent, root, 9, ResultBindingImpl.sIncludes, ResultBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, ResultBindingImpl.sIncludes, ResultBindingImpl.sViewsWithIds));
     }
 
     private ResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,8 +66,8 @@ public class ResultBindingImpl extends ResultBinding {
         this.resultList.setTag((Object) null);
         this.scoreText.setTag((Object) null);
         this.shareText.setTag((Object) null);
-        a0(root);
-        O();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -91,7 +91,7 @@ public class ResultBindingImpl extends ResultBinding {
     /**
      * Property id 0 sets bit 1, which reloads the result list.
      */
-    private boolean onChangeResults(androidx.databinding.n_2<Question> modelResults, int fieldId) {
+    private boolean onChangeResults(androidx.databinding.ObservableList<Question> modelResults, int fieldId) {
         boolean result = true;
         switch (fieldId) {
             case 0:
@@ -161,7 +161,7 @@ public class ResultBindingImpl extends ResultBinding {
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -169,7 +169,7 @@ public class ResultBindingImpl extends ResultBinding {
         }
         long dirtyFlags2 = dirtyFlags;
         QuizResultViewModel viewModel = this.viewModel;
-        androidx.databinding.n_2<Question> modelResults = null;
+        androidx.databinding.ObservableList<Question> modelResults = null;
         String viewModelTitleGet = null;
         String viewModelScoreGet = null;
         String viewModelShareGet = null;
@@ -184,16 +184,16 @@ public class ResultBindingImpl extends ResultBinding {
                 if (viewModel != null) {
                     modelResults = viewModel.p;
                 }
-                e0(0, modelResults);
+                updateRegistration(0, modelResults);
             }
             // 50 = 32 + 16 + 2.
             if ((50 & dirtyFlags2) != 0) {
                 if (viewModel != null) {
                     viewModelScore = viewModel.q;
                 }
-                d0(1, viewModelScore);
+                updateRegistration(1, viewModelScore);
                 if (viewModelScore != null) {
-                    viewModelScoreGet = viewModelScore.r();
+                    viewModelScoreGet = viewModelScore.get();
                 }
             }
             // 52 = 32 + 16 + 4.
@@ -201,9 +201,9 @@ public class ResultBindingImpl extends ResultBinding {
                 if (viewModel != null) {
                     viewModelShare = viewModel.s;
                 }
-                d0(2, viewModelShare);
+                updateRegistration(2, viewModelShare);
                 if (viewModelShare != null) {
-                    viewModelShareGet = viewModelShare.r();
+                    viewModelShareGet = viewModelShare.get();
                 }
             }
             // 48 = 32 + 16. The close handler is not observed.
@@ -215,17 +215,17 @@ public class ResultBindingImpl extends ResultBinding {
                 if (viewModel != null) {
                     viewModelTitle = viewModel.r;
                 }
-                d0(3, viewModelTitle);
+                updateRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.r();
+                    viewModelTitleGet = viewModelTitle.get();
                 }
             }
         }
         if ((48 & dirtyFlags2) != 0) {
             this.closeContainer.setOnClickListener(viewModelCloseHandler);
         }
-        // Runs only on a full rebind and only when J() is at least 4.
-        if ((32 & dirtyFlags2) != 0 && ViewDataBinding.J() >= 4) {
+        // Runs only on a full rebind and only when getBuildSdkInt() is at least 4.
+        if ((32 & dirtyFlags2) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.closeButton.setContentDescription("Close Button");
         }
         if ((56 & dirtyFlags2) != 0) {
@@ -244,16 +244,16 @@ public class ResultBindingImpl extends ResultBinding {
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 alone selects every block in C.
             this.mDirtyFlags = 32L;
         }
-        W();
+        requestRebind();
     }
 
     @Override
-    public boolean N() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -266,10 +266,10 @@ public class ResultBindingImpl extends ResultBinding {
     }
 
     @Override
-    protected boolean S(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeResults((androidx.databinding.n_2)object, fieldId);
+                return onChangeResults((androidx.databinding.ObservableList)object, fieldId);
             case 1:
                 return onChangeShare((ObservableField)object, fieldId);
             case 2:
@@ -284,7 +284,7 @@ public class ResultBindingImpl extends ResultBinding {
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (17 != variableId) {
             return false;
         }
@@ -294,12 +294,12 @@ public class ResultBindingImpl extends ResultBinding {
 
     public void setViewModel(QuizResultViewModel viewModel) {
         // Bit 16 is in every mask except the content-description check.
-        d0(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        p(17);
-        super.W();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

@@ -8,10 +8,10 @@ public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.d
     private B binding;
 
     /**
-     * Passes binding.L() as the holder's view and keeps the binding for rebinding.
+     * Passes binding.getRoot() as the holder's view and keeps the binding for rebinding.
      */
     BindingViewHolder(B binding) {
-        super(binding.L());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.layout.DividerOffsets;
@@ -97,9 +97,9 @@ public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<View
         if (itemViewType > -1) {
             itemTypes.get(itemViewType).bind(viewHolder.getBinding(), item, listener);
         } else {
-            viewHolder.getBinding().b0(DividerOffsets.midOffset, "No type adapter for item: " + item.toString());
+            viewHolder.getBinding().setVariable(DividerOffsets.midOffset, "No type adapter for item: " + item.toString());
         }
-        viewHolder.getBinding().F();
+        viewHolder.getBinding().executePendingBindings();
         notifyItemSelected(item);
         maybeLoadMore(position);
     }
@@ -108,7 +108,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<View
     public BindingViewHolder<ViewDataBinding> l(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int layout = (viewType > -1) ? itemTypes.get(viewType).getLayoutId() : FallbackLayouts.itemLayoutId;
-        return new BindingViewHolder<>(g_2.d(layoutInflater, layout, parent, false));
+        return new BindingViewHolder<>(DataBindingUtil.inflate(layoutInflater, layout, parent, false));
     }
 
     public void setListener(ItemEvents<T> listener) {
