@@ -3,7 +3,13 @@ package app.navigation3;
 import android.content.Context;
 import android.content.Intent;
 
+import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.ui.lesson.view.LessonActivity;
+import com.quarator.bbcle.ui.lessonlist.view.LessonListActivity;
+
+import org.parceler.Parcels;
+
+import app.lesson.LessonNavigator;
 
 public class AndroidLessonNavigator implements LessonNavigator {
     private Context context;
@@ -21,4 +27,10 @@ public class AndroidLessonNavigator implements LessonNavigator {
         context.startActivity(intent);
     }
 
+    @Override
+    public void openLessonList(Category category) {
+        Intent intent = new Intent(context, LessonListActivity.class);
+        intent.putExtra("extra_lesson_list_category", Parcels.wrap(category));
+        context.startActivity(intent);
+    }
 }

@@ -15,7 +15,7 @@ import audionavigator.AudioNavigator;
 
 import uk.co.quarator.learningenglish.R;
 
-import serialization.JsonSerializer;
+import org.parceler.Parcels;
 
 /**
  * Audio screen: the view model plays the item and shows its transcript, and this activity closes
@@ -46,15 +46,12 @@ public class AudioActivity extends BaseToolbarActivity<AudioBinding, AudioViewMo
     }
 
     @Override
-    protected void onPreCreate(Bundle savedInstanceState) {
-        super.onPreCreate(savedInstanceState);
-        // The feed item is read from the intent only when savedInstanceState is non-null, that is
-        // when the activity is recreated.
-        if (savedInstanceState != null) {
-            Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
-            if (parcelable != null) {
-                getViewModel().setFeedItem((FeedItem) JsonSerializer.deserialize(parcelable));
-            }
+    protected void handleArguments(Bundle arguments) {
+        super.handleArguments(arguments);
+        // The feed item is read from the intent on every creation, before startPlayback needs it.
+        Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
+        if (parcelable != null) {
+            getViewModel().setFeedItem((FeedItem) Parcels.unwrap(parcelable));
         }
     }
 

@@ -26,9 +26,9 @@ import app.player.MediaPlayer;
 import app.player.SmpMediaPlayer;
 import app.transcript.TranscriptParser;
 
-import fallback.AnalyticsReporter;
+import fallback.Markup;
 
-import cues.CueRepository;
+import service.AudioService;
 
 import audionavigator.AudioNavigator;
 
@@ -41,7 +41,7 @@ import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
  */
 public class AudioViewModel extends BaseViewModel {
 
-    public final ObservableList<TranscriptionCuePoint> transcriptionCues = new ObservableArrayList<>();
+    public final ObservableList<TranscriptionCuePoint> cuePoints = new ObservableArrayList<>();
     public final ObservableField<FeedItem> currentItem = new ObservableField<>();
     public final ObservableField<String> currentTitle = new ObservableField<>();
     public final ItemEvents<TranscriptionCuePoint> cuePointSelections = new ItemEvents<>();
@@ -50,8 +50,8 @@ public class AudioViewModel extends BaseViewModel {
      */
     public final View.OnClickListener onPlayClickListener = v -> onRetryClick(v);
     private final AudioNavigator activityView;
-    private final CueRepository cueRepository;
-    private final AnalyticsReporter analytics;
+    private final AudioService cueRepository;
+    private final Markup analytics;
     private MediaPlayer player;
     private List<TranscriptionCuePoint> transcriptionCuePoints;
     private AudioBinding binding;
@@ -60,7 +60,7 @@ public class AudioViewModel extends BaseViewModel {
      */
     private int scrollOffset = 0;
 
-    public AudioViewModel(AudioNavigator activityView, CueRepository cueRepository, AnalyticsReporter analytics) {
+    public AudioViewModel(AudioNavigator activityView, AudioService cueRepository, Markup analytics) {
         this.activityView = activityView;
         this.cueRepository = cueRepository;
         this.analytics = analytics;
@@ -126,8 +126,8 @@ public class AudioViewModel extends BaseViewModel {
         // Keeps the plain list for highlighting and copies it into the observable list the view
         // binds to.
         transcriptionCuePoints = cuePoints;
-        transcriptionCues.clear();
-        transcriptionCues.addAll(cuePoints);
+        this.cuePoints.clear();
+        this.cuePoints.addAll(cuePoints);
     }
 
     private void setupScrollListener() {
@@ -175,7 +175,7 @@ public class AudioViewModel extends BaseViewModel {
 
         player = SmpMediaPlayer.getInstance();
         currentTitle.set(currentItem.get().getName());
-        player.loadMedia("p066lmhf", "", false, null);
+        player.loadMedia(currentItem.get().getVpId(), currentItem.get().getImage(), currentItem.get().hasVideo(), null);
         player.attachToView(binding.container);
         SMPObservable.ProgressListener progressListener = mp -> onPlaybackProgress(mp);
         player.addProgressListener(progressListener);

@@ -68,7 +68,8 @@ public class CategoriesViewModel extends BaseViewModel {
     }
 
     private void setCategories(List<Category> categories) {
-        // Appends rather than replaces, so every delivery adds to the existing list.
+        // Replaces rather than appends, so a reload leaves no duplicate categories or headers.
+        this.categories.clear();
         this.categories.addAll(groupByType(categories));
         showLoading();
     }

@@ -47,11 +47,11 @@ public class FollowingViewModel extends BaseViewModel {
     }
 
     private void observeProgrammeClicks() {
-        programmeSelections.getPrimaryClicks().D(this::onProgrammeClicked);
+        programmeSelections.getPrimaryClicks().subscribe(this::onProgrammeClicked);
     }
 
     private void observeProgrammeRemovals() {
-        programmeSelections.getNavigationClicks().D(this::loadFeedIfEmpty);
+        programmeSelections.getNavigationClicks().subscribe(this::loadFeedIfEmpty);
     }
 
     /**
@@ -81,14 +81,14 @@ public class FollowingViewModel extends BaseViewModel {
      * setBinding must have run before any feed result arrives, or binding is null here.
      */
     private void refreshAdapter() {
-        binding.followingList.getAdapter().h();
+        binding.followingList.getAdapter().notifyDataSetChanged();
     }
 
     private void loadFeedIfEmpty(Programme programme) {
         // A programme that already holds feed items issues no request.
         if (programme.getFeedItems().size() == 0) {
             followingUseCase.getFeedItems(programme)
-                    .E(this::onFeedLoaded, this::onLoadError);
+                    .subscribe(this::onFeedLoaded, this::onLoadError);
         }
     }
 
@@ -106,6 +106,6 @@ public class FollowingViewModel extends BaseViewModel {
      */
     @Override protected void hideLoading() {
         super.hideLoading();
-        followingUseCase.getProgrammes().x(this::onProgrammesLoaded, this::onLoadError);
+        followingUseCase.getProgrammes().subscribe(this::onProgrammesLoaded, this::onLoadError);
     }
 }

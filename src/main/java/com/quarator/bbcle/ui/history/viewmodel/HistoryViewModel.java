@@ -7,7 +7,7 @@ import app.binding2.HistoryBinding;
 import historystore.HistoryStore;
 import history.HistoryUseCase;
 import app.list.ItemEvents;
-import router.LessonRouter;
+import app.lesson.LessonNavigator;
 
 import com.quarator.bbcle.commonui.base.BaseViewModel;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
@@ -24,7 +24,7 @@ public class HistoryViewModel extends BaseViewModel {
 
     private final HistoryStore historyStore;
     private final HistoryUseCase historyUseCase;
-    private final LessonRouter lessonRouter;
+    private final LessonNavigator lessonRouter;
 
     public final ObservableList<Programme> programmes = new ObservableArrayList<>();
     public final ObservableList<History> histories = new ObservableArrayList<>();
@@ -32,7 +32,7 @@ public class HistoryViewModel extends BaseViewModel {
 
     private HistoryBinding binding;
 
-    public HistoryViewModel(HistoryStore historyStore, HistoryUseCase historyUseCase, LessonRouter lessonRouter) {
+    public HistoryViewModel(HistoryStore historyStore, HistoryUseCase historyUseCase, LessonNavigator lessonRouter) {
 
         this.historyStore = historyStore;
         this.historyUseCase = historyUseCase;
@@ -54,13 +54,13 @@ public class HistoryViewModel extends BaseViewModel {
     public void hideLoading() {
         // Each call requests the histories again; onHistoryLoaded then replaces the list.
         super.hideLoading();
-        historyUseCase.getHistories().E(this::onHistoryLoaded, this::handleError);
+        historyUseCase.getHistories().subscribe(this::onHistoryLoaded, this::handleError);
     }
 
     private void loadLessonFeeds() {
         // One feed request per history entry; each result is matched back by lesson id
         for (History history : histories) {
-            historyUseCase.getLessonFeed(history.getLessonFeedId()).E(this::onFeedItemLoaded, this::handleError);
+            historyUseCase.getLessonFeed(history.getLessonFeedId()).subscribe(this::onFeedItemLoaded, this::handleError);
         }
     }
 
@@ -84,11 +84,11 @@ public class HistoryViewModel extends BaseViewModel {
 
         // Runs even when nothing matched; setBinding must have been called before the first feed
         // result.
-        binding.historyList.getAdapter().h();
+        binding.historyList.getAdapter().notifyDataSetChanged();
     }
 
     private void observeHistorySelections() {
-        historySelections.getPrimaryClicks().D(this::openLesson);
+        historySelections.getPrimaryClicks().subscribe(this::openLesson);
     }
 
     public void setBinding(HistoryBinding binding) {

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics.AnalyticsTracker;
 import app.binding2.HomeBaseBinding;
 import app.config.ConfigProvider;
-import app.data.feed.FeedRepository;
+import feed.FeedRepository;
 import app.lesson.LessonNavigator;
 import app.list.ItemEvents;
 import logging.Logger2;
@@ -56,8 +56,8 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     private void bindFeedClicks() {
-        feedSelections.getPrimaryClicks().D(this::onFeedItemClicked);
-        feedSelections.getSecondaryClicks().D(this::onFeedHeaderClicked);
+        feedSelections.getPrimaryClicks().subscribe(this::onFeedItemClicked);
+        feedSelections.getSecondaryClicks().subscribe(this::onFeedHeaderClicked);
     }
 
     /**
@@ -74,7 +74,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     private void observeAnalytics() {
-        feedUseCase.getAnalytics().D(this::logAnalytics);
+        feedUseCase.getAnalytics().subscribe(this::logAnalytics);
     }
 
     // The kill switch takes precedence over a forced upgrade; otherwise the feed is loaded
@@ -107,7 +107,7 @@ public class HomeViewModel extends BaseViewModel {
                     || feedItem.getContent().getMedia().getContent().getDuration() == 0) {
                 // One request per qualifying item; each result is matched back in attachMedia.
                 feedUseCase.getFeedItem(feedItem.getLessonFeedIdFromContent())
-                        .E(this::attachMedia, this::handleError);
+                        .subscribe(this::attachMedia, this::handleError);
             }
         }
     }
@@ -152,7 +152,7 @@ public class HomeViewModel extends BaseViewModel {
             }
         }
 
-        binding.recyclerView.getAdapter().h();
+        binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     /**
@@ -169,7 +169,7 @@ public class HomeViewModel extends BaseViewModel {
      */
     @Override protected void hideLoading() {
         super.hideLoading();
-        feedUseCase.getFeedItems().E(this::onFeedsLoaded, this::handleError);
+        feedUseCase.getFeedItems().subscribe(this::onFeedsLoaded, this::handleError);
     }
 
     /**

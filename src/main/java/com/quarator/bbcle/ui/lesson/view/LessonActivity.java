@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.base.BaseToolbarActivity;
 import app.binding2.LessonActivityBinding;
-import dialogs.DialogFactory;
+import dialog.DialogFactory;
 import lessonview.LessonView;
 import markup.ArticleMarkup;
 import app.player.SmpMediaPlayer;
@@ -59,15 +59,15 @@ public class LessonActivity extends BaseToolbarActivity<LessonActivityBinding, L
 	private void checkConnectivity() {
 		if (!ConnectivityChecker.isConnected(this)) {
 			String message = getString(R.string.offline_toast_message);
-			SnackbarUtils.make(getBinding().coordinatorLayout, message).P();
+			SnackbarUtils.make(getBinding().coordinatorLayout, message).show();
 		}
 	}
 
 	private void setupTabLabels() {
 		// Assumes the layout supplies at least two tabs; getTabAt returns null for a missing
 		// index.
-		getBinding().tabLayout.getTabAt(0).m("Lesson Button");
-		getBinding().tabLayout.getTabAt(1).m("Transcript Button");
+		getBinding().tabLayout.getTabAt(0).setContentDescription("Lesson Button");
+		getBinding().tabLayout.getTabAt(1).setContentDescription("Transcript Button");
 	}
 
 	private void setupTabListener() {
@@ -81,9 +81,9 @@ public class LessonActivity extends BaseToolbarActivity<LessonActivityBinding, L
 					// Position 0 shows the lesson text; any other position shows the
 					// transcription.
 					if (i == 0) {
-						transcript = getViewModel().programme.r().getFeed().getLessonTab();
+						transcript = getViewModel().programme.get().getFeed().getLessonTab();
 					} else {
-						transcript = getViewModel().programme.r().getFeed().getTranscriptionTab();
+						transcript = getViewModel().programme.get().getFeed().getTranscriptionTab();
 					}
 
 					// If markup conversion fails, the trace is printed and the web view keeps its
@@ -157,7 +157,7 @@ public class LessonActivity extends BaseToolbarActivity<LessonActivityBinding, L
 
 	@Override protected void onResume() {
 		super.onResume();
-		getViewModel().showPlayerLoading.s(true);
+		getViewModel().showPlayerLoading.set(true);
 	}
 
 	@Override public void showUnfollowDialog(String programmeTitle) {
@@ -199,7 +199,7 @@ public class LessonActivity extends BaseToolbarActivity<LessonActivityBinding, L
 
 	@Override public void showFollowedMessage(String title) {
 		String message = getString(R.string.my_learning_following_followed_message, title);
-		SnackbarUtils.make(getBinding().coordinatorLayout, message).P();
+		SnackbarUtils.make(getBinding().coordinatorLayout, message).show();
 	}
 
 	@Override public void loadTranscript(String data) {
@@ -217,12 +217,16 @@ public class LessonActivity extends BaseToolbarActivity<LessonActivityBinding, L
 
 	@Override public void selectTranscriptTab() {
 		// Index 1 is the transcript branch in setupTabListener.
-		getBinding().tabLayout.E(1); // To indicate transcript.
+		getBinding().tabLayout.selectTab(getBinding().tabLayout.getTabAt(1)); // To indicate transcript.
 	}
 
 	@Override public void onBackPressed() {
 		// The player is stopped before leaving, whether from system back or the offline dialog.
 		SmpMediaPlayer.getInstance().stop();
 		super.onBackPressed();
+	}
+
+	@Override public void hideTranscriptTab() {
+		getBinding().tabLayout.removeTabAt(1);
 	}
 }

@@ -1,13 +1,13 @@
 package com.quarator.bbcle.ui.lesson.view;
 
-import dialogs.DialogFactory;
+import dialog.DialogFactory;
 
 public final class LessonActivityInjector {
 
 	/**
 	 * Sets the package-private field; call before any dialog method runs.
 	 */
-	public static void injectDialogs(LessonActivity fragment, DialogFactory dialogFactory) {
+	public static void injectDialogFactory(LessonActivity fragment, DialogFactory dialogFactory) {
 		fragment.dialogs = dialogFactory;
 	}
 }

@@ -20,16 +20,15 @@ import com.quarator.bbcle.logic.dataaccess.history.model.History;
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import reactive.RxStream;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import jobs.JobTracker;
+import app.download.DownloadInfo;
+import app.download.DownloadStatus;
 
-import download.DownloadInfo;
-import download.DownloadStatus;
-
-import schedulers.RxSchedulers;
 import logging.Logger;
-import uithread.UiSchedulers;
 
 import markup.ArticleMarkup;
 
@@ -72,7 +71,7 @@ public class LessonViewModel extends BaseViewModel {
     public final View.OnClickListener onCategoryClickListener = v -> onCategoryClicked(v);
     public final ObservableField<DownloadStatus> downloadState = new ObservableField<>(DownloadStatus.NOT_INITIALIZED);
     public final ObservableField<Integer> downloadProgress = new ObservableField<>(0);
-    protected final JobTracker disposables = new JobTracker();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     private final LessonView navigator;
     private final DownloadsRepository repository;
     private final Navigator router;
@@ -172,7 +171,7 @@ public class LessonViewModel extends BaseViewModel {
 
     @Override
     protected void handleError(Throwable t) {
-        navigator.showError();
+        navigator.showOfflineDialog();
         super.handleError(t);
     }
 
@@ -185,7 +184,7 @@ public class LessonViewModel extends BaseViewModel {
      * This performs the actual unfollow; unfollowLesson only asks for confirmation.
      */
     public void clearFollowed() {
-        repository.unfollow(programme.get().getId());
+        repository.markRead(programme.get().getId());
         isFollowed.set(false);
     }
 
@@ -199,9 +198,9 @@ public class LessonViewModel extends BaseViewModel {
         final boolean fromDownload = downloadedFile != null
                 && repository.getDownloadStatus(downloadedFile) == DownloadStatus.DOWNLOADED;
         final String downloadedLesson = fromDownload ?
-                repository.getDownloadedPath(programme.get().getFeed().getLessonFeedIdFromId()) : null;
+                repository.getLocalPath(programme.get().getFeed().getLessonFeedIdFromId()) : null;
 
-        player.setMedia(
+        player.loadMedia(
                 programme.get().getFeed().getVpId(),
                 programme.get().getFeed().getImage(),
                 programme.get().getFeed().hasVideo(),
@@ -209,7 +208,7 @@ public class LessonViewModel extends BaseViewModel {
 
         // mode 1 shows the player inside the given container
         if (viewMode == 1) {
-            player.attach(playerContainer);
+            player.attachToView(playerContainer);
         } else {
             player.openFullScreen();
             player.play();
@@ -252,7 +251,7 @@ public class LessonViewModel extends BaseViewModel {
         if (programme.getFeed().getLessonTab() != null) {
             String markup = programme.getFeed().getLessonTab();
             String article = ArticleMarkup.toHtml(markup);
-            navigator.showLessonTab(article);
+            navigator.loadTranscript(article);
         }
     }
 
@@ -277,13 +276,13 @@ public class LessonViewModel extends BaseViewModel {
     @Override
     public void onStart() {
         super.onStart();
-        repository.start();
+        repository.startDownloads();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        repository.stop();
+        repository.stopDownloads();
         disposables.clear();
     }
 
@@ -292,23 +291,23 @@ public class LessonViewModel extends BaseViewModel {
         super.onStartUp();
         // No observeOn on the last stream, so setDownloadState runs on the computation scheduler.
         stopJobs.addAll(
-                this.repository.isDownloaded(lessonSlug)
-                        .subscribeOn(RxSchedulers.computation())
-                        .observeOn(UiSchedulers.mainThread())
+                this.repository.observeDropped(lessonSlug)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onDownloadedResult),
 
                 this.repository.getMediaFile(lessonSlug)
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::updateDownloadStatus),
 
-                this.repository.observeDownloadProgress(lessonSlug)
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(UiSchedulers.mainThread())
+                this.repository.observeDownloadInfo(lessonSlug)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onDownloadProgress),
 
-                this.repository.observeDownloadStatus(lessonSlug, navigator.getContext())
-                        .subscribeOn(RxSchedulers.computation())
+                this.repository.observeDownloadStatus(lessonSlug, navigator.getLifecycleOwner())
+                        .subscribeOn(Schedulers.computation())
                         .subscribe(this::setDownloadState)
         );
     }
@@ -328,10 +327,10 @@ public class LessonViewModel extends BaseViewModel {
         // lookup uses the prefixed slug; the feed item keeps the original one. History is written
         // before the programme is bound on the main thread.
         destroyJobs.addAll(this.repository.getFeedItem(lessonSlug)
-                .zipWith(repository.getProgramme(finalCourseShortSlug), LessonViewModel::mergeFeedItem)
+                .zipWith(repository.observeProgramme(finalCourseShortSlug), LessonViewModel::mergeFeedItem)
                 .flatMap(this::fetchProgrammeWithHistory)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::bindProgramme, this::handleError));
     }
 
@@ -348,16 +347,16 @@ public class LessonViewModel extends BaseViewModel {
         history.setTimeVisited(DateFormat.getTimeInstance().format(date));
 
         if (!isVisited) {
-            repository.addHistory(history);
+            repository.saveHistory(history);
         } else {
-            repository.updateHistory(programme.getFeed().getId(),
+            repository.updateDownloadStatus(programme.getFeed().getId(),
                     history.getDateVisited(), history.getTimeVisited());
         }
         return programme;
     }
 
     private void bindProgrammeDetails(Programme programme) {
-        destroyJobs.addAll(this.repository.observeFollowed(programme.getId())
+        destroyJobs.addAll(this.repository.isRead(programme.getId())
                 .subscribe(this.isFollowed::set, Logger::error)
         );
         hasShareUrl.set(programme.getFeed().getFormattedShareUrl() != null);
@@ -372,11 +371,11 @@ public class LessonViewModel extends BaseViewModel {
     }
 
     private void openLessonList() {
-        router.openProgramme(programme.get());
+        router.navigateToProgramme(programme.get());
     }
 
     private void openCategory() {
-        router.openCategory(programme.get().getCategory());
+        router.navigateToLessonList(programme.get().getCategory());
     }
 
     private void loadMedia() {
@@ -386,8 +385,8 @@ public class LessonViewModel extends BaseViewModel {
         if (programme.getFeed().hasMedia()) {
             disposables.add(this.repository.getMediaFile(
                     this.programme.get().getFeed().getLessonFeedIdFromId())
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(UiSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::playLesson, this::onLoadError)
             );
         }
@@ -396,7 +395,7 @@ public class LessonViewModel extends BaseViewModel {
     private void loadPlaybackInfo() {
         final MediaIdentifier identifier = MediaIdentifier.of(programme.get().getFeed().getVpId());
         final String userAgent = player.getUserAgent().toString();
-        destroyJobs.addAll(repository.checkPlaybackAllowed(identifier, userAgent, lessonSlug)
+        destroyJobs.addAll(repository.checkAccess(identifier, userAgent, lessonSlug)
                 .subscribe(this::onPlaybackAllowed,
                         this::onPlaybackError));
     }
@@ -411,8 +410,8 @@ public class LessonViewModel extends BaseViewModel {
 
     private void openDownloadedFile() {
         repository.getMediaFile(programme.get().getFeed().getLessonFeedIdFromId())
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDownloadedFileFound);
     }
 
@@ -420,8 +419,8 @@ public class LessonViewModel extends BaseViewModel {
         Logger.info("Download clicked.");
         // Reset so each new download attempt can show the storage-full warning once.
         storageFullNotified = false;
-        if (!this.repository.canDownload()) {
-            navigator.showNoConnection();
+        if (!this.repository.isAutoDownloadEnabled()) {
+            navigator.showDownloadDialog();
             return;
         }
 
@@ -435,25 +434,25 @@ public class LessonViewModel extends BaseViewModel {
                 null);
 
         // Needs the player from playLesson; if it is still null, this throws.
-        this.repository.download(this.player.getUserAgent(), mediaFile)
+        this.repository.observeDownloadProgress(this.player.getUserAgent(), mediaFile)
                 .subscribe(this::onDownloadFinished);
     }
 
     private void followLesson() {
         Logger.info("Follow clicked.");
 
-        this.repository.follow(programme.get());
+        this.repository.saveProgramme(programme.get());
         isFollowed.set(true);
 
         final String lessonName = programme.get().getTitle();
-        navigator.showFollowed(lessonName);
+        navigator.showFollowedMessage(lessonName);
     }
 
     private void shareLesson() {
         Logger.info("Share clicked.");
 
         final String url = programme.get().getFeed().getFormattedShareUrl();
-        router.share(url);
+        router.shareUrl(url);
     }
 
     /**
@@ -462,17 +461,17 @@ public class LessonViewModel extends BaseViewModel {
     private void openQuizOrRiddle() {
         final String riddleId = programme.get().getFeed().getRiddleId();
         if (riddleId == null) {
-            router.openQuiz(programme.get().getFeed().getQuizId(),
+            router.navigateToQuiz(programme.get().getFeed().getQuizId(),
                     programme.get().getFeed().getId());
         } else {
-            router.openRiddle(riddleId);
+            router.navigateToRiddle(riddleId);
         }
     }
 
     private void unfollowLesson() {
         Logger.info("Unfollow clicked.");
         String lessonName = programme.get().getTitle();
-        navigator.confirmUnfollow(lessonName);
+        navigator.showUnfollowDialog(lessonName);
     }
 
     private void setDownloadState(DownloadStatus downloadState) {
@@ -490,12 +489,12 @@ public class LessonViewModel extends BaseViewModel {
         // events repeat the status.
         if (downloadInfo.getStatus() == DownloadStatus.STORAGE_FULL && !this.storageFullNotified) {
             this.storageFullNotified = true;
-            this.navigator.showStorageFull();
+            this.navigator.showNotificationDialog();
         }
     }
 
-    private RxStream<Programme> fetchProgrammeWithHistory(Programme programme) {
-        return repository.isInHistory(programme.getFeed().getId())
+    private Observable<Programme> fetchProgrammeWithHistory(Programme programme) {
+        return repository.observeDownloaded(programme.getFeed().getId())
                 .map(isVisited ->
                         LessonViewModel.this.recordHistoryForProgramme(programme, isVisited));
     }
@@ -519,9 +518,12 @@ public class LessonViewModel extends BaseViewModel {
 
     private void onDownloadFinished(DownloadStatus r) throws Exception {
         downloadState.set(r);
-        // Setting the flag stops the progress stream from showing the storage-full message again.
-        storageFullNotified = true;
-        navigator.showStorageFull();
+        if (r == DownloadStatus.STORAGE_FULL && !storageFullNotified) {
+            // Setting the flag stops the progress stream from showing the storage-full message
+            // again.
+            storageFullNotified = true;
+            navigator.showNotificationDialog();
+        }
     }
 
     private void onDeleteFinished(Boolean r) throws Exception {
@@ -540,14 +542,14 @@ public class LessonViewModel extends BaseViewModel {
     private void deleteDownload() {
         // Shown at once; the delete runs on the io scheduler.
         downloadState.set(DownloadStatus.DELETING);
-        repository.deleteDownload(lessonSlug)
-                .subscribeOn(RxSchedulers.io())
+        repository.observeIsDownloadable(lessonSlug)
+                .subscribeOn(Schedulers.io())
                 .subscribe(this::onDeleteFinished);
     }
 
     private void onDownloadedFileFound(MediaFile mediaFile) throws Exception {
         // Finding the downloaded file leads only to a delete confirmation; nothing is opened here.
-        navigator.confirmDelete(mediaFile, this::deleteDownload);
+        navigator.showMediaDialog(mediaFile, this::deleteDownload);
     }
 
     private Programme recordHistoryForProgramme(Programme programme, Boolean isVisited) throws Exception {

@@ -5,10 +5,10 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import app.analytics.AnalyticsTracker;
-import categoryfeed.FeedRepository;
+import app.feed2.FeedRepository;
 import app.list.ItemEvents;
 import logging.Logger2;
-import app.navigation3.LessonNavigator;
+import app.lesson.LessonNavigator;
 
 import com.quarator.bbcle.commonui.base.BaseViewModel;
 import com.quarator.bbcle.logic.dataaccess.analytics.model.Analytics;
@@ -43,8 +43,8 @@ public class LessonListViewModel extends BaseViewModel {
      */
     public void loadCategory(Category category) {
         applyCategory(category);
-        stopJobs.c(feedRepository.getFeedPage(category, 0)
-                .D(this::replaceFeedItems));
+        stopJobs.add(feedRepository.getFeedPage(category, 0)
+                .subscribe(this::replaceFeedItems));
         hideLoading();
     }
 
@@ -63,11 +63,11 @@ public class LessonListViewModel extends BaseViewModel {
     }
 
     private void bindEvents() {
-        destroyJobs.c(itemEvents.getPrimaryClicks()
-                .D(this::openLesson));
+        destroyJobs.add(itemEvents.getPrimaryClicks()
+                .subscribe(this::openLesson));
 
-        destroyJobs.c(itemEvents.getIndexSignals()
-                .D(i -> loadFeedPage((int) i)));
+        destroyJobs.add(itemEvents.getIndexSignals()
+                .subscribe(i -> loadFeedPage(i)));
     }
 
     private void openLesson(FeedItem feedItem) {
@@ -76,8 +76,8 @@ public class LessonListViewModel extends BaseViewModel {
     }
 
     private void trackCategoryView() {
-        stopJobs.c(feedRepository.getAnalytics(selectedCategory.get())
-                .D(this::sendAnalytics));
+        stopJobs.add(feedRepository.getAnalytics(selectedCategory.get())
+                .subscribe(this::sendAnalytics));
     }
 
     private void sendAnalytics(Analytics analytics) {
@@ -90,8 +90,8 @@ public class LessonListViewModel extends BaseViewModel {
     private void loadFeedPage(int page) {
         Category category = selectedCategory.get();
         if (category != null) {
-            stopJobs.c(feedRepository.getFeedPage(category, page)
-                    .D(this::addFeedItems));
+            stopJobs.add(feedRepository.getFeedPage(category, page)
+                    .subscribe(this::addFeedItems));
         }
     }
 

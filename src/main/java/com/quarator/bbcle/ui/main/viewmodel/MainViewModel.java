@@ -45,13 +45,13 @@ public class MainViewModel extends BaseViewModel {
             }
             else if (deeplink.getAction().equals(Deeplink.ActionType.OpenCategory)) {
                 contentRepository.refreshCategory(deeplink.getCategory())
-                        .D(this::openCategory);
+                        .subscribe(this::openCategory);
             }
             else if (deeplink.getAction().equals(Deeplink.ActionType.OpenProgrammes)) {
                 // Only the programme fetch has an error handler. A failure is logged and no screen
                 // is opened.
                 contentRepository.getProgramme(deeplink.getContentId())
-                        .E(this::openProgramme, MainViewModel::logError);
+                        .subscribe(this::openProgramme, MainViewModel::logError);
             }
         }
     }
@@ -68,7 +68,7 @@ public class MainViewModel extends BaseViewModel {
         router.openLessonList(category);
     }
 
-    public void openHome() {
+    public void openSettings() {
         router.openSettings();
     }
 }

@@ -10,10 +10,11 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.base.BaseToolbarActivity;
 import app.binding2.ProgrammeBaseBinding;
-import json.JsonSerializer;
 import programmeview.ProgrammeView;
 import font.FontUtils;
 import snackbar.SnackbarUtils;
+
+import org.parceler.Parcels;
 
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 import com.quarator.bbcle.ui.programme.viewmodel.ProgrammeViewModel;
@@ -28,7 +29,7 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
         implements ProgrammeView {
 
     private void setupViews() {
-        setToolbar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         setProgressVisible(true);
     }
 
@@ -54,13 +55,13 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
      * ClassCastException.
      */
     @Override
-    protected void loadProgrammeFromExtras(Bundle bundle) {
-        super.loadProgrammeFromExtras(bundle);
+    protected void handleArguments(Bundle bundle) {
+        super.handleArguments(bundle);
 
         if (bundle != null) {
             Parcelable programmeJson = bundle.getParcelable("EXTRA_PROGRAMME");
             if (programmeJson != null) {
-                Programme programme = (Programme) JsonSerializer.fromParcelable(programmeJson);
+                Programme programme = (Programme) Parcels.unwrap(programmeJson);
                 getViewModel().setProgramme(programme);
             }
         }
@@ -95,7 +96,7 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
         String followedMessage = getString(R.string.my_learning_following_followed_message, programmeName);
 
         SnackbarUtils.make(getBinding().coordinatorLayout, followedMessage)
-                .P();
+                .show();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import app.analytics.AnalyticsTracker;
-import programmefeed.FeedRepository;
+import app.feed.FeedRepository;
 import app.lesson.launch.LessonLauncher;
 import app.list.ItemEvents;
 import logging.Logger2;
@@ -63,7 +63,7 @@ public class ProgrammeViewModel extends BaseViewModel {
 
     private void trackProgramme() {
         programmeRepository.getAnalytics(programme.get())
-                .D(this::sendAnalytics);
+                .subscribe(this::sendAnalytics);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ProgrammeViewModel extends BaseViewModel {
     protected void hideLoading() {
         super.hideLoading();
         programmeRepository.getFeedItems(programme.get())
-                .E(this::showLessons, this::onLessonsError);
+                .subscribe(this::showLessons, this::onLessonsError);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ProgrammeViewModel extends BaseViewModel {
     private void refreshFollowState() {
         String programmeId = programme.get().getId();
         programmeRepository.isRead(programmeId)
-                .E(followState::set, Logger2::error);
+                .subscribe(followState::set, Logger2::error);
     }
 
     private void sendAnalytics(Analytics analytics) {
@@ -140,11 +140,11 @@ public class ProgrammeViewModel extends BaseViewModel {
      */
     private void subscribeToFeed() {
         feedEvents.getPrimaryClicks()
-                .D(this::trackLesson);
+                .subscribe(this::trackLesson);
     }
 
     private void trackLesson(FeedItem item) {
-        lessonTracker.openLesson(item.getLessonFeedIdFromContent());
+        lessonTracker.startLesson(item.getLessonFeedIdFromContent());
     }
 
     private void onRetryClick(View view) {

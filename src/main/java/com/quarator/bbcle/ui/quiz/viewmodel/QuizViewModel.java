@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.binding2.QuizBinding;
 import app.list.ItemEvents;
-import quizdata.QuizRepository;
+import app.quiz.repository.QuizRepository;
 import quiznavigation.QuizNavigator;
 import app.quiz.QuizResultRouter;
 import app.ui.snackbar.SnackbarHelper;
@@ -93,7 +93,7 @@ public class QuizViewModel extends BaseViewModel {
         quiz.getQuestions().get(questionIndex).getAnswers().get(selectedIndex).setSelected(true);
         feedbackShown = true;
         feedbackSnackbar = SnackbarHelper.makeSnackbar(binding.coordinatorLayout, view, question.get().getFeedback().get(selectedIndex), selectedAnswer.isCorrect, nextClickListener);
-        feedbackSnackbar.P();
+        feedbackSnackbar.show();
     }
 
     private void close() {
@@ -101,7 +101,7 @@ public class QuizViewModel extends BaseViewModel {
     }
 
     private void subscribeToAnswers() {
-        answerClickEvent.getPrimaryClicks().D(this::onAnswerSelected);
+        answerClickEvent.getPrimaryClicks().subscribe(this::onAnswerSelected);
     }
 
     /**
@@ -114,7 +114,7 @@ public class QuizViewModel extends BaseViewModel {
             for (int i = 0; i < question.getFeedback().size(); i++) {
                 Answer answer = new Answer();
                 // An answer counts as correct only when the option looked up by its key yields 1.
-                boolean isCorrect = question.getOptions().q(question.getOptionsKeys().get(i)).a() == 1;
+                boolean isCorrect = question.getOptions().get(question.getOptionsKeys().get(i)).getAsInt() == 1;
                 // Ids are positions as strings ("0", "1", ...). onAnswerSelected matches taps by
                 // this id.
                 answer.setId(String.valueOf(i));
@@ -150,7 +150,7 @@ public class QuizViewModel extends BaseViewModel {
     private void advanceQuestion() {
         if (feedbackSnackbar != null) {
             feedbackShown = false;
-            feedbackSnackbar.s();
+            feedbackSnackbar.dismiss();
             questionIndex++;
             if (questionIndex < quiz.getQuestions().size()) {
                 showCurrentQuestion();
@@ -178,7 +178,7 @@ public class QuizViewModel extends BaseViewModel {
                 }
             }
             answersVisible.set(true);
-            binding.recyclerView.getAdapter().h();
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -188,6 +188,7 @@ public class QuizViewModel extends BaseViewModel {
     private void showCurrentQuestion() {
         answersVisible.set(false);
         question.set(quiz.getQuestions().get(questionIndex));
+        answers.clear();
         answers.addAll(question.get().getAnswers());
         questionNumber.set(questionIndex + 1);
         // For example, questionIndex 2 in a 5-question quiz shows "Question 3 of 5".
@@ -220,7 +221,7 @@ public class QuizViewModel extends BaseViewModel {
     @Override
     protected void hideLoading() {
         super.hideLoading();
-        repository.a(quizId)
-                .E(this::setQuizResponse, this::handleError);
+        repository.getQuiz(quizId)
+                .subscribe(this::setQuizResponse, this::handleError);
     }
 }

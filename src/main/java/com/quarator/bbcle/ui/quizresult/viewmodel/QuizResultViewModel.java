@@ -53,7 +53,7 @@ public class QuizResultViewModel extends BaseViewModel {
      * Needs binding to be set first. setBinding calls this right after storing it.
      */
     private void setupScrollListener() {
-        binding.resultList.k(new RecyclerView.OnScrollListener() {
+        binding.resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

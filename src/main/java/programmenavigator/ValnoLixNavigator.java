@@ -1,0 +1,11 @@
+package programmenavigator;
+
+import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
+
+/**
+ * Opens a programme from the all-programmes page.
+ */
+public interface ValnoLixNavigator {
+
+    void openProgramme(Programme programme);
+}

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * The audio screen's cue source; holds nothing, AudioViewModel reads the cues itself.
+ */
+public class AudioServiceImpl implements AudioService {
+}
