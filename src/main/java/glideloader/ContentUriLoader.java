@@ -1,17 +1,20 @@
 package glideloader;
 
-import app.image.pipeline.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.content.Context;
 import android.net.Uri;
 
-import i8.n_2;
-import i8.o_2;
-import i8.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-public class ContentUriLoader implements n_2<Uri, InputStream> {
+public class ContentUriLoader implements ModelLoader<Uri, InputStream> {
 
     private final Context appContext;
 
@@ -21,23 +24,23 @@ public class ContentUriLoader implements n_2<Uri, InputStream> {
     }
 
     @Override
-    public n_2.a_2<InputStream> b(Uri uri, int width, int height, h_2 options) {
-        // Serves only sizes accepted by c8.b_2.d; any other size gives null.
-        if (c8.b_2.d(width, height)) {
-            return new n_2.a_2<>(
-                    new x8.b_2(uri),
-                    c8.c_2.e(appContext, uri)
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
+        // Serves only sizes accepted by MediaStoreUtil.isThumbnailSize; any other size gives null.
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            return new ModelLoader.LoadData<>(
+                    new ObjectKey(uri),
+                    ThumbFetcher.buildImageFetcher(appContext, uri)
             );
         }
         return null;
     }
 
     @Override
-    public boolean a(Uri uri) {
-        return c8.b_2.a(uri);
+    public boolean handles(Uri uri) {
+        return MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
-    public static class ContentUriLoaderFactory implements o_2<Uri, InputStream> {
+    public static class ContentUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context appContext;
 
         public ContentUriLoaderFactory(Context appContext) {
@@ -46,8 +49,12 @@ public class ContentUriLoader implements n_2<Uri, InputStream> {
         }
 
         @Override
-        public n_2<Uri, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ContentUriLoader(appContext);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

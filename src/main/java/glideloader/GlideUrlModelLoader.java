@@ -1,65 +1,70 @@
 package glideloader;
 
-import app.image.pipeline.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Option;
 
-import b8.j_2;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import i8.g_2;
-import i8.m_2;
-import i8.n_2;
-import i8.o_2;
-import i8.r_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-public class GlideUrlModelLoader implements n_2<g_2, InputStream> {
+public class GlideUrlModelLoader implements ModelLoader<GlideUrl, InputStream> {
 
-   public static final a8.g_2<Integer> TIMEOUT_OPTION =
-            a8.g_2.f("com.bumptech.glide.load.model.stream"
+   public static final Option<Integer> TIMEOUT_OPTION =
+            Option.memory("com.bumptech.glide.load.model.stream"
                     + ".HttpGlideUrlLoader.Timeout", 2500);
 
-    private final m_2<g_2, g_2> urlCache;
+    private final ModelCache<GlideUrl, GlideUrl> urlCache;
 
-    public GlideUrlModelLoader(m_2<g_2, g_2> urlCache) {
+    public GlideUrlModelLoader(ModelCache<GlideUrl, GlideUrl> urlCache) {
         this.urlCache = urlCache;
     }
 
     @Override
-    public n_2.a_2<InputStream> b(g_2 url, int width, int height, h_2 options) {
-        g_2 urlRequest = url;
-        // A null cache turns off reuse. When urlCache.a returns null, url is stored under the same
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+        GlideUrl urlRequest = url;
+        // A null cache turns off reuse. When urlCache.get returns null, url is stored under the same
         // key; otherwise the returned value replaces url. Width and height are always passed as 0.
         if (urlCache != null) {
-            g_2 cachedUrl = urlCache.a(url, 0, 0);
+            GlideUrl cachedUrl = urlCache.get(url, 0, 0);
             if (cachedUrl == null) {
-                urlCache.b(url, 0, 0, url);
+                urlCache.put(url, 0, 0, url);
             } else {
                 urlRequest = cachedUrl;
             }
         }
         // The timeout is read from the request options using the key declared above.
-        int timeout = options.c(TIMEOUT_OPTION).intValue();
-        return new n_2.a_2<>(urlRequest, new j_2(urlRequest, timeout));
+        int timeout = options.get(TIMEOUT_OPTION).intValue();
+        return new ModelLoader.LoadData<>(urlRequest, new HttpUrlFetcher(urlRequest, timeout));
     }
 
     @Override
-    public boolean a(g_2 url) {
+    public boolean handles(GlideUrl url) {
         return true;
     }
 
     /**
      * Factory for {@link glideloader.GlideUrlModelLoader}s.
      */
-    public static class HttpGlideUrlLoaderFactory implements o_2<g_2, InputStream> {
+    public static class HttpGlideUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         /**
          * One cache instance shared by every loader this factory creates.
          */
-        private final m_2<g_2, g_2> cache = new m_2<>(500L);
+        private final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<>(500L);
 
         @Override
-        public n_2<g_2, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GlideUrlModelLoader(cache);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

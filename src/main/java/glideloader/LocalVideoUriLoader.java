@@ -1,19 +1,22 @@
 package glideloader;
 
-import app.image.pipeline.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.content.Context;
 import android.net.Uri;
 
-import i8.n_2;
-import i8.o_2;
-import i8.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import l8.w_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-public class LocalVideoUriLoader implements n_2<Uri, InputStream> {
+public class LocalVideoUriLoader implements ModelLoader<Uri, InputStream> {
 
     private final Context appContext;
 
@@ -22,31 +25,31 @@ public class LocalVideoUriLoader implements n_2<Uri, InputStream> {
         this.appContext = context.getApplicationContext();
     }
 
-    // Only requests whose w_2.d option is set to -1 are handled here.
-    private boolean isOriginalSizeRequested(h_2 options) {
-        Long videoSize = options.c(w_2.d);
+    // Only requests whose VideoDecoder.TARGET_FRAME option is set to -1 are handled here.
+    private boolean isOriginalSizeRequested(Options options) {
+        Long videoSize = options.get(VideoDecoder.TARGET_FRAME);
         // Checked for null first, since unboxing a missing Long would throw.
         return videoSize != null && videoSize == -1;
     }
 
     @Override
-    public n_2.a_2<InputStream> b(Uri uri, int width, int height, h_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Both the size check and the -1 option must hold; otherwise null is returned.
-        if (c8.b_2.d(width, height) && isOriginalSizeRequested(options)) {
-            return new n_2.a_2<>(
-                    new x8.b_2(uri),
-                    c8.c_2.g(appContext, uri)
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isOriginalSizeRequested(options)) {
+            return new ModelLoader.LoadData<>(
+                    new ObjectKey(uri),
+                    ThumbFetcher.buildVideoFetcher(appContext, uri)
             );
         }
         return null;
     }
 
     @Override
-    public boolean a(Uri uri) {
-        return c8.b_2.c(uri);
+    public boolean handles(Uri uri) {
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public static class LocalVideoUriLoaderFactory implements o_2<Uri, InputStream> {
+    public static class LocalVideoUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         private final Context appContext;
 
@@ -56,8 +59,12 @@ public class LocalVideoUriLoader implements n_2<Uri, InputStream> {
         }
 
         @Override
-        public n_2<Uri, InputStream> a(r_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new LocalVideoUriLoader(appContext);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -1,31 +1,31 @@
 package glideloader;
 
-import app.image.pipeline.h_2;
+import com.bumptech.glide.load.Options;
 
-import i8.g_2;
-import i8.n_2;
-import i8.o_2;
-import i8.r_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.net.URL;
 
-public class UrlModelLoader implements n_2<URL, InputStream> {
+public class UrlModelLoader implements ModelLoader<URL, InputStream> {
 
-    private final n_2<g_2, InputStream> delegate;
+    private final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public UrlModelLoader(n_2<g_2, InputStream> delegate) {
+    public UrlModelLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public n_2.a_2<InputStream> b(URL url, int width, int height, h_2 options) {
-        // Wraps the URL in g_2 and reuses the delegate, with size and options unchanged.
-        return delegate.b(new g_2(url), width, height, options);
+    public ModelLoader.LoadData<InputStream> buildLoadData(URL url, int width, int height, Options options) {
+        // Wraps the URL in GlideUrl and reuses the delegate, with size and options unchanged.
+        return delegate.buildLoadData(new GlideUrl(url), width, height, options);
     }
 
     @Override
-    public boolean a(URL url) {
+    public boolean handles(URL url) {
         // Accepts any URL regardless of scheme, unlike UriModelLoader.
         return true;
     }
@@ -33,12 +33,16 @@ public class UrlModelLoader implements n_2<URL, InputStream> {
     /**
      * Factory for {@link glideloader.UrlModelLoader}s.
      */
-    public static class UrlLoaderFactory implements o_2<URL, InputStream> {
+    public static class UrlLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
 
         @Override
-        public n_2<URL, InputStream> a(r_2 multiFactory) {
-            // The delegate comes from multiFactory for g_2 input and InputStream output.
-            return new UrlModelLoader(multiFactory.d(g_2.class, InputStream.class));
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            // The delegate comes from multiFactory for GlideUrl input and InputStream output.
+            return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

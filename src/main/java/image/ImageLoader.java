@@ -2,11 +2,10 @@ package image;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import imaging.placeholder.ImagePlaceholders;
-
-import imaging.transform.ImageTransform;
-
-import imaging.PlaybackContext;
 
 public class ImageLoader {
 
@@ -16,10 +15,10 @@ public class ImageLoader {
      */
     public static void loadImage(ImageView imageView, String url) {
         if (url != null) {
-            final ImageTransform transform = new ImageTransform();
-            transform.prepare();
+            final RequestOptions transform = new RequestOptions();
+            transform.centerCrop();
             transform.placeholder(ImagePlaceholders.DEFAULT);
-            PlaybackContext.with(imageView)
+            Glide.with(imageView)
                     .load(url)
                     .apply(transform)
                     .into(imageView);

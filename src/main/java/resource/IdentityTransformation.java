@@ -1,18 +1,17 @@
 package resource;
 
-import app.image.pipeline.k_2;
-
 import android.content.Context;
 
-import d8.v_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
 /**
- * A {@link k_2} that simply returns the provided resource unchanged.
+ * A {@link Transformation} that simply returns the provided resource unchanged.
  */
-public final class IdentityTransformation<T> implements k_2<T> {
-    private static final k_2<?> IDENTITY = new IdentityTransformation<Object>();
+public final class IdentityTransformation<T> implements Transformation<T> {
+    private static final Transformation<?> IDENTITY = new IdentityTransformation<Object>();
 
     private IdentityTransformation() {
     }
@@ -26,12 +25,12 @@ public final class IdentityTransformation<T> implements k_2<T> {
     }
 
     @Override
-    public v_2<T> a(Context context, v_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 }

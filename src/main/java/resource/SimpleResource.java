@@ -1,20 +1,19 @@
 package resource;
 
-import d8.v_2;
-
-import y8.j_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
- * A trivial {@link v_2} implementation that wraps a value that is already loaded into memory.
+ * A trivial {@link Resource} implementation that wraps a value that is already loaded into memory.
  */
-public class SimpleResource<T> implements v_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     protected final T value;
 
     /**
      * Constructs a new resource wrapping the given value.
      */
     public SimpleResource(T value) {
-        this.value = j_2.d(value);
+        this.value = Preconditions.checkNotNull(value);
     }
 
     /**
@@ -29,17 +28,17 @@ public class SimpleResource<T> implements v_2<T> {
      * @return always 1.
      */
     @Override
-    public final int d() {
+    public final int getSize() {
         return 1;
     }
 
     @Override
-    public void c() {
+    public void recycle() {
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Class<T> e() {
+    public Class<T> getResourceClass() {
         return (Class<T>) value.getClass();
     }
 }

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import ff.s_2;
+import com.bumptech.glide.Glide;
 
-import fh.a_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
+import timber.log.Timber;
 
-import x7.c_2;
+import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 
 public class BitmapArtworkFetcher implements ArtworkFetcher {
 
@@ -27,10 +29,10 @@ public class BitmapArtworkFetcher implements ArtworkFetcher {
      */
     private Bitmap loadBitmap(String url) throws Exception {
         Bitmap bm = null;
-        File f = c_2.t(context.getApplicationContext())
-                .o()
-                .B0(url)
-                .E0()
+        File f = Glide.with(context.getApplicationContext())
+                .downloadOnly()
+                .load(url)
+                .submit()
                 .get();
         if (f.exists()){
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
@@ -40,7 +42,7 @@ public class BitmapArtworkFetcher implements ArtworkFetcher {
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        a_2.e(throwable);
+        Timber.e(throwable);
     }
 
     private static void deliverBitmap(Callback callback, Bitmap bitmap) throws Exception {
@@ -51,10 +53,10 @@ public class BitmapArtworkFetcher implements ArtworkFetcher {
     public void fetchArtworkImage(final String url, final Callback callback) {
         // Loading and delivery run on separate schedulers. Errors are only logged, so on failure
         // the callback is never called.
-        s_2.d(() -> loadBitmap(url))
-                .m(bg.a_2.c())
-                .h(hf.a_2.a())
-                .k(bitmap -> {
+        Single.fromCallable(() -> loadBitmap(url))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
                     deliverBitmap(callback, bitmap);
                 },
                 throwable -> {

@@ -2,7 +2,7 @@ package app.bitmappool;
 
 import java.util.Queue;
 
-import y8.k_2;
+import com.bumptech.glide.util.Util;
 
 abstract class ObjectPool<T extends Poolable> {
 
@@ -10,7 +10,7 @@ abstract class ObjectPool<T extends Poolable> {
      * At most 20 spare objects are kept. Releases past that are dropped for garbage collection,
      * and an empty queue falls back to create().
      */
-    private final Queue<T> objectQueue = k_2.f(20);
+    private final Queue<T> objectQueue = Util.createQueue(20);
 
     T acquire() {
         T result = objectQueue.poll();

@@ -2,7 +2,7 @@ package app.bitmappool;
 
 import android.graphics.Bitmap;
 
-import y8.k_2;
+import com.bumptech.glide.util.Util;
 
 /**
  * Pools bitmaps by exact width, height and config. A lookup never returns a bitmap of other
@@ -28,7 +28,7 @@ class SizeStrategyBitmapPool implements BitmapStrategy {
 
     @Override
     public int getBitmapSize(Bitmap bitmap) {
-        return k_2.h(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override

@@ -3,12 +3,14 @@ package app.registry;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import y8.i_2;
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ClassListCache {
 
-    private final AtomicReference<i_2> reusableKey = new AtomicReference<>();
-    private final q.a_2<i_2, List<Class<?>>> cache = new q.a_2<>();
+    private final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
+    private final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     public List<Class<?>> get(
             Class<?> dataClass,
@@ -16,11 +18,11 @@ public class ClassListCache {
             Class<?> resourceClass) {
         // Reuses the single spare key when available. A concurrent caller that finds the slot
         // empty builds a new key instead.
-        i_2 key = reusableKey.getAndSet(null);
+        MultiClassKey key = reusableKey.getAndSet(null);
         if (key == null) {
-            key = new i_2(dataClass, encodedClass, resourceClass);
+            key = new MultiClassKey(dataClass, encodedClass, resourceClass);
         } else {
-            key.a(dataClass, encodedClass, resourceClass);
+            key.set(dataClass, encodedClass, resourceClass);
         }
 
         List<Class<?>> result;
@@ -41,7 +43,7 @@ public class ClassListCache {
         synchronized (cache) {
             // A fresh key, since the reusable one is mutated by later get calls.
             cache.put(
-                    new i_2(dataClass, encodedClass, resourceClass),
+                    new MultiClassKey(dataClass, encodedClass, resourceClass),
                     registeredResourceClasses);
         }
     }

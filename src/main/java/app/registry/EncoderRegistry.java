@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.image.pipeline.d_2;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ public class EncoderRegistry {
 
     private static final class EncoderEntry<T> {
         private final Class<T> type;
-        final d_2<T> encoder;
+        final Encoder<T> encoder;
 
-        EncoderEntry(Class<T> type, d_2<T> encoder) {
+        EncoderEntry(Class<T> type, Encoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }
@@ -28,20 +28,20 @@ public class EncoderRegistry {
     }
 
     @SuppressWarnings("rawtypes")
-    public synchronized <T> void register(Class<T> dataClass, d_2<T> encoder) {
+    public synchronized <T> void register(Class<T> dataClass, Encoder<T> encoder) {
         // Duplicates are not rejected. A later registration for an already handled class is never
         // returned by getEncoder.
         encoders.add(new EncoderEntry(dataClass, encoder));
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> d_2<T> getEncoder(Class<T> dataClass) {
+    public synchronized <T> Encoder<T> getEncoder(Class<T> dataClass) {
         // The first registered entry whose type equals dataClass or is a supertype of it wins. An
         // encoder for Object registered first would shadow all others. Returns null when nothing
         // matches.
         for (EncoderEntry<?> entry : encoders) {
             if (entry.handles(dataClass)) {
-                return (d_2<T>) entry.encoder;
+                return (Encoder<T>) entry.encoder;
             }
         }
         return null;

@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.image.pipeline.j_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public class ResourceEncoderRegistry {
     private final List<ResourceEncoderEntry<?>> entries = new ArrayList<>();
 
     public synchronized <Z> void register(Class<Z> resourceClass,
-                                          j_2<Z> encoder) {
+                                          ResourceEncoder<Z> encoder) {
         // Entries are appended without checking for an existing class. An earlier matching entry
         // keeps shadowing a later one.
         entries.add(new ResourceEncoderEntry<>(resourceClass, encoder));
@@ -22,14 +22,14 @@ public class ResourceEncoderRegistry {
     // Casting is safe because the class and the encoder are associated when they are
     // registered.
     @SuppressWarnings("unchecked")
-    public synchronized <Z> j_2<Z> get(Class<Z> resourceClass) {
+    public synchronized <Z> ResourceEncoder<Z> get(Class<Z> resourceClass) {
         // Entries are checked in registration order and the first match wins. Returns null when no
         // entry handles the class.
         final int size = entries.size();
         for (int i = 0; i < size; i++) {
             final ResourceEncoderEntry<?> entry = entries.get(i);
             if (entry.handles(resourceClass)) {
-                return (j_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
@@ -38,9 +38,9 @@ public class ResourceEncoderRegistry {
     private static final class ResourceEncoderEntry<T> {
         @SuppressWarnings("PMD.SingularField")
         private final Class<T> resourceClass;
-        final j_2<T> encoder;
+        final ResourceEncoder<T> encoder;
 
-        ResourceEncoderEntry(Class<T> resourceClass, j_2<T> encoder) {
+        ResourceEncoderEntry(Class<T> resourceClass, ResourceEncoder<T> encoder) {
             this.resourceClass = resourceClass;
             this.encoder = encoder;
         }

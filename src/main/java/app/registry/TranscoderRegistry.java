@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.image.pipeline.i_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,17 +39,17 @@ public class TranscoderRegistry {
      * Registers the given transcoder in the given bucket.
      */
     public synchronized <Z, R> void register(String bucket,
-                                             i_2<Z, R> transcoder, Class<Z> dataClass,
+                                             ResourceTranscoder<Z, R> transcoder, Class<Z> dataClass,
                                              Class<R> transcodeClass) {
         getOrCreateBucket(bucket).add(new TranscoderEntry<>(dataClass, transcodeClass, transcoder));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public synchronized <Z, R> List<i_2<Z, R>> get(Class<Z> dataClass,
+    public synchronized <Z, R> List<ResourceTranscoder<Z, R>> get(Class<Z> dataClass,
                                                    Class<R> transcodeClass) {
         // Results come in bucket order, then registration order within each bucket. The list is
         // empty, never null, when nothing matches.
-        List<i_2<Z, R>> result = new ArrayList<>();
+        List<ResourceTranscoder<Z, R>> result = new ArrayList<>();
         for (String bucket : bucketOrder) {
             List<TranscoderEntry<?, ?>> entries = transcoders.get(bucket);
             // A bucket named by setBucketPriorityList but never registered into has no entry list
@@ -59,7 +59,7 @@ public class TranscoderRegistry {
             }
             for (TranscoderEntry<?, ?> entry : entries) {
                 if (entry.matches(dataClass, transcodeClass)) {
-                    result.add((i_2<Z, R>) entry.transcoder);
+                    result.add((ResourceTranscoder<Z, R>) entry.transcoder);
                 }
             }
         }
@@ -116,10 +116,10 @@ public class TranscoderRegistry {
         private final Class<Z> dataClass;
         @SuppressWarnings("PMD.SingularField")
         final Class<R> transcodeClass;
-        final i_2<Z, R> transcoder;
+        final ResourceTranscoder<Z, R> transcoder;
 
         public TranscoderEntry(Class<Z> dataClass, Class<R> transcodeClass,
-                               i_2<Z, R> transcoder) {
+                               ResourceTranscoder<Z, R> transcoder) {
             this.dataClass = dataClass;
             this.transcodeClass = transcodeClass;
             this.transcoder = transcoder;

@@ -1,5 +1,8 @@
 package app.image.pipeline;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -48,9 +51,9 @@ public final class Option<T> {
   }
 
   private Option(String key, T value, CacheKeyUpdater<T> updater) {
-      this.key = y8.j_2.b(key);
+      this.key = Preconditions.checkNotEmpty(key);
       this.value = value;
-      this.updater = y8.j_2.d(updater);
+      this.updater = Preconditions.checkNotNull(updater);
   }
 
     public T getValue() {

@@ -1,12 +1,18 @@
 package app.image.pipeline;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * Maps each Option to its set value and serves as a cache key over those values.
  */
 public final class Options implements Key{
-    private final q.a_2<Option<?>, Object> values = new y8.b_2<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     private static <T> void updateValue(
             Option<T> option, Object value, MessageDigest md) {
@@ -17,8 +23,8 @@ public final class Options implements Key{
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest depends on the order in which the entries are visited.
         for (int i = 0; i < values.size(); i++) {
-            Option<?> key = values.k(i);
-            Object value = values.o(i);
+            Option<?> key = values.keyAt(i);
+            Object value = values.valueAt(i);
             updateValue(key, value, messageDigest);
         }
     }
@@ -30,7 +36,7 @@ public final class Options implements Key{
     }
 
     public void putAll(Options other) {
-        values.l(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     public <T> Options setOption(Option<T> option, T value) {

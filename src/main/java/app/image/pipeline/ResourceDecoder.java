@@ -1,6 +1,6 @@
 package app.image.pipeline;
 
-import d8.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -25,6 +25,6 @@ public interface ResourceDecoder<T, Z> {
      * @param height The requested height.
      * @param options The set of options specific to this decoding operation.
      */
-    v_2<Z> decode(T source, int width, int height, Options options)
+    Resource<Z> decode(T source, int width, int height, Options options)
             throws IOException;
 }

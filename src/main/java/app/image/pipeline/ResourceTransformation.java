@@ -2,11 +2,12 @@ package app.image.pipeline;
 
 import android.content.Context;
 
-import d8.v_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key, so each transformation contributes to cache keys.
  */
 public interface ResourceTransformation<T> extends Key {
-    v_2<T> transform(Context context, v_2<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

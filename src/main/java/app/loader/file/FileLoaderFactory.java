@@ -1,15 +1,16 @@
 package app.loader.file;
 
-import app.image.engine.LoadData;
 import app.image.pipeline.Options;
 import app.image.pipeline.ResourceDecoder;
+
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
 public class FileLoaderFactory implements ResourceDecoder<File, File> {
 
   @Override
-  public LoadData<File> decode(File model, int width, int height, Options options) {
+  public Resource<File> decode(File model, int width, int height, Options options) {
     // Width, height and options are ignored; the file is passed on unchanged.
     return new FileFetcher(model);
   }
