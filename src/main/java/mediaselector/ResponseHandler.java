@@ -6,7 +6,7 @@ import http.HttpResponse;
 /**
  * onResponse may carry non-2xx statuses, and RequestHandler checks the status itself.
  */
-interface ResponseHandler {
+public interface ResponseHandler {
     void onResponse(HttpResponse httpResponse);
 
     void onError(ErrorDetails error);

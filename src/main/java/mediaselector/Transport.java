@@ -5,7 +5,7 @@ import request.MediaRequest;
 /**
  * Interface to a specific transport (e.g. HTTP): sends media requests and hands the response as an HttpResponse.
  */
-interface Transport {
+public interface Transport {
 
     /**
      * The result comes back only through responseHandler, because send itself returns nothing.

@@ -1,6 +1,6 @@
 package app.distribution;
 
-import app.media.MediaFilter;
+import media.MediaFilter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,29 +1,29 @@
 package app.player;
 
-import ai.f_2;
+import errors.SelectorError;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 import app.useragent.UserAgent;
 
-import bi.c_2;
+import request.MediaRequest;
+import request.SelectionRequestBuilder;
 
 import ff.s_2;
 
 import java.util.List;
 
-import mediaselection.SelectorConfig;
 
 import stats.LoggingAVStatisticsProvider;
 import stats.NoOpUserInteractionStatisticsProvider;
 
-import mediaselector.e_2;
-import mediaselector.j_2;
-import mediaselector.k_2;
-import mediaselector.m_2;
-import mediaselector.p_2;
-import mediaselector.q_2;
+import mediaselector.MediaIdentifier;
+import mediaselector.MediaSelection;
+import mediaselector.MediaSelector;
+import mediaselector.MediaSet;
+import mediaselector.NoMediaAvailableException;
+import mediaselector.SelectionCallback;
 
 import uk.co.quarator.smpan.MediaSelectorBaseUrl;
 import uk.co.quarator.smpan.SMP;
@@ -34,11 +34,13 @@ import uk.co.quarator.smpan.media.PlayRequest;
 import uk.co.quarator.smpan.media.model.MediaContentHoldingImage;
 import uk.co.quarator.smpan.media.model.MediaContentProgressiveUrl;
 import uk.co.quarator.smpan.media.model.MediaContentVpid;
+import uk.co.quarator.smpan.media.model.MediaContentVpid.MediaSelectorConfiguration;
 import uk.co.quarator.smpan.media.model.MediaMetadata;
 import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 
-import yh.b_2;
-import yh.d_2;
+import media.MediaEntry;
+import media.MediaFilter;
+import media.Timeout;
 
 /**
  * Shared through getInstance. initialize must run first; most calls do nothing while smp is null.
@@ -51,7 +53,7 @@ public class SmpMediaPlayer implements MediaPlayer {
 	/**
 	 * Every selector client built here gets this same timeout.
 	 */
-	public static d_2 requestTimeout = d_2.b(120);
+	public static Timeout requestTimeout = Timeout.of(120);
 
 	private static String mediaSelectorUrlFormat = "http://open.%s.media.example/mediaselector/%s/select";
 	private static String secureMediaSelectorUrlFormat = "https://av-media-sslgate.%s.media.example/saml/mediaselector/%s/select";
@@ -69,26 +71,26 @@ public class SmpMediaPlayer implements MediaPlayer {
 	 * The request names the download media set, but the client built below is configured with the
 	 * mobile set.
 	 */
-	public static void fetchMedia(String ua, q_2 identifier, k_2 cb) {
+	public static void fetchMedia(String ua, MediaIdentifier identifier, SelectionCallback cb) {
 		MediaSelectorBaseUrl baseUrl = new MediaSelectorBaseUrl(String.format(SmpMediaPlayer.mediaSelectorUrlFormat, environment, mediaSelectorVersion));
 		SecureMediaSelectorBaseUrl secureBaseUrl = new SecureMediaSelectorBaseUrl(String.format(SmpMediaPlayer.secureMediaSelectorUrlFormat, environment, mediaSelectorVersion));
-		c_2 builder = new c_2(identifier);
-		builder.e(m_2.a(downloadMediaSet));
-		bi.a_2 request = new bi.a_2(new SelectorConfig(baseUrl, secureBaseUrl, ua, downloadMediaSet), builder.c());
-		final e_2 client = buildMediaSelectorClient(ua);
-		client.b(request, cb);
+		SelectionRequestBuilder builder = new SelectionRequestBuilder(identifier);
+		builder.setMediaSet(MediaSet.of(downloadMediaSet));
+		MediaRequest request = new MediaRequest(new MediaSelectorConfiguration(baseUrl, secureBaseUrl, ua, downloadMediaSet), builder.build());
+		final MediaSelector client = buildMediaSelectorClient(ua);
+		client.request(request, cb);
 	}
 
-	public static e_2 buildMediaSelectorClient(String ua) {
+	public static MediaSelector buildMediaSelectorClient(String ua) {
 
 		MediaSelectorBaseUrl baseUrl = new MediaSelectorBaseUrl(String.format(SmpMediaPlayer.mediaSelectorUrlFormat, environment, mediaSelectorVersion));
 		SecureMediaSelectorBaseUrl secureBaseUrl = new SecureMediaSelectorBaseUrl(String.format(SmpMediaPlayer.secureMediaSelectorUrlFormat, environment, mediaSelectorVersion));
 
-		return new e_2
-		   .a_2()
-		   .b(new SelectorConfig(baseUrl, secureBaseUrl, ua, mobileMediaSet))
-		   .c(requestTimeout)
-		   .a();
+		return new MediaSelector
+		   .Builder()
+		   .setConfig(new MediaSelectorConfiguration(baseUrl, secureBaseUrl, ua, mobileMediaSet))
+		   .setTimeout(requestTimeout)
+		   .build();
 	}
 
 	/**
@@ -96,20 +98,20 @@ public class SmpMediaPlayer implements MediaPlayer {
 	 * returned. "" means none was found or p_2 was thrown (and logged), so callers must treat ""
 	 * as no url.
 	 */
-	public static String extractFirstUrl(j_2 mediaSelection) {
+	public static String extractFirstUrl(MediaSelection mediaSelection) {
 		try {
-			List<yh.a_2> entries = mediaSelection.c();
+			List<MediaEntry> entries = mediaSelection.getMediaList();
 			for (int pe = 0; pe < entries.size(); ++pe) {
-				final List<b_2> filters = entries.get(pe).f();
+				final List<MediaFilter> filters = entries.get(pe).getMediaList();
 				for (int f = 0; f < filters.size(); ++f) {
-					final b_2 filter = filters.get(f);
-					final String url = filter.g();
+					final MediaFilter filter = filters.get(f);
+					final String url = filter.getUrl();
 					if (url != null && !url.isEmpty()) {
 						return url;
 					}
 				}
 			}
-		} catch (p_2 exception) {
+		} catch (NoMediaAvailableException exception) {
 			fh.a_2.e(exception);
 		}
 		return "";
@@ -119,19 +121,19 @@ public class SmpMediaPlayer implements MediaPlayer {
 	 * The callback pushes exactly one url into clickStream and then calls b(); on a selector error
 	 * that value is "", so subscribers get no error signal.
 	 */
-	public static s_2<String> fetchMediaUrl(String ua, q_2 vpid) {
+	public static s_2<String> fetchMediaUrl(String ua, MediaIdentifier vpid) {
 
 		final cg.a_2 clickStream = cg.a_2.R();
-		SmpMediaPlayer.fetchMedia(ua, vpid, new k_2() {
+		SmpMediaPlayer.fetchMedia(ua, vpid, new SelectionCallback() {
 			@Override
-			public void onSuccess(j_2 mediaSelection) {
+			public void onSuccess(MediaSelection mediaSelection) {
 				final String url = SmpMediaPlayer.extractFirstUrl(mediaSelection);
 				clickStream.d(url);
 				clickStream.b();
 			}
 
 			@Override
-			public void onError(f_2 selectorError) {
+			public void onError(SelectorError selectorError) {
 				clickStream.d("");
 				clickStream.b();
 			}

@@ -3,8 +3,8 @@ package uk.co.quarator.smpan.media.model;
 import android.os.Handler;
 import android.os.Looper;
 
-import mediaselectorrequest.FontProviderFetcher;
-import mediaselectorrequest.RequestParameters;
+import request.RequestParameters;
+import request.SelectionRequestBuilder;
 
 import app.useragent.UserAgent;
 
@@ -63,56 +63,59 @@ public final class MediaContentVpid extends MediaContentIdentifier {
     }
 
     /**
+     * Selector config with the base URLs, user agent and media set given.
+     */
+    public static class MediaSelectorConfiguration implements MediaSelectorConfig {
+        private MediaSelectorBaseUrl mediaBaseUrl;
+        private SecureMediaSelectorBaseUrl secureMediaSelectorBaseUrl;
+        private String userAgent;
+        private final String mediaSet;
+
+        public MediaSelectorConfiguration(MediaSelectorBaseUrl mediaBaseUrl, SecureMediaSelectorBaseUrl secureMediaSelectorBaseUrl, String userAgent, String mediaSet) {
+            this.mediaBaseUrl = mediaBaseUrl;
+            this.secureMediaSelectorBaseUrl = secureMediaSelectorBaseUrl;
+            this.userAgent = userAgent;
+            this.mediaSet = mediaSet;
+        }
+
+        @Override
+        public RequestParameters getDefaultParameters() {
+            return new RequestParameters();
+        }
+
+        @Override
+        public String getMediaSelectorBaseUrl() {
+            return mediaBaseUrl.baseUrl;
+        }
+
+        @Override
+        public MediaSet getMediaSet() {
+            return MediaSet.of(mediaSet);
+        }
+
+        @Override
+        public String getSecureClientId() {
+            return "smp";
+        }
+
+        @Override
+        public String getSecureMediaSelectorBaseUrl() {
+            return secureMediaSelectorBaseUrl.secureBaseUrl;
+        }
+
+        @Override
+        public String getUserAgent() {
+            return userAgent;
+        }
+    }
+
+    /**
      * Results are posted to the main looper through HandlerMediaSelector. userAgent must be
      * non-null because its toString() is read here.
      */
     private static MediaSelector getMediaSelectorClient(UserAgent userAgent, String mediaSet){
         MediaSelectorBaseUrl mediaSelectorBaseUrl = new MediaSelectorBaseUrl();
         SecureMediaSelectorBaseUrl secureMediaSelectorBaseUrl = new SecureMediaSelectorBaseUrl();
-
-        class MediaSelectorConfiguration implements MediaSelectorConfig {
-            private MediaSelectorBaseUrl mediaBaseUrl;
-            private SecureMediaSelectorBaseUrl secureMediaSelectorBaseUrl;
-            private String userAgent;
-            private final String mediaSet;
-
-            public MediaSelectorConfiguration(MediaSelectorBaseUrl mediaBaseUrl, SecureMediaSelectorBaseUrl secureMediaSelectorBaseUrl, String userAgent, String mediaSet) {
-                this.mediaBaseUrl = mediaBaseUrl;
-                this.secureMediaSelectorBaseUrl = secureMediaSelectorBaseUrl;
-                this.userAgent = userAgent;
-                this.mediaSet = mediaSet;
-            }
-
-            @Override
-            public RequestParameters getDefaultParameters() {
-                return new RequestParameters();
-            }
-
-            @Override
-            public String getMediaSelectorBaseUrl() {
-                return mediaBaseUrl.baseUrl;
-            }
-
-            @Override
-            public MediaSet getMediaSet() {
-                return MediaSet.of(mediaSet);
-            }
-
-            @Override
-            public String getSecureClientId() {
-                return "smp";
-            }
-
-            @Override
-            public String getSecureMediaSelectorBaseUrl() {
-                return secureMediaSelectorBaseUrl.secureBaseUrl;
-            }
-
-            @Override
-            public String getUserAgent() {
-                return userAgent;
-            }
-        }
 
         MediaSelectorConfig mediaSelectorConfig = new MediaSelectorConfiguration(mediaSelectorBaseUrl, secureMediaSelectorBaseUrl, userAgent.toString(), mediaSet);
 
@@ -153,7 +156,7 @@ public final class MediaContentVpid extends MediaContentIdentifier {
             mediaSelectorClient = getMediaSelectorClient(userAgent, mediaSet);
         }
 
-        FontProviderFetcher fetcher = new FontProviderFetcher(mediaIdentifier);
+        SelectionRequestBuilder fetcher = new SelectionRequestBuilder(mediaIdentifier);
 
         mediaSelectorClient.select(fetcher.build(), responseCallback);
 

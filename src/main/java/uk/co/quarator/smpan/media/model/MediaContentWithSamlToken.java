@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.media.model;
 
-import mediaselectorrequest.FontProviderFetcher;
+import request.SelectionRequestBuilder;
 
 import mediaselector.MediaIdentifier;
 import mediaselector.MediaSelector;
@@ -57,7 +57,7 @@ public class MediaContentWithSamlToken extends MediaContentIdentifier{
                     }
                 });
 
-                FontProviderFetcher fetcher = new FontProviderFetcher(mediaIdentifier);
+                SelectionRequestBuilder fetcher = new SelectionRequestBuilder(mediaIdentifier);
                 // The ceiling and SAML token from the session are added to the request alongside
                 // the vpid.
                 fetcher.setCeiling(vodSession.ceiling());

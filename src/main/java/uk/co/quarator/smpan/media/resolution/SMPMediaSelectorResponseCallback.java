@@ -98,7 +98,7 @@ public class SMPMediaSelectorResponseCallback implements SelectionCallback {
 
         @Override
         public boolean matches(MediaFilter filter) {
-            return PlayableContentManager.isPlayableTransportFormat(filter.getTransportFormat());
+            return PlayableContentManager.isPlayableTransportFormat(filter.getTransferFormat());
         }
     }
 
