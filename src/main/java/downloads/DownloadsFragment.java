@@ -14,7 +14,7 @@ import uk.co.quarator.learningenglish.R;
 import app.analytics.AnalyticsTracker;
 import app.base.BaseDataBindingFragment;
 import app.binding2.DownloadsBinding;
-import app.screen.ScreenCallbacks;
+import screens.ScreenCallbacks;
 import app.dialog.DialogFactory;
 
 public class DownloadsFragment extends BaseDataBindingFragment<DownloadsBinding, DownloadsViewModel> implements DownloadsView, ScreenCallbacks {
@@ -45,7 +45,7 @@ public class DownloadsFragment extends BaseDataBindingFragment<DownloadsBinding,
     }
 
     @Override
-    public SpannableString getTitle() {
+    public SpannableString getSubtitle() {
         // Null means this screen supplies no title.
         return null;
     }

@@ -11,15 +11,15 @@ import app.base.BaseDataBindingFragment;
 import app.binding2.MyLearningBaseBinding;
 import app.ui.following.FollowingFragment;
 
-import pager.TabContentAdapter;
+import pager.MainPagerAdapter;
 
 import com.quarator.bbcle.commonui.views.tabbar.TopTabBar;
 import com.quarator.bbcle.ui.mylearning.viewmodel.MyLearningViewModel;
 
-import typeface.FontUtils;
+import font.FontUtils;
 import downloads.DownloadsFragment;
-import history.HistoryFragment;
-import screen.ScreenCallbacks;
+import historyui.HistoryFragment;
+import screens.ScreenCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +31,8 @@ public class MyLearningFragment extends BaseDataBindingFragment<MyLearningBaseBi
     private List<Fragment> tabFragments;
 
     @Override
-    public SpannableString getTabTitle() {
-        return FontUtils.withFont(Q(R.string.tab_title_my_learning), "bbcreithsans_md.ttf", r());
+    public SpannableString getSubtitle() {
+        return FontUtils.applyFont(getString(R.string.tab_title_my_learning), "bbcreithsans_md.ttf", requireContext());
     }
 
     @Override
@@ -41,13 +41,13 @@ public class MyLearningFragment extends BaseDataBindingFragment<MyLearningBaseBi
     }
 
     @Override
-    public void K0(View view, Bundle savedInstanceState) {
-        super.K0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
 
     private void setupPager(List<Fragment> tabFragments) {
-        TabContentAdapter contentAdapter = new TabContentAdapter(q(), tabFragments);
+        MainPagerAdapter contentAdapter = new MainPagerAdapter(getChildFragmentManager(), tabFragments);
         getBinding().contentSwitcher.setAdapter(contentAdapter);
     }
 
@@ -60,9 +60,9 @@ public class MyLearningFragment extends BaseDataBindingFragment<MyLearningBaseBi
     private void setupTabs() {
         List<TopTabBar.TabItem> items = new ArrayList<>();
 
-        SpannableString tabItemTitle = FontUtils.withFont(Q(R.string.my_learning_top_tab_following), "bbcreithsans_md.ttf", r());
-        SpannableString tabItemTitle2 = FontUtils.withFont(Q(R.string.my_learning_top_tab_downloads), "bbcreithsans_md.ttf", r());
-        SpannableString tabItemTitle3 = FontUtils.withFont(Q(R.string.my_learning_top_tab_history), "bbcreithsans_rg.ttf", r());
+        SpannableString tabItemTitle = FontUtils.applyFont(getString(R.string.my_learning_top_tab_following), "bbcreithsans_md.ttf", requireContext());
+        SpannableString tabItemTitle2 = FontUtils.applyFont(getString(R.string.my_learning_top_tab_downloads), "bbcreithsans_md.ttf", requireContext());
+        SpannableString tabItemTitle3 = FontUtils.applyFont(getString(R.string.my_learning_top_tab_history), "bbcreithsans_rg.ttf", requireContext());
 
         items.add(new TopTabBar.TabItem("following", tabItemTitle));
         items.add(new TopTabBar.TabItem("download", tabItemTitle2));
@@ -82,7 +82,7 @@ public class MyLearningFragment extends BaseDataBindingFragment<MyLearningBaseBi
     private void onTabSelected(int index) {
         if (index == 0) {
             AnalyticsTracker.getInstance().trackPage("following", "list-personalised-active");
-        } else if (index == 1) {
+        } else if (index == 2) {
             AnalyticsTracker.getInstance().trackPage("history", "list-history");
         }
         getBinding().contentSwitcher.setDisplayedChild(index);

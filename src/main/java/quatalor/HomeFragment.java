@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.base.BaseDataBindingFragment;
 import app.binding2.HomeBaseBinding;
@@ -16,9 +17,9 @@ import com.quarator.bbcle.logic.dataaccess.config.model.ForceUpgradeConfig;
 import com.quarator.bbcle.logic.dataaccess.config.model.KillSwitchConfig;
 import com.quarator.bbcle.ui.home.viewmodel.HomeViewModel;
 
-import connectivity.ConnectivityChecker;
+import utils.ConnectivityChecker;
 
-import screen.ScreenCallbacks;
+import screens.ScreenCallbacks;
 
 import uk.co.quarator.learningenglish.R;
 
@@ -37,16 +38,16 @@ public class HomeFragment extends BaseDataBindingFragment<HomeBaseBinding, HomeV
         intent.setData(Uri.parse(config.getButton().getUrl()));
 
         // The link is launched before l().finish(), so it still opens once this screen closes.
-        y1(intent);
+        startActivity(intent);
 
-        l().finish();
+        requireActivity().finish();
     }
 
     /**
      * Kill switch handler. Unlike the offline dialog it finishes instead of cancelling.
      */
     private void finishOnDismiss(final DialogInterface dialog, final int id) {
-        l().finish();
+        requireActivity().finish();
     }
 
     @Override
@@ -55,8 +56,8 @@ public class HomeFragment extends BaseDataBindingFragment<HomeBaseBinding, HomeV
     }
 
     @Override
-    public void K0(final View view, final Bundle savedInstanceState) {
-        super.K0(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getViewModel().attachBinding(getBinding());
     }
 
@@ -68,19 +69,19 @@ public class HomeFragment extends BaseDataBindingFragment<HomeBaseBinding, HomeV
     @Override
     public void showOfflineDialog() {
         // Shows nothing while connected, so callers can call this without checking first.
-        if (!ConnectivityChecker.isConnected(r())) {
+        if (!ConnectivityChecker.isConnected(requireContext())) {
 
-            final b_2.a_2 builder = new b_2.a_2(new k.d_2(r(), R.style.DialogTheme));
+            final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(requireContext(), R.style.DialogTheme));
 
-            builder.p(Q(R.string.offline_no_internet));
-            builder.h(Q(R.string.offline_internet_connection));
+            builder.setTitle(getString(R.string.offline_no_internet));
+            builder.setMessage(getString(R.string.offline_internet_connection));
 
 
-            builder.d(false);
+            builder.setCancelable(false);
 
-            builder.m(Q(uk.co.quarator.avp_droid.R.string.ok), HomeFragment::cancelDialog);
+            builder.setPositiveButton(getString(uk.co.quarator.avp_droid.R.string.ok), HomeFragment::cancelDialog);
 
-            final b_2 alert = builder.a();
+            final AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -88,39 +89,39 @@ public class HomeFragment extends BaseDataBindingFragment<HomeBaseBinding, HomeV
     @Override
     public void showForceUpgrade(final ForceUpgradeConfig config) {
 
-        final b_2.a_2 builder = new b_2.a_2(new k.d_2(r(), R.style.DialogTheme));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(requireContext(), R.style.DialogTheme));
 
 
-        builder.p(config.getTitle());
-        builder.h(config.getMessage());
+        builder.setTitle(config.getTitle());
+        builder.setMessage(config.getMessage());
 
 
-        builder.d(false);
+        builder.setCancelable(false);
 
         // The lambda keeps the config that was shown, so the click opens that config's URL.
-        builder.m(config.getButton().getTitle(), (dialog, id) -> openUpgradeLink(config, dialog, id));
+        builder.setPositiveButton(config.getButton().getTitle(), (dialog, id) -> openUpgradeLink(config, dialog, id));
 
-        final b_2 alert = builder.a();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 
     @Override
     public void showKillSwitch(final KillSwitchConfig config) {
 
-        final b_2.a_2 builder = new b_2.a_2(new k.d_2(r(), R.style.DialogTheme));
+        final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(requireContext(), R.style.DialogTheme));
 
 
-        builder.p(config.getTitle());
-        builder.h(config.getMessage());
+        builder.setTitle(config.getTitle());
+        builder.setMessage(config.getMessage());
 
 
-        builder.d(false);
+        builder.setCancelable(false);
 
         // The button label comes from the string resources, while title and message come from
         // config.
-        builder.m(Q(uk.co.quarator.avp_droid.R.string.ok), this::finishOnDismiss);
+        builder.setPositiveButton(getString(uk.co.quarator.avp_droid.R.string.ok), this::finishOnDismiss);
 
-        final b_2 alert = builder.a();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 

@@ -1,7 +1,7 @@
 package riddle;
 
-import ff.s_2;
+import io.reactivex.Single;
 
 public interface RiddleUrlProvider {
-    s_2<String> getRiddleUrl(final String riddleId);
+    Single<String> getRiddleUrl(final String riddleId);
 }

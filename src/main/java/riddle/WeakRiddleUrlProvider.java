@@ -2,7 +2,7 @@ package riddle;
 
 import android.content.Context;
 
-import ff.s_2;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 
@@ -14,8 +14,8 @@ public class WeakRiddleUrlProvider implements RiddleUrlProvider {
     }
 
     @Override
-    public s_2<String> getRiddleUrl(final String riddleId) {
-        return s_2.d(() -> buildRiddleUrl(riddleId));
+    public Single<String> getRiddleUrl(final String riddleId) {
+        return Single.fromCallable(() -> buildRiddleUrl(riddleId));
     }
 
     private static String buildRiddleUrl(final String riddleId) throws Exception {

@@ -27,6 +27,6 @@ public class MediaListBinder {
 
         // Items are replaced wholesale on every call, and refresh then redraws the list.
         adapter.setItems(mediaFiles);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -19,14 +19,12 @@ public class HistoryItemDelegate implements ItemType<ViewDataBinding,History> {
     @Override
     public void bind(ViewDataBinding binding, History item, ItemEvents<History> eventListener) {
         // Binding variable ids for the item and its listener
-        binding.b0(10, item);
-        binding.b0(7, eventListener);
-        // Runs on every bind, so it repeats whenever the row is rebound.
-        eventListener.getNavigationClicks().d(item);
+        binding.setVariable(10, item);
+        binding.setVariable(7, eventListener);
     }
 
     @Override
-    public boolean isForItem(History item) {
+    public boolean matches(History item) {
         // Accepts every History, so all History rows use this layout.
         return true;
     }

@@ -25,15 +25,15 @@ public class HistoryListBinder {
         if (adapter == null) {
             adapter = new MultiTypeAdapter<>();
             adapter.registerItemType(new HistoryItemDelegate());
-            adapter.s(true);
+            adapter.setHasStableIds(true);
             adapter.setListener(eventListener);
 
             view.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            view.h(new DividerItemDecoration(view.getResources(), 70));
+            view.addItemDecoration(new DividerItemDecoration(view.getResources(), 70));
             view.setAdapter(adapter);
         }
 
         adapter.setItems(items);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

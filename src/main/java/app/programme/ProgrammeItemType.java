@@ -21,10 +21,8 @@ public class ProgrammeItemType implements ItemType<ViewDataBinding, Programme> {
     @Override
     public void bind(ViewDataBinding binding, Programme item, ItemEvents<Programme> listener) {
         // data-binding variable ids of the item layout
-        binding.b0(10, item);
-        binding.b0(6, listener);
-        // Binding also pushes the item onto the navigation stream.
-        listener.getNavigationClicks().d(item);
+        binding.setVariable(10, item);
+        binding.setVariable(6, listener);
     }
 
     @Override

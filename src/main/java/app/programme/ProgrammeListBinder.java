@@ -19,13 +19,13 @@ public class ProgrammeListBinder {
         if (adapter == null) {
             adapter = new MultiTypeAdapter<Programme>();
             adapter.registerItemType(new ProgrammeItemType());
-            adapter.s(true);
+            adapter.setHasStableIds(true);
             adapter.setListener(programmeEvents);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(adapter);
         }
         adapter.setItems(programmes);
         // setItems itself does not notify the view of the new data.
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -21,11 +21,11 @@ public class AnalyticsInitializer implements Initializer {
     @Override
     public void initialize(Context context) {
         // The settings value is read at each call and passed to the tracker's start.
-        AnalyticsTracker.getInstance().start(context, settings.get());
+        AnalyticsTracker.getInstance().start2(context, settings.get());
     }
 
     @Override
-    public ff.b_2 getConfig() {
+    public io.reactivex.Completable getConfig() {
         // The TaskRunner is executed on every call. Its result is not cached here.
         return configProvider.execute();
     }

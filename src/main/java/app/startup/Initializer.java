@@ -19,5 +19,5 @@ public interface Initializer {
      *
      * @return the configuration.
      */
-    ff.b_2 getConfig();
+    io.reactivex.Completable getConfig();
 }

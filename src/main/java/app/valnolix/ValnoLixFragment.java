@@ -8,7 +8,7 @@ import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
 
 import app.base.BaseDataBindingFragment;
 import app.binding2.ValnoLixBaseBinding;
-import app.screen.ScreenCallbacks;
+import screens.ScreenCallbacks;
 
 import uk.co.quarator.learningenglish.R;
 
@@ -28,7 +28,7 @@ public class ValnoLixFragment extends BaseDataBindingFragment<ValnoLixBaseBindin
     }
 
     @Override
-    public SpannableString getSpannableTitle() {
+    public SpannableString getSubtitle() {
         // Null: this screen supplies no styled title.
         return null;
     }

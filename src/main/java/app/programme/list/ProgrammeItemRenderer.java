@@ -19,10 +19,6 @@ public class ProgrammeItemRenderer implements ItemType<ViewDataBinding, Programm
     public void bind(ViewDataBinding binding, Programme item, ItemEvents<Programme> itemEvents) {
         binding.setVariable(10, item);
         binding.setVariable(13, itemEvents);
-        // Every bind, including rebinds as rows are recycled, passes the item to
-        // getNavigationClicks().d.
-        itemEvents.getNavigationClicks()
-                .d(item);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.binding2.FollowingBinding;
 
 import com.quarator.bbcle.ui.following.viewmodel.FollowingViewModel;
 
-import screen.ScreenCallbacks;
+import screens.ScreenCallbacks;
 
 public class FollowingFragment extends BaseDataBindingFragment<FollowingBinding, FollowingViewModel> implements FollowingSource, ScreenCallbacks {
     @Override
@@ -26,7 +26,7 @@ public class FollowingFragment extends BaseDataBindingFragment<FollowingBinding,
     }
 
     @Override
-    public SpannableString getTitle() {
+    public SpannableString getSubtitle() {
         return null;
     }
 }

@@ -35,6 +35,7 @@ public class RiddleActivity extends BaseToolbarActivity<RiddleBinding, RiddleVie
 
     private void initView() {
         bindToolbarAndHomeUp();
+        getBinding().closeButton.setOnClickListener(v -> getViewModel().close());
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.splash.view;
+
+/**
+ * The splash screen as its view model sees it; implemented by SplashActivity.
+ */
+public interface SplashView {
+}
