@@ -1,13 +1,14 @@
 package network;
 
-import ad.f_2;
+import com.google.gson.Gson;
 
-import cf.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here. Every get() call builds a new client through the module.
  */
-public final class ClientFactory implements c_2<f_2> {
+public final class ClientFactory implements Factory<Gson> {
     private final NetworkModule module;
 
     public ClientFactory(NetworkModule module) {
@@ -15,7 +16,7 @@ public final class ClientFactory implements c_2<f_2> {
     }
 
     @Override
-    public f_2 get() {
+    public Gson get() {
         return provideClient(module);
     }
 
@@ -26,7 +27,8 @@ public final class ClientFactory implements c_2<f_2> {
     /**
      * Static, so callers can build the client without a factory instance.
      */
-    public static f_2 provideClient(NetworkModule instance) {
-        return cf.f_2.e(instance.createClient());
+    public static Gson provideClient(NetworkModule instance) {
+        return Preconditions.checkNotNull(instance.createClient(),
+        "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,34 +1,34 @@
 package network;
 
-import ad.f_2;
-import ad.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import android.content.Context;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import ng.d0_2;
-import ng.e_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 public class NetworkModule {
 
-    f_2 createClient() {
-        return new g_2()
-                .b();
+    Gson createClient() {
+        return new GsonBuilder()
+                .create();
     }
 
-    d0_2.b_2 createHttpBuilder(Context context) {
+    OkHttpClient.Builder createHttpBuilder(Context context) {
         final File base = new File(context.getCacheDir(), "httpCache");
         // 10 × 1024 × 1024 = 10,485,760 bytes, kept under the app cache directory.
-        final e_2 cache = new e_2(base, 10 * 1024 * 1024L); //10MB
+        final Cache cache = new Cache(base, 10 * 1024 * 1024L); //10MB
 
-        d0_2.b_2 b = new d0_2()
-                .w();
+        OkHttpClient.Builder b = new OkHttpClient()
+                .newBuilder();
         // Both durations are 10 seconds.
-        b.e(10L, TimeUnit.SECONDS);
-        b.d(10L, TimeUnit.SECONDS);
-        b.c(cache);
+        b.readTimeout(10L, TimeUnit.SECONDS);
+        b.connectTimeout(10L, TimeUnit.SECONDS);
+        b.cache(cache);
         return b;
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import app.config.ConfigProvider;
 import app.network.api.BaseApiService;
 
-import cache.ResponseCache;
+import com.google.gson.Gson;
 
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 
 public class FeedItemServiceProvider extends BaseApiService<FeedItemService> {
-    public FeedItemServiceProvider(ConfigProvider configProvider, HttpClient.Builder clientBuilder, ResponseCache cache, Context context) {
+    public FeedItemServiceProvider(ConfigProvider configProvider, OkHttpClient.Builder clientBuilder, Gson cache, Context context) {
         // Arguments go in BaseApiService's own order, which differs from this constructor's.
         super(clientBuilder, cache, configProvider, context);
     }
@@ -18,7 +18,7 @@ public class FeedItemServiceProvider extends BaseApiService<FeedItemService> {
     @Override
     protected String getBaseUrl() {
         // Base URL comes from ConfigProvider, not a constant.
-        return configProvider.getApiBaseUrl();
+        return configProvider.getApiUrl();
     }
 
     @Override

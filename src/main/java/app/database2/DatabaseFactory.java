@@ -2,17 +2,17 @@ package app.database2;
 
 import android.app.Application;
 
-import cf.c_2;
-import cf.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 
-public final class DatabaseFactory implements c_2<AppDatabase> {
+public final class DatabaseFactory implements Factory<AppDatabase> {
   private final DatabaseModule module;
 
-  private final dg.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public DatabaseFactory(DatabaseModule module, dg.a_2<Application> applicationProvider) {
+  public DatabaseFactory(DatabaseModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -24,7 +24,7 @@ public final class DatabaseFactory implements c_2<AppDatabase> {
   }
 
   public static DatabaseFactory create(DatabaseModule module,
-      dg.a_2<Application> applicationProvider) {
+      javax.inject.Provider<Application> applicationProvider) {
     return new DatabaseFactory(module, applicationProvider);
   }
 
@@ -32,6 +32,7 @@ public final class DatabaseFactory implements c_2<AppDatabase> {
    * Static so the database can be provided without creating a factory.
    */
   public static AppDatabase provideDatabase(DatabaseModule instance, Application application) {
-    return f_2.e(instance.provideDatabase(application));
+    return Preconditions.checkNotNull(instance.provideDatabase(application),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package app.history;
 
 import com.quarator.bbcle.logic.dataaccess.history.model.History;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public interface HistoryRepository {
 
     void updateHistory(String lessonId, String score, String status);
 
-    o_2<Boolean> hasHistory(String lessonUid);
+    Observable<Boolean> hasHistory(String lessonUid);
 
-    o_2<List<History>> getHistories();
+    Observable<List<History>> getHistories();
 
     void addHistory(History history);
 

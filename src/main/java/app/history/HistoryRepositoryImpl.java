@@ -7,9 +7,14 @@ import com.quarator.bbcle.logic.dataaccess.history.model.History;
 import app.history.dao.HistoryDao;
 import app.mapper.HistoryMapper;
 
-import ff.o_2;
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 public class HistoryRepositoryImpl implements HistoryRepository {
 
@@ -26,48 +31,48 @@ public class HistoryRepositoryImpl implements HistoryRepository {
                               final String status) {
         // Fire-and-forget. The returned subscription is discarded, hence CheckResult is
         // suppressed, and only the updated row count is logged.
-        o_2.s(() -> updateHistoryRecord(lessonUid, formattedDate, status))
-                .H(bg.a_2.c())
-                .x(bg.a_2.c())
-                .D(HistoryRepositoryImpl::logUpdatedHistory);
+        Observable.fromCallable(() -> updateHistoryRecord(lessonUid, formattedDate, status))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(HistoryRepositoryImpl::logUpdatedHistory);
     }
 
     @Override
-    public o_2<Boolean> hasHistory(String lessonUid) {
+    public Observable<Boolean> hasHistory(String lessonUid) {
         // Emits true only when getLessonHistory yields a non-empty list for this lesson.
         return dataSource.getLessonHistory(lessonUid)
-                .g(HistoryRepositoryImpl::isNotEmpty)
-                .h(hf.a_2.a())
-                .m(bg.a_2.c())
-                .n();
+                .map(HistoryRepositoryImpl::isNotEmpty)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .toObservable();
     }
 
     @Override
-    public o_2<List<History>> getHistories() {
+    public Observable<List<History>> getHistories() {
         return
                 dataSource.getRecentHistory()
-                .n()
-                .x(hf.a_2.a())
-                .H(bg.a_2.c());
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void addHistory(History history) {
-        o_2.s(() -> insertHistoryRecord(history))
-                .H(bg.a_2.c())
-                .x(bg.a_2.c())
-                .D(HistoryRepositoryImpl::logAddedHistory);
+        Observable.fromCallable(() -> insertHistoryRecord(history))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(HistoryRepositoryImpl::logAddedHistory);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void clearHistories() {
         // The count from deleteAll is logged as the number of histories cleared.
-        o_2.s(dataSource::deleteAll)
-                .H(bg.a_2.c())
-                .x(bg.a_2.c())
-                .D(HistoryRepositoryImpl::logClearedHistories);
+        Observable.fromCallable(dataSource::deleteAll)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(HistoryRepositoryImpl::logClearedHistories);
     }
 
     @Override
@@ -78,10 +83,10 @@ public class HistoryRepositoryImpl implements HistoryRepository {
                             final String score) {
         // Arguments reach updateQuizScore in the order received. The names here differ from the
         // interface's, so position, not name, decides what each value is.
-        o_2.s(() -> saveHistoryRecord(lessonUid, formattedDate, status, score))
-                .H(bg.a_2.c())
-                .x(bg.a_2.c())
-                .D(HistoryRepositoryImpl::logSavedHistory);
+        Observable.fromCallable(() -> saveHistoryRecord(lessonUid, formattedDate, status, score))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(HistoryRepositoryImpl::logSavedHistory);
     }
 
     /**
@@ -93,11 +98,11 @@ public class HistoryRepositoryImpl implements HistoryRepository {
     }
 
     private static void logAddedHistory(Long numberOfHistories) throws Exception {
-        fh.a_2.g("Added History -%s", numberOfHistories);
+        Timber.d("Added History -%s", numberOfHistories);
     }
 
     private static void logClearedHistories(Integer numberOfHistories) throws Exception {
-        fh.a_2.g("Cleared histories -%s ", numberOfHistories);
+        Timber.d("Cleared histories -%s ", numberOfHistories);
     }
 
     /**
@@ -112,7 +117,7 @@ public class HistoryRepositoryImpl implements HistoryRepository {
     }
 
     private static void logUpdatedHistory(Integer data) throws Exception {
-        fh.a_2.g("updated history -%s.", data);
+        Timber.d("updated history -%s.", data);
     }
 
     private Integer saveHistoryRecord(String lessonUid, String formattedDate, String status, String score) throws Exception {
@@ -123,6 +128,6 @@ public class HistoryRepositoryImpl implements HistoryRepository {
      * Same message as logUpdatedHistory, so log lines cannot tell a save from a visit update.
      */
     private static void logSavedHistory(Integer data) throws Exception {
-        fh.a_2.g("updated history -%s.", data);
+        Timber.d("updated history -%s.", data);
     }
 }

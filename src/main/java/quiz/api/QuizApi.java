@@ -2,7 +2,7 @@ package quiz.api;
 
 import com.quarator.bbcle.logic.dataaccess.quiz.model.QuizResponse;
 
-import ff.o_2;
+import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -12,5 +12,5 @@ public interface QuizApi {
      * The leading slash resolves from the host root, and the id is inserted without escaping.
      */
     @GET("/indepthtoolkit/quizzes/{id}/json")
-    o_2<QuizResponse> fetchQuiz(@Path(value = "id", encoded = true) String id);
+    Observable<QuizResponse> fetchQuiz(@Path(value = "id", encoded = true) String id);
 }

@@ -2,10 +2,11 @@ package quiz.api;
 
 import android.content.Context;
 
-import ad.f_2;
+import com.google.gson.Gson;
+
 import app.config.ConfigProvider;
 import app.network.api.BaseApiService;
-import ng.d0_2;
+import okhttp3.OkHttpClient;
 
 public class QuizApiProvider extends BaseApiService<QuizApi> {
 
@@ -14,7 +15,7 @@ public class QuizApiProvider extends BaseApiService<QuizApi> {
     /**
      * The context is passed to the base service and also kept in this class.
      */
-    public QuizApiProvider(ConfigProvider configProvider, Context context2, d0_2.b_2 retrofitBuilder, f_2 clientBuilder) {
+    public QuizApiProvider(ConfigProvider configProvider, Context context2, OkHttpClient.Builder retrofitBuilder, Gson clientBuilder) {
         super(retrofitBuilder, clientBuilder, configProvider, context2);
         this.context2 = context2;
     }

@@ -1,19 +1,20 @@
 package app.db.migration;
 
-import f1.g_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Schema step from version 1 to 2, which creates mediaFiles with lessonId as its primary key.
  */
-public class CreateMediaFilesMigration extends d1.b_2 {
+public class CreateMediaFilesMigration extends Migration {
 
     public CreateMediaFilesMigration() {
         super(1, 2);
     }
 
     @Override
-    public void a(g_2 database) {
-        database.t("CREATE TABLE `mediaFiles` (`lessonId` TEXT NOT NULL, `name` TEXT, `title` TEXT, `image` TEXT, `hasVideo` INTEGER, `downloadId` INTEGER, " +
+    public void migrate(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE `mediaFiles` (`lessonId` TEXT NOT NULL, `name` TEXT, `title` TEXT, `image` TEXT, `hasVideo` INTEGER, `downloadId` INTEGER, " +
                 " `fileSize` INTEGER, `uuidFindUrl` TEXT, `uuidDownloadUrl` TEXT, PRIMARY KEY(lessonId))");
 
     }

@@ -4,7 +4,7 @@ import com.quarator.bbcle.logic.dataaccess.history.model.History;
 
 import app.model.LessonSummary;
 
-import ff.s_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface HistoryDao {
 
-    s_2<List<History>> getLessonHistory(String lessonId);
+    Single<List<History>> getLessonHistory(String lessonId);
 
-    s_2<List<History>> getRecentHistory();
+    Single<List<History>> getRecentHistory();
 
     int updateQuizScore(String id, String dateWorn, String result, String timeWorn);
 

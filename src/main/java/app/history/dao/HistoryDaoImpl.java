@@ -4,20 +4,20 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import app.database.h_2;
-import app.database.m_2;
-import app.database.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.model.LessonSummary;
 
 import com.quarator.bbcle.logic.dataaccess.history.model.History;
 
-import e1.b_2;
-import e1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ff.s_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,92 +30,92 @@ import java.util.concurrent.Callable;
 public final class HistoryDaoImpl implements HistoryDao {
     private final RoomDatabase __db;
 
-    private final h_2<LessonSummary> __insertionAdapterOfHistory;
+    private final EntityInsertionAdapter<LessonSummary> __insertionAdapterOfHistory;
 
-    private final n_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final n_2 __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    private final n_2 __preparedStmtOfUpdateVisit;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateVisit;
 
-    private final n_2 __preparedStmtOfUpdateQuiz;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateQuiz;
 
     public HistoryDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHistory = new h_2<LessonSummary>(__db) {
+        this.__insertionAdapterOfHistory = new EntityInsertionAdapter<LessonSummary>(__db) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 // INSERT OR REPLACE overwrites a row whose key conflicts instead of failing. Slots
                 // 1 to 7 follow this column list, and g binds them in the same order.
                 return "INSERT OR REPLACE INTO `history`(`historyId`,`dateVisited`,`timeVisited`,`lessonTitle`,`lessonId`,`historyTitle`,`quizScore`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(final k_2 stmt, final LessonSummary value) {
+            protected void bind(final SupportSQLiteStatement stmt, final LessonSummary value) {
                 // Null fields go through B, and set ones through u, or b0 for position. Every slot
                 // is bound on each call.
                 if (value.position == null) {
-                    stmt.B(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b0(1, value.position);
+                    stmt.bindLong(1, value.position);
                 }
                 if (value.title == null) {
-                    stmt.B(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u(2, value.title);
+                    stmt.bindString(2, value.title);
                 }
                 if (value.subtitle == null) {
-                    stmt.B(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u(3, value.subtitle);
+                    stmt.bindString(3, value.subtitle);
                 }
                 if (value.imageUrl == null) {
-                    stmt.B(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u(4, value.imageUrl);
+                    stmt.bindString(4, value.imageUrl);
                 }
                 if (value.summary == null) {
-                    stmt.B(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u(5, value.summary);
+                    stmt.bindString(5, value.summary);
                 }
                 if (value.slug == null) {
-                    stmt.B(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.u(6, value.slug);
+                    stmt.bindString(6, value.slug);
                 }
                 if (value.type == null) {
-                    stmt.B(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.u(7, value.type);
+                    stmt.bindString(7, value.type);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new n_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 final String _query = "DELETE FROM history";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteById = new n_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 final String _query = "DELETE FROM history WHERE historyId = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateVisit = new n_2(__db) {
+        this.__preparedStmtOfUpdateVisit = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 // Matches on lessonId rather than historyId, so all rows for the lesson change.
                 final String _query = "UPDATE history SET dateVisited = ?, timeVisited = ?  WHERE lessonId = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfUpdateQuiz = new n_2(__db) {
+        this.__preparedStmtOfUpdateQuiz = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            protected String createQuery() {
                 // The id argument is compared with lessonId, not historyId.
                 final String _query = "UPDATE history SET quizScore = ?, dateVisited = ?, timeVisited = ? WHERE lessonId = ?";
                 return _query;
@@ -126,137 +126,137 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public int updateQuizScore(final String id, final String dateWorn, final String result,
                                final String timeWorn) {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfUpdateQuiz.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuiz.acquire();
         // Bind order follows the placeholders, not the parameter list. Slot 1 is result for
         // quizScore, slot 2 dateWorn, slot 3 timeWorn, and slot 4 id for lessonId.
         int _argIndex = 1;
         if (result == null) {
-            _stmt.B(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, result);
+            _stmt.bindString(_argIndex, result);
         }
         _argIndex = 2;
         if (dateWorn == null) {
-            _stmt.B(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, dateWorn);
+            _stmt.bindString(_argIndex, dateWorn);
         }
         _argIndex = 3;
         if (timeWorn == null) {
-            _stmt.B(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, timeWorn);
+            _stmt.bindString(_argIndex, timeWorn);
         }
         _argIndex = 4;
         if (id == null) {
-            _stmt.B(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
             // D is reached only if x returns without throwing. The finally block still runs j and
             // passes the statement back to f on failure.
-            final int _result = _stmt.x();
-            __db.D();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
-            __preparedStmtOfUpdateQuiz.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateQuiz.release(_stmt);
         }
     }
 
     @Override
     public int deleteAll() {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfDeleteAll.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         // The query has no WHERE clause, so every history row is removed.
-        __db.e();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.x();
-            __db.D();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
-            __preparedStmtOfDeleteAll.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public int updateVisitTime(final String id, final String dateVisited,
                                final String timeVisited) {
-        __db.d();
-        final k_2 _stmt = __preparedStmtOfUpdateVisit.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVisit.acquire();
         int _argIndex = 1;
         if (dateVisited == null) {
-            _stmt.B(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, dateVisited);
+            _stmt.bindString(_argIndex, dateVisited);
         }
         _argIndex = 2;
         if (timeVisited == null) {
-            _stmt.B(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, timeVisited);
+            _stmt.bindString(_argIndex, timeVisited);
         }
         _argIndex = 3;
         if (id == null) {
-            _stmt.B(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.u(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            final int _result = _stmt.x();
-            __db.D();
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
-            __preparedStmtOfUpdateVisit.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateVisit.release(_stmt);
         }
     }
 
     @Override
     public long insertHistory(final LessonSummary history) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // No statement is fetched here, because the adapter's i binds through g with the SQL from
         // d.
-        __db.e();
+        __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfHistory.i(history);
-            __db.D();
+            final long _result = __insertionAdapterOfHistory.insertAndReturnId(history);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public s_2<List<History>> getLessonHistory(final String lessonId) {
+    public Single<List<History>> getLessonHistory(final String lessonId) {
         final String _sql = "SELECT * FROM history WHERE lessonId = ? ";
         // The statement is built and bound once, when this method is called. Every later run of
         // the Callable reuses that lessonId.
-        final m_2 _statement = m_2.h(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (lessonId == null) {
-            _statement.B(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, lessonId);
+            _statement.bindString(_argIndex, lessonId);
         }
-        return s_2.d(new Callable<List<History>>() {
+        return Single.fromCallable(new Callable<List<History>>() {
             @Override
             public List<History> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
                     // Columns are looked up by name, so the SELECT * column order does not matter.
                     // historyId is not read into History.
-                    final int _cursorIndexOfDateVisited = b_2.e(_cursor, "dateVisited");
-                    final int _cursorIndexOfTimeVisited = b_2.e(_cursor, "timeVisited");
-                    final int _cursorIndexOfLessonTitle = b_2.e(_cursor, "lessonTitle");
-                    final int _cursorIndexOfLessonId = b_2.e(_cursor, "lessonId");
-                    final int _cursorIndexOfHistoryTitle = b_2.e(_cursor, "historyTitle");
-                    final int _cursorIndexOfQuizScore = b_2.e(_cursor, "quizScore");
+                    final int _cursorIndexOfDateVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "dateVisited");
+                    final int _cursorIndexOfTimeVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "timeVisited");
+                    final int _cursorIndexOfLessonTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonTitle");
+                    final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+                    final int _cursorIndexOfHistoryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "historyTitle");
+                    final int _cursorIndexOfQuizScore = CursorUtil.getColumnIndexOrThrow(_cursor, "quizScore");
                     // Presized from the cursor's row count.
                     final List<History> _result = new ArrayList<History>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -290,29 +290,29 @@ public final class HistoryDaoImpl implements HistoryDao {
 
             @Override
             protected void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public s_2<List<History>> getRecentHistory() {
+    public Single<List<History>> getRecentHistory() {
         // GROUP BY lessonId yields one row per lesson, and LIMIT keeps the 20 latest by date, with
         // time breaking ties. Keep these six columns in step with getLessonHistory.
         final String _sql = "SELECT * FROM history group by lessonId order by dateVisited desc, timeVisited desc LIMIT 20";
         // There are no placeholders, so the bound argument count is 0.
-        final m_2 _statement = m_2.h(_sql, 0);
-        return s_2.d(new Callable<List<History>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new Callable<List<History>>() {
             @Override
             public List<History> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfDateVisited = b_2.e(_cursor, "dateVisited");
-                    final int _cursorIndexOfTimeVisited = b_2.e(_cursor, "timeVisited");
-                    final int _cursorIndexOfLessonTitle = b_2.e(_cursor, "lessonTitle");
-                    final int _cursorIndexOfLessonId = b_2.e(_cursor, "lessonId");
-                    final int _cursorIndexOfHistoryTitle = b_2.e(_cursor, "historyTitle");
-                    final int _cursorIndexOfQuizScore = b_2.e(_cursor, "quizScore");
+                    final int _cursorIndexOfDateVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "dateVisited");
+                    final int _cursorIndexOfTimeVisited = CursorUtil.getColumnIndexOrThrow(_cursor, "timeVisited");
+                    final int _cursorIndexOfLessonTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonTitle");
+                    final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+                    final int _cursorIndexOfHistoryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "historyTitle");
+                    final int _cursorIndexOfQuizScore = CursorUtil.getColumnIndexOrThrow(_cursor, "quizScore");
                     final List<History> _result = new ArrayList<History>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final History _obj = new History();
@@ -344,7 +344,7 @@ public final class HistoryDaoImpl implements HistoryDao {
 
             @Override
             protected void finalize() {
-                _statement.I();
+                _statement.release();
             }
         });
     }

@@ -1,7 +1,7 @@
 package app.history.dao;
 
-import ff.h_2;
-import ff.s_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import app.model.ProgrammeSummary;
 
@@ -12,14 +12,14 @@ import java.util.List;
  */
 public interface HistoryObservableDao {
 
-    h_2<List<ProgrammeSummary>> getAllHistory();
+    Flowable<List<ProgrammeSummary>> getAllHistory();
 
-    s_2<Integer> countByLesson(String id);
+    Single<Integer> countByLesson(String id);
 
-    s_2<Long> insertEntry(ProgrammeSummary summary);
+    Single<Long> insertEntry(ProgrammeSummary summary);
 
-    s_2<ProgrammeSummary> findByLesson(String id);
+    Single<ProgrammeSummary> findByLesson(String id);
 
-    h_2<ProgrammeSummary> observeByLesson(String id);
+    Flowable<ProgrammeSummary> observeByLesson(String id);
 
 }

@@ -4,16 +4,18 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.model.ProgrammeSummary;
 
-import app.database.h_2;
-import app.database.m_2;
-import app.database.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import f1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ff.s_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,17 +30,17 @@ import java.util.concurrent.Callable;
 public final class MediaFileDaoImpl implements HistoryObservableDao {
   private final RoomDatabase __db;
 
-  private final h_2 __insertionAdapterOfProgrammeSummary;
+  private final EntityInsertionAdapter __insertionAdapterOfProgrammeSummary;
 
-  private final n_2 __preparedStmtOfDeleteByLesson;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByLesson;
 
-  private final n_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public MediaFileDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProgrammeSummary = new h_2<ProgrammeSummary>(__db) {
+    this.__insertionAdapterOfProgrammeSummary = new EntityInsertionAdapter<ProgrammeSummary>(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique or primary key
         // replaces the old row, so saving twice under one key leaves one row holding the newer
         // values. Bind positions 1 to 9 follow this column list, so reordering it means
@@ -47,77 +49,77 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
       }
 
       @Override
-      public void g(k_2 stmt, ProgrammeSummary value) {
+      protected void bind(SupportSQLiteStatement stmt, ProgrammeSummary value) {
         // Each field is null-checked first, so only non-null values reach u or b0. Index n pairs
         // with the nth column named in d().
         if (value.programmeId == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.programmeId);
+          stmt.bindString(1, value.programmeId);
         }
 
         if (value.programmeTitle == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.programmeTitle);
+          stmt.bindString(2, value.programmeTitle);
         }
 
         if (value.description == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.description);
+          stmt.bindString(3, value.description);
         }
 
         if (value.thumbnailUrl == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.thumbnailUrl);
+          stmt.bindString(4, value.thumbnailUrl);
         }
 
         // Booleans are stored as 0/1, null stays null
         final Integer _tmp;
         _tmp = value.featured == null ? null : (value.featured ? 1 : 0);
         if (_tmp == null) {
-          stmt.B(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b0(5, _tmp.intValue());
+          stmt.bindLong(5, _tmp.intValue());
         }
 
         if (value.updatedAt == null) {
-          stmt.B(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b0(6, value.updatedAt);
+          stmt.bindLong(6, value.updatedAt);
         }
 
         if (value.slug == null) {
-          stmt.B(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.slug);
+          stmt.bindString(7, value.slug);
         }
 
         if (value.level == null) {
-          stmt.B(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.level);
+          stmt.bindString(8, value.level);
         }
 
         if (value.publishedAt == null) {
-          stmt.B(9);
+          stmt.bindNull(9);
         } else {
-          stmt.b0(9, value.publishedAt);
+          stmt.bindLong(9, value.publishedAt);
         }
       }
     };
-    this.__preparedStmtOfDeleteByLesson = new n_2(__db) {
+    this.__preparedStmtOfDeleteByLesson = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         final String _query = "DELETE FROM mediaFiles WHERE lessonId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new n_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         final String _query = "DELETE FROM mediaFiles";
         return _query;
       }
@@ -125,26 +127,26 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
   }
 
   @Override
-  public ff.h_2<List<ProgrammeSummary>> getAllHistory() {
+  public io.reactivex.Flowable<List<ProgrammeSummary>> getAllHistory() {
     final String _sql = "SELECT * FROM mediaFiles";
-    final m_2 _statement = m_2.h(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"mediaFiles"}, new Callable<List<ProgrammeSummary>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, false, new String[]{"mediaFiles"}, new Callable<List<ProgrammeSummary>>() {
       @Override
       public List<ProgrammeSummary> call() throws Exception {
-        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // Columns are found by name, not by position, so a change in table column order does not
           // break reading. A renamed column must change here, in the other two readers and in the
           // insert.
-          final int _cursorIndexOfProgrammeId = e1.b_2.e(_cursor, "lessonId");
-          final int _cursorIndexOfProgrammeTitle = e1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfDescription = e1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfThumbnailUrl = e1.b_2.e(_cursor, "image");
-          final int _cursorIndexOfFeatured = e1.b_2.e(_cursor, "hasVideo");
-          final int _cursorIndexOfUpdatedAt = e1.b_2.e(_cursor, "downloadId");
-          final int _cursorIndexOfSlug = e1.b_2.e(_cursor, "uuidFindUrl");
-          final int _cursorIndexOfLevel = e1.b_2.e(_cursor, "uuidDownloadUrl");
-          final int _cursorIndexOfPublishedAt = e1.b_2.e(_cursor, "fileSize");
+          final int _cursorIndexOfProgrammeId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+          final int _cursorIndexOfProgrammeTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVideo");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "uuidFindUrl");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "uuidDownloadUrl");
+          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
           // The list is presized from the row count, so 12 rows allocate 12 slots. An empty table
           // gives an empty list, not null.
           final List<ProgrammeSummary> _result = new ArrayList<ProgrammeSummary>(_cursor.getCount());
@@ -189,7 +191,7 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
       // Hands the query statement back once the callable is collected
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
@@ -199,75 +201,75 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
    * __preparedStmtOfDeleteByLesson. The Integer is what x() returns.
    */
   @Override
-  public s_2<Integer> countByLesson(final String lessonId) {
-    return s_2.d(new Callable<Integer>() {
+  public Single<Integer> countByLesson(final String lessonId) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteByLesson.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLesson.acquire();
         int _argIndex = 1;
         if (lessonId == null) {
-          _stmt.B(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u(_argIndex, lessonId);
+          _stmt.bindString(_argIndex, lessonId);
         }
         // D() runs only if x() returns without throwing. j() and then f(_stmt) run on every path,
         // so the statement goes back through f even after an error.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Integer _result = _stmt.x();
-          __db.D();
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
-          __preparedStmtOfDeleteByLesson.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByLesson.release(_stmt);
         }
       }
     });
   }
 
   @Override
-  public s_2<Long> insertEntry(final ProgrammeSummary feedCategory) {
-    return s_2.d(new Callable<Long>() {
+  public Single<Long> insertEntry(final ProgrammeSummary feedCategory) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // D() is reached only when the insert returns normally, and j() runs on every path.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfProgrammeSummary.i(feedCategory);
-          __db.D();
+          final Long _result = __insertionAdapterOfProgrammeSummary.insertAndReturnId(feedCategory);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public s_2<ProgrammeSummary> findByLesson(String lessonId) {
+  public Single<ProgrammeSummary> findByLesson(String lessonId) {
     // lessonId is bound once here, outside call(), so every run of the callable queries the same
     // value.
     final String _sql = "SELECT * FROM mediaFiles WHERE lessonId = ?";
-    final m_2 _statement = m_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (lessonId == null) {
-      _statement.B(1);
+      _statement.bindNull(1);
     } else {
-      _statement.u(1, lessonId);
+      _statement.bindString(1, lessonId);
     }
-    return s_2.d(new Callable<ProgrammeSummary>() {
+    return Single.fromCallable(new Callable<ProgrammeSummary>() {
       @Override
       public ProgrammeSummary call() throws Exception {
-        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfProgrammeId = e1.b_2.e(_cursor, "lessonId");
-          final int _cursorIndexOfProgrammeTitle = e1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfDescription = e1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfThumbnailUrl = e1.b_2.e(_cursor, "image");
-          final int _cursorIndexOfFeatured = e1.b_2.e(_cursor, "hasVideo");
-          final int _cursorIndexOfUpdatedAt = e1.b_2.e(_cursor, "downloadId");
-          final int _cursorIndexOfSlug = e1.b_2.e(_cursor, "uuidFindUrl");
-          final int _cursorIndexOfLevel = e1.b_2.e(_cursor, "uuidDownloadUrl");
-          final int _cursorIndexOfPublishedAt = e1.b_2.e(_cursor, "fileSize");
+          final int _cursorIndexOfProgrammeId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+          final int _cursorIndexOfProgrammeTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVideo");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "uuidFindUrl");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "uuidDownloadUrl");
+          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
           final ProgrammeSummary _result;
           // Only the first matching row is mapped, and any further rows are ignored.
           if(_cursor.moveToFirst()) {
@@ -298,10 +300,10 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
           } else {
             _result = null;
           }
-          // When no row matches, the call throws c1.f_2 with _statement.a() appended to the
+          // When no row matches, the call throws androidx.room.EmptyResultSetException with _statement.getSql() appended to the
           // message, rather than returning null.
           if (_result == null) {
-            throw new c1.f_2("Query returned empty result set: " + _statement.a());
+            throw new androidx.room.EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -313,35 +315,35 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
       // runs is not fixed.
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
 
     });
   }
 
   @Override
-  public ff.h_2<ProgrammeSummary> observeByLesson(String lessonId) {
+  public io.reactivex.Flowable<ProgrammeSummary> observeByLesson(String lessonId) {
     final String _sql = "SELECT * FROM mediaFiles WHERE lessonId = ?";
-    final m_2 _statement = m_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (lessonId == null) {
-      _statement.B(1);
+      _statement.bindNull(1);
     } else {
-      _statement.u(1, lessonId);
+      _statement.bindString(1, lessonId);
     }
-    return RxRoom.a(__db, false, new String[]{"mediaFiles"}, new Callable<ProgrammeSummary>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"mediaFiles"}, new Callable<ProgrammeSummary>() {
       @Override
       public ProgrammeSummary call() throws Exception {
-        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfProgrammeId = e1.b_2.e(_cursor, "lessonId");
-          final int _cursorIndexOfProgrammeTitle = e1.b_2.e(_cursor, "name");
-          final int _cursorIndexOfDescription = e1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfThumbnailUrl = e1.b_2.e(_cursor, "image");
-          final int _cursorIndexOfFeatured = e1.b_2.e(_cursor, "hasVideo");
-          final int _cursorIndexOfUpdatedAt = e1.b_2.e(_cursor, "downloadId");
-          final int _cursorIndexOfSlug = e1.b_2.e(_cursor, "uuidFindUrl");
-          final int _cursorIndexOfLevel = e1.b_2.e(_cursor, "uuidDownloadUrl");
-          final int _cursorIndexOfPublishedAt = e1.b_2.e(_cursor, "fileSize");
+          final int _cursorIndexOfProgrammeId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+          final int _cursorIndexOfProgrammeTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "hasVideo");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "uuidFindUrl");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "uuidDownloadUrl");
+          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
           final ProgrammeSummary _result;
           if(_cursor.moveToFirst()) {
             _result = new ProgrammeSummary();
@@ -380,7 +382,7 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }

@@ -4,18 +4,20 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.model.CategorySummary;
 
-import app.database.h_2;
-import app.database.m_2;
-import app.database.n_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 
-import f1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ff.s_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,17 +32,17 @@ import java.util.concurrent.Callable;
 public final class ProgrammeDaoImpl implements ProgrammeDao {
   private final RoomDatabase __db;
 
-  private final h_2 __insertionAdapterOfCategorySummary;
+  private final EntityInsertionAdapter __insertionAdapterOfCategorySummary;
 
-  private final n_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final n_2 __preparedStmtOfDeleteByProgrammeId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByProgrammeId;
 
   public ProgrammeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategorySummary = new h_2<CategorySummary>(__db) {
+    this.__insertionAdapterOfCategorySummary = new EntityInsertionAdapter<CategorySummary>(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         // Bind positions 1 to 11 follow this column list. The binds in g() and the name lookups in
         // both readers must change with it. With OR REPLACE, a clash on a unique or primary key
         // replaces the old row instead of failing.
@@ -48,35 +50,35 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
       }
 
       @Override
-      public void g(k_2 stmt, CategorySummary value) {
+      protected void bind(SupportSQLiteStatement stmt, CategorySummary value) {
         if (value.categoryId == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u(1, value.categoryId);
+          stmt.bindString(1, value.categoryId);
         }
 
         if (value.categoryName == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.categoryName);
+          stmt.bindString(2, value.categoryName);
         }
 
         if (value.colour == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.colour);
+          stmt.bindString(3, value.colour);
         }
 
         if (value.iconUrl == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.iconUrl);
+          stmt.bindString(4, value.iconUrl);
         }
 
         if (value.categorySlug == null) {
-          stmt.B(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.categorySlug);
+          stmt.bindString(5, value.categorySlug);
         }
 
         // The embedded category fills columns 6 to 11
@@ -85,62 +87,62 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
         // null fields. The readers rebuild a null category from exactly that all-null pattern.
         if (_tmpCategory != null) {
           if (_tmpCategory.getId() == null) {
-            stmt.B(6);
+            stmt.bindNull(6);
           } else {
-            stmt.u(6, _tmpCategory.getId());
+            stmt.bindString(6, _tmpCategory.getId());
           }
 
           if (_tmpCategory.getTitle() == null) {
-            stmt.B(7);
+            stmt.bindNull(7);
           } else {
-            stmt.u(7, _tmpCategory.getTitle());
+            stmt.bindString(7, _tmpCategory.getTitle());
           }
 
           if (_tmpCategory.url == null) {
-            stmt.B(8);
+            stmt.bindNull(8);
           } else {
-            stmt.u(8, _tmpCategory.url);
+            stmt.bindString(8, _tmpCategory.url);
           }
 
           if (_tmpCategory.getType() == null) {
-            stmt.B(9);
+            stmt.bindNull(9);
           } else {
-            stmt.u(9, _tmpCategory.getType());
+            stmt.bindString(9, _tmpCategory.getType());
           }
 
           final int _tmp;
           // isFirstInType is a primitive boolean, so whenever a category is present, column 10
           // gets 1 or 0 and never goes through B. isDailyLesson keeps null as null.
           _tmp = _tmpCategory.getIsFirstInType() ? 1 : 0;
-          stmt.b0(10, (long) _tmp);
+          stmt.bindLong(10, (long) _tmp);
 
           final Integer _tmp_1;
           _tmp_1 = _tmpCategory.isDailyLesson == null ? null : (_tmpCategory.isDailyLesson ? 1 : 0);
           if (_tmp_1 == null) {
-            stmt.B(11);
+            stmt.bindNull(11);
           } else {
-            stmt.b0(11, _tmp_1.intValue());
+            stmt.bindLong(11, _tmp_1.intValue());
           }
         } else {
-          stmt.B(6);
-          stmt.B(7);
-          stmt.B(8);
-          stmt.B(9);
-          stmt.B(10);
-          stmt.B(11);
+          stmt.bindNull(6);
+          stmt.bindNull(7);
+          stmt.bindNull(8);
+          stmt.bindNull(9);
+          stmt.bindNull(10);
+          stmt.bindNull(11);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new n_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         final String _query = "DELETE FROM programmes";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByProgrammeId = new n_2(__db) {
+    this.__preparedStmtOfDeleteByProgrammeId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      protected String createQuery() {
         final String _query = "DELETE FROM programmes WHERE programmeId = ?";
         return _query;
       }
@@ -148,27 +150,27 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
   }
 
   @Override
-  public ff.h_2<List<CategorySummary>> getAll() {
+  public io.reactivex.Flowable<List<CategorySummary>> getAll() {
     final String _sql = "SELECT * FROM programmes";
-    final m_2 _statement = m_2.h(_sql, 0);
-    return RxRoom.a(__db, false, new String[]{"programmes"}, new Callable<List<CategorySummary>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(__db, false, new String[]{"programmes"}, new Callable<List<CategorySummary>>() {
       @Override
       public List<CategorySummary> call() throws Exception {
-        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // getAll and getByProgrammeId repeat the same mapping. Keep both in step with each other
           // and with g().
-          final int _cursorIndexOfCategoryId = e1.b_2.e(_cursor, "programmeId");
-          final int _cursorIndexOfCategoryName = e1.b_2.e(_cursor, "programmeTitle");
-          final int _cursorIndexOfColour = e1.b_2.e(_cursor, "level");
-          final int _cursorIndexOfIconUrl = e1.b_2.e(_cursor, "description");
-          final int _cursorIndexOfCategorySlug = e1.b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryId_1 = e1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfCategoryTitle = e1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfCategoryUrl = e1.b_2.e(_cursor, "url");
-          final int _cursorIndexOfCategoryType = e1.b_2.e(_cursor, "type");
-          final int _cursorIndexOfCategoryIsFirstInType = e1.b_2.e(_cursor, "isFirstInType");
-          final int _cursorIndexOfCategoryIsDailyLesson = e1.b_2.e(_cursor, "isDailyLesson");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "programmeId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "programmeTitle");
+          final int _cursorIndexOfColour = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategorySlug = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCategoryUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfCategoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCategoryIsFirstInType = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstInType");
+          final int _cursorIndexOfCategoryIsDailyLesson = CursorUtil.getColumnIndexOrThrow(_cursor, "isDailyLesson");
           // The list is presized from the row count, and an empty table gives an empty list, not
           // null.
           final List<CategorySummary> _result = new ArrayList<CategorySummary>(_cursor.getCount());
@@ -228,38 +230,38 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
 
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public s_2<List<CategorySummary>> getByProgrammeId(String programmeId) {
+  public Single<List<CategorySummary>> getByProgrammeId(String programmeId) {
     final String _sql = "SELECT * FROM programmes WHERE programmeId = ?";
     // programmeId is bound once here, so each run of call() uses the same value. Every matching
     // row is returned, and no match gives an empty list.
-    final m_2 _statement = m_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (programmeId == null) {
-      _statement.B(1);
+      _statement.bindNull(1);
     } else {
-      _statement.u(1, programmeId);
+      _statement.bindString(1, programmeId);
     }
-    return s_2.d(new Callable<List<CategorySummary>>() {
+    return Single.fromCallable(new Callable<List<CategorySummary>>() {
       @Override
       public List<CategorySummary> call() throws Exception {
-        final Cursor _cursor = e1.c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfCategoryId = e1.b_2.e(_cursor, "programmeId");
-          final int _cursorIndexOfCategoryName = e1.b_2.e(_cursor, "programmeTitle");
-          final int _cursorIndexOfColour = e1.b_2.e(_cursor, "level");
-          final int _cursorIndexOfIconUrl = e1.b_2.e(_cursor, "description");
-          final int _cursorIndexOfCategorySlug = e1.b_2.e(_cursor, "categoryId");
-          final int _cursorIndexOfCategoryId_1 = e1.b_2.e(_cursor, "id");
-          final int _cursorIndexOfCategoryTitle = e1.b_2.e(_cursor, "title");
-          final int _cursorIndexOfCategoryUrl = e1.b_2.e(_cursor, "url");
-          final int _cursorIndexOfCategoryType = e1.b_2.e(_cursor, "type");
-          final int _cursorIndexOfCategoryIsFirstInType = e1.b_2.e(_cursor, "isFirstInType");
-          final int _cursorIndexOfCategoryIsDailyLesson = e1.b_2.e(_cursor, "isDailyLesson");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "programmeId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "programmeTitle");
+          final int _cursorIndexOfColour = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategorySlug = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfCategoryUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfCategoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCategoryIsFirstInType = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstInType");
+          final int _cursorIndexOfCategoryIsDailyLesson = CursorUtil.getColumnIndexOrThrow(_cursor, "isDailyLesson");
           final List<CategorySummary> _result = new ArrayList<CategorySummary>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Category _tmpCategory;
@@ -314,23 +316,23 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
       // fixed.
       @Override
       protected void finalize() {
-        _statement.I();
+        _statement.release();
       }
     });
   }
 
   @Override
   public long insert(CategorySummary feedCategory) {
-    // __db.d() runs before e(). D() is reached only when the insert returns without throwing, and
+    // __db.assertNotSuspendingTransaction() runs before e(). D() is reached only when the insert returns without throwing, and
     // j() runs on every path.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfCategorySummary.i(feedCategory);
-      __db.D();
+      final long _result = __insertionAdapterOfCategorySummary.insertAndReturnId(feedCategory);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -338,22 +340,22 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
   public int deleteByProgrammeId(String programmeId) {
     // The statement taken from a() goes back through f() in finally, after j(), so it is returned
     // even when x() throws.
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteByProgrammeId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgrammeId.acquire();
     int _argIndex = 1;
     if (programmeId == null) {
-      _stmt.B(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.u(_argIndex, programmeId);
+      _stmt.bindString(_argIndex, programmeId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.x();
-      __db.D();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteByProgrammeId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByProgrammeId.release(_stmt);
     }
   }
 }

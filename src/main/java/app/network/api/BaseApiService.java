@@ -1,6 +1,6 @@
 package app.network.api;
 
-import ad.f_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,7 +8,8 @@ import android.os.Build;
 
 import app.config.ConfigProvider;
 
-import id.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 
@@ -19,6 +20,8 @@ import okhttp3.Response;
 
 import retrofit2.Retrofit;
 
+import timber.log.Timber;
+
 /**
  * Base API service class that provides a standardized way to create and configure Retrofit services.
  * This class handles common network configuration such as interceptors, base URL, user agent, and caching.
@@ -28,10 +31,9 @@ import retrofit2.Retrofit;
 public abstract class BaseApiService<T> {
 
     /**
-     * Despite its name, this holds the ConfigProvider given to the constructor. It is visible to
-     * subclasses.
+     * The ConfigProvider given to the constructor. It is visible to subclasses.
      */
-    protected final ConfigProvider cache;
+    protected final ConfigProvider configProvider;
 
     /**
      * The OkHttpClient builder used to create the HTTP client
@@ -41,7 +43,7 @@ public abstract class BaseApiService<T> {
     /**
      * The object passed to the converter factory
      */
-    private final f_2 endpoint;
+    private final Gson endpoint;
 
     private final Context context;
 
@@ -55,21 +57,21 @@ public abstract class BaseApiService<T> {
      *
      * @param clientBuilder The OkHttpClient builder to use for creating the HTTP client
      * @param endpoint The object passed to the converter factory
-     * @param cache The configuration provider
+     * @param configProvider The configuration provider
      * @param context The application context
      */
-    protected BaseApiService(OkHttpClient.Builder clientBuilder, f_2 endpoint,
-                             ConfigProvider cache, Context context) {
+    protected BaseApiService(OkHttpClient.Builder clientBuilder, Gson endpoint,
+                             ConfigProvider configProvider, Context context) {
         // Initialize caching interceptor using lambda
         this.cacheInterceptor = chain -> interceptWithCache(chain);
 
         this.clientBuilder = clientBuilder;
         this.endpoint = endpoint;
-        this.cache = cache;
+        this.configProvider = configProvider;
         this.context = context;
 
         // Add caching interceptor to the client builder
-        clientBuilder.a(cacheInterceptor);
+        clientBuilder.addInterceptor(cacheInterceptor);
     }
 
     /**
@@ -93,9 +95,9 @@ public abstract class BaseApiService<T> {
         } catch (Exception e) {
             // If online connection fails, use only-if-cached option to get from cache
             Request offlineRequest = chain.request().newBuilder()
-                    .c("Cache-Control", "public, only-if-cached,max-stale=86400")
+                    .header("Cache-Control", "public, only-if-cached,max-stale=86400")
                     .build();
-            fh.a_2.e(e);
+            Timber.e(e);
             // OkHttp answers an only-if-cached request with no usable cache entry with a 504
             // response rather than throwing. An exception from this second call propagates to the
             // caller.
@@ -132,9 +134,9 @@ public abstract class BaseApiService<T> {
         // is used.
         return (T) new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
-                .b(dh.a_2.f(endpoint))
-                .a(g_2.d())
-                .g(clientBuilder.build())
+                .addConverterFactory(GsonConverterFactory.create(endpoint))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(clientBuilder.build())
                 .build()
                 .create(getServiceClass());
     }
@@ -168,7 +170,7 @@ public abstract class BaseApiService<T> {
                 + device + "; Android " + android + ")";
 
         return request.newBuilder()
-                .c("User-Agent", userAgent)
+                .header("User-Agent", userAgent)
                 .build();
     }
 }

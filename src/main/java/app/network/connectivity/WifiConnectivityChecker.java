@@ -19,4 +19,10 @@ public class WifiConnectivityChecker implements NetworkMonitor {
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return networkInfo != null && networkInfo.isConnected();
     }
+
+    @Override
+    public boolean isAutoDownloadAllowed() {
+        // Downloads are enqueued for unmetered networks, so they start by themselves on Wi-Fi.
+        return isWifiConnected();
+    }
 }
