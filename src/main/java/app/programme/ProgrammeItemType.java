@@ -23,8 +23,6 @@ public class ProgrammeItemType implements ItemType<ViewDataBinding, Programme> {
         // data-binding variable ids of the item layout
         binding.setVariable(10, item);
         binding.setVariable(6, listener);
-        // Binding also pushes the item onto the navigation stream.
-        listener.getNavigationClicks().d(item);
     }
 
     @Override
