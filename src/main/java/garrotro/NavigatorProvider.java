@@ -1,15 +1,33 @@
 package garrotro;
 
-import cf.c_2;
-import cf.f_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 
 import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 
 import navigation.Navigator;
 
-public final class NavigatorProvider implements c_2<Navigator> {
+public final class NavigatorProvider implements Factory<Navigator> {
+  private final GarroTro module;
+
+  private final Provider<RiddleActivity> activityProvider;
+
+  public NavigatorProvider(GarroTro module, Provider<RiddleActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public Navigator get() {
+    return create(module, activityProvider.get());
+  }
+
   public static Navigator create(GarroTro module, RiddleActivity activity) {
     // Static factory; the module builds the navigator from this activity.
-    return f_2.e(module.provideNavigator(activity));
+    return Preconditions.checkNotNull(module.provideNavigator(activity));
   }
 }

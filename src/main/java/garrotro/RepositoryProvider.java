@@ -1,15 +1,33 @@
 package garrotro;
 
-import cf.c_2;
-import cf.f_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 
 import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 
 import riddle.RiddleUrlProvider;
 
-public final class RepositoryProvider implements c_2<RiddleUrlProvider> {
+public final class RepositoryProvider implements Factory<RiddleUrlProvider> {
+  private final GarroTro module;
+
+  private final Provider<RiddleActivity> activityProvider;
+
+  public RepositoryProvider(GarroTro module, Provider<RiddleActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public RiddleUrlProvider get() {
+    return create(module, activityProvider.get());
+  }
+
   public static RiddleUrlProvider create(GarroTro module, RiddleActivity activity) {
     // Static factory; the module chooses the concrete provider for this activity.
-    return f_2.e(module.provideRepository(activity));
+    return Preconditions.checkNotNull(module.provideRepository(activity));
   }
 }

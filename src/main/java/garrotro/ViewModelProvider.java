@@ -1,19 +1,40 @@
 package garrotro;
 
-import cf.c_2;
-import cf.f_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 
 import com.quarator.bbcle.ui.riddle.viewmodel.RiddleViewModel;
 
 import navigation.Navigator;
 import riddle.RiddleUrlProvider;
 
-public final class ViewModelProvider implements c_2<RiddleViewModel> {
+public final class ViewModelProvider implements Factory<RiddleViewModel> {
+  private final GarroTro module;
+
+  private final Provider<RiddleUrlProvider> repositoryProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  public ViewModelProvider(GarroTro module, Provider<RiddleUrlProvider> repositoryProvider, Provider<Navigator> navigatorProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public RiddleViewModel get() {
+    return create(module, repositoryProvider.get(), navigatorProvider.get());
+  }
+
   public static RiddleViewModel create(
       GarroTro module,
       RiddleUrlProvider repository,
       Navigator navigator) {
     // Takes already-built dependencies, so they must be created before the view model.
-    return f_2.e(module.provideViewModel(repository, navigator));
+    return Preconditions.checkNotNull(module.provideViewModel(repository, navigator));
   }
 }

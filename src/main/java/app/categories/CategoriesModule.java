@@ -1,6 +1,6 @@
 package app.categories;
 
-import app.category.data.CategoryDataRepository;
+import app.navigation2.NavigatorImpl;
 
 import com.quarator.bbcle.ui.categories.viewmodel.CategoriesViewModel;
 
@@ -10,13 +10,16 @@ import category.CategoryRepositoryImpl;
 import progress.ProgressRepository;
 import progress.ProgressRepositoryImpl;
 
+import categorynavigator.CategoryNavigator;
+import categoryrepo.CategoryRepo;
+import categoriesui.CategoriesFragment;
 import datasource.CategoryDataSource;
 import datasource.CategoryDataSourceImpl;
 
 public class CategoriesModule {
 
 	CategoryRepository provideCategoryRepository(
-		CategoryDataRepository repository) {
+		app.category.data.CategoryDataSource repository) {
 		return new CategoryRepositoryImpl(repository);
 	}
 
@@ -35,10 +38,18 @@ public class CategoriesModule {
 	}
 
 	CategoriesViewModel provideViewModel(
-		CategoryDataSource dataSource,
+		CategoryRepo view,
 		CategoryRepository categoryRepository,
-		ProgressRepository progressRepository) {
-		return new CategoriesViewModel(dataSource, categoryRepository, progressRepository);
+		CategoryNavigator navigator) {
+		return new CategoriesViewModel(view, categoryRepository, navigator);
+	}
+
+	CategoryRepo provideView(CategoriesFragment fragment) {
+		return fragment;
+	}
+
+	CategoryNavigator provideRouter(CategoriesFragment fragment) {
+		return new NavigatorImpl(fragment.requireContext());
 	}
 
 }

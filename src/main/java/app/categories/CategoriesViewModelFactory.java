@@ -1,23 +1,47 @@
 package app.categories;
 
-import cf.c_2;
-import cf.f_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 
 import com.quarator.bbcle.ui.categories.viewmodel.CategoriesViewModel;
 
 import category.CategoryRepository;
 
-import progress.ProgressRepository;
+import categorynavigator.CategoryNavigator;
 
-import datasource.CategoryDataSource;
+import categoryrepo.CategoryRepo;
 
-public final class CategoriesViewModelFactory implements c_2<CategoriesViewModel> {
+public final class CategoriesViewModelFactory implements Factory<CategoriesViewModel> {
+  private final CategoriesModule module;
+
+  private final Provider<CategoryRepo> viewProvider;
+
+  private final Provider<CategoryRepository> categoryRepositoryProvider;
+
+  private final Provider<CategoryNavigator> navigatorProvider;
+
+  public CategoriesViewModelFactory(CategoriesModule module, Provider<CategoryRepo> viewProvider, Provider<CategoryRepository> categoryRepositoryProvider, Provider<CategoryNavigator> navigatorProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.categoryRepositoryProvider = categoryRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public CategoriesViewModel get() {
+    return provideInstance(module, viewProvider.get(), categoryRepositoryProvider.get(), navigatorProvider.get());
+  }
+
   /**
-   * Builds a new view model on every call from the data source and both repositories.
+   * Builds a new view model on every call from the view, the category repository and the navigator.
    */
   public static CategoriesViewModel provideInstance(CategoriesModule instance,
-      CategoryDataSource dataSource, CategoryRepository categoryRepository,
-      ProgressRepository progressRepository) {
-    return f_2.e(instance.provideViewModel(dataSource, categoryRepository, progressRepository));
+      CategoryRepo view, CategoryRepository categoryRepository,
+      CategoryNavigator navigator) {
+    return Preconditions.checkNotNull(instance.provideViewModel(view, categoryRepository, navigator));
   }
 }

@@ -1,17 +1,35 @@
 package app.categories;
 
-import cf.c_2;
-import cf.f_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 
 import datasource.CategoryDataSource;
 import datasource.CategoryDataSourceImpl;
 
-public final class CategoryDataSourceFactory implements c_2<CategoryDataSource> {
+public final class CategoryDataSourceFactory implements Factory<CategoryDataSource> {
+  private final CategoriesModule module;
+
+  private final Provider<CategoryDataSourceImpl> dataSourceProvider;
+
+  public CategoryDataSourceFactory(CategoriesModule module, Provider<CategoryDataSourceImpl> dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public CategoryDataSource get() {
+    return provideInstance(module, dataSourceProvider.get());
+  }
+
   /**
    * Returns the given data source itself, typed as CategoryDataSource, via the module.
    */
   public static CategoryDataSource provideInstance(CategoriesModule instance,
       CategoryDataSourceImpl dataSource) {
-    return f_2.e(instance.provideCategoryDataSource(dataSource));
+    return Preconditions.checkNotNull(instance.provideCategoryDataSource(dataSource));
   }
 }

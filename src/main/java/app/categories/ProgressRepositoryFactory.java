@@ -1,17 +1,35 @@
 package app.categories;
 
-import cf.c_2;
-import cf.f_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 
 import progress.ProgressRepository;
 import datasource.CategoryDataSourceImpl;
 
-public final class ProgressRepositoryFactory implements c_2<ProgressRepository> {
+public final class ProgressRepositoryFactory implements Factory<ProgressRepository> {
+  private final CategoriesModule module;
+
+  private final Provider<CategoryDataSourceImpl> dataSourceProvider;
+
+  public ProgressRepositoryFactory(CategoriesModule module, Provider<CategoryDataSourceImpl> dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public ProgressRepository get() {
+    return provideInstance(module, dataSourceProvider.get());
+  }
+
   /**
    * Static entry that builds the progress repository from the data source's progress DAO.
    */
   public static ProgressRepository provideInstance(CategoriesModule instance,
       CategoryDataSourceImpl dataSource) {
-    return f_2.e(instance.provideProgressRepository(dataSource));
+    return Preconditions.checkNotNull(instance.provideProgressRepository(dataSource));
   }
 }

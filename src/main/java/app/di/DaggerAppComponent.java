@@ -10,60 +10,56 @@ import allprogrammesdi.ValnoLixRepositoryFactory;
 import allprogrammesdi.ValnoLixRouterFactory;
 import allprogrammesdi.ValnoLixViewFactory;
 import allprogrammesdi.ValnoLixViewModelFactory;
-import allprogrammesrepository.ValnoLixRepository;
-import allprogrammesrouter.ValnoLixRouter;
 import app.valnolix.ValnoLixFragment;
 import app.valnolix.ValnoLixView;
-import api.ContentService;
 import app.BaseApplicationInjector;
-import appsettings.AppSettings;
 import audio.di.AudioHostFactory;
 import audio.di.AudioModule;
 import audio.di.AudioPresenterFactory;
 import audio.di.AudioServiceFactory;
 import audio.di.AudioViewModelFactory;
-import audiohost.AudioHost;
-import audiopresenter.AudioPresenter;
-import audioservice.AudioService;
+import audionavigator.AudioNavigator;
+import fallback.Markup;
+import service.AudioService;
 import app.base.ActivityInjector;
 import app.base.ActivityViewModelInjector;
 import app.base.FragmentViewModelInjector;
 import app.categories.CategoriesModule;
-import categoriesdi.CategoriesRepositoryFactory;
-import categoriesdi.CategoriesRouterFactory;
-import categoriesdi.CategoriesViewFactory;
+import app.categories.CategoryRepositoryFactory;
+import app.categories.CategoriesRouterFactory;
+import app.categories.CategoriesViewFactory;
 import app.categories.CategoriesViewModelFactory;
-import categoriesrepository.CategoriesRepository;
-import categoriesrouter.CategoriesRouter;
+import categoryrepo.CategoryRepo;
+import categorynavigator.CategoryNavigator;
 import categoriesui.CategoriesFragment;
-import categoriesui.CategoriesView;
-import category.CategoryRepository;
+import app.category.data.CategoryRepository;
 import app.config.ConfigProvider;
 import app.network.connectivity.NetworkMonitor;
-import content.ContentRepository;
-import dao.DownloadDao;
-import dao.FollowingDao;
+import connection.ConnectionProvider;
+import app.history.dao.HistoryObservableDao;
+import app.history.dao.ProgrammeDao;
 import app.history.dao.HistoryDao;
 import app.di2.AppModule;
-import app.categories.CategoryRepositoryFactory;
+import app.di2.AuthRepositoryFactory;
+import app.di2.AuthStoreFactory;
+import app.di2.ConfigDaoFactory;
+import app.di2.ConfigDaoStoreFactory;
 import app.di2.ConfigProviderFactory;
-import data.ConfigSourceFactory;
-import data.ContentRepositoryFactory;
-import data.ContentServiceFactory;
-import data.DeeplinkHandlerFactory;
-import data.DownloadDaoFactory;
-import data.DownloadsRepositoryFactory;
-import data.FeedRepositoryFactory;
-import data.FeedServiceFactory;
-import data.FollowingDaoFactory;
-import data.FollowingRepositoryFactory;
+import app.di2.DeepLinkHandlerFactory;
 import app.di2.HistoryDaoFactory;
-import data.HistoryRepositoryFactory;
-import data.PreferencesFactory;
-import data.QuizContentRepositoryFactory;
-import data.QuizServiceFactory;
-import data.UserDataStoreFactory;
+import app.di2.HistoryStoreFactory;
+import app.di2.LocalStorageFactory;
+import app.di2.LocationProviderFactory;
+import app.di2.NotifierFactory;
+import app.di2.SessionManagerFactory;
+import app.di2.SettingsDaoFactory;
+import app.di2.SettingsStoreFactory;
+import app.di2.SyncRepositoryFactory;
+import app.di2.SyncStoreFactory;
+import app.di2.SyncTaskFactory;
+import app.di2.SyncTaskStoreFactory;
 import app.di2.UserServiceFactory;
+import app.api.FeedItemServiceProvider;
 import app.database2.DatabaseFactory;
 import app.database2.DatabaseModule;
 import deeplink.DeeplinkHandler;
@@ -72,49 +68,51 @@ import app.download.DownloadWorkerFactory;
 import app.download.MediaFileDownloader;
 import downloadmodule.DownloadModule;
 import downloadmodule.DownloadWorkerFactoryFactory;
-import app.repository2.DownloadsRepository;
-import downloadsdi.DownloadsDownloaderFactory;
-import downloadsdi.DownloadsInteractorFactory;
+import mediafile.MediaFileDataSource;
+import app.di.downloads.DownloadRepositoryFactory;
+import app.di.downloads.DownloadsUseCaseFactory;
 import app.di.downloads.DownloadsModule;
-import downloadsdi.DownloadsRouterFactory;
-import downloadsdi.DownloadsViewFactory;
+import app.di.downloads.DownloadsFormatterFactory;
+import app.di.downloads.DownloadsDataSourceFactory;
 import app.di.downloads.DownloadsViewModelFactory;
-import downloadsinteractor.DownloadsInteractor;
-import downloadsrouter.DownloadsRouter;
+import usecase.DownloadsUseCase;
+import formatter.DownloadsFormatter;
 import downloads.DownloadsFragment;
 import downloads.DownloadsFragmentInjector;
 import downloads.DownloadsView;
-import feed.FeedRepository;
-import feedapi.FeedService;
-import followingdi.FollowingInteractorFactory;
+import auth.AuthStore;
+import authapi.AuthRepository;
+import app.following.di.FollowingRepositoryProvider;
 import app.following.di.FollowingModule;
-import followingdi.FollowingRouterFactory;
-import followingdi.FollowingViewFactory;
-import followingdi.FollowingViewModelFactory;
-import followinginteractor.FollowingInteractor;
-import followingrouter.FollowingRouter;
+import app.following.di.FollowingStoreProvider;
+import app.following.di.FollowingSourceProvider;
+import app.following.di.FollowingViewModelProvider;
+import app.programme.repository.ProgrammeRepository;
+import following.FollowingNavigator;
 import app.ui.following.FollowingFragment;
-import followingui.FollowingView;
-import history.HistoryRepository;
+import app.ui.following.FollowingSource;
+import following.FollowingApi;
+import following.ProgrammeService;
+import app.history.HistoryRepository;
 import historydi.HistoryInteractorFactory;
 import historydi.HistoryModule;
 import historydi.HistoryRouterFactory;
 import historydi.HistoryViewFactory;
 import historydi.HistoryViewModelFactory;
-import historyinteractor.HistoryInteractor;
-import historyrouter.HistoryRouter;
+import history.HistoryUseCase;
 import historyui.HistoryFragment;
-import historyui.HistoryView;
+import historystore.HistoryStore;
 import homedi.HomeModule;
 import homedi.HomeRepositoryFactory;
 import homedi.HomeRouterFactory;
 import homedi.HomeViewFactory;
 import homedi.HomeViewModelFactory;
-import homerepository.HomeRepository;
-import homerouter.HomeRouter;
 import quatalor.HomeFragment;
-import homeui.HomeView;
+import quatalor.HomeDialogView;
+import app.lesson.LessonNavigator;
+import app.lesson.launch.LessonLauncher;
 import app.startup.Initializer;
+import app.task.TaskRunner;
 import lessondi.LessonDownloaderFactory;
 import lessondi.LessonModule;
 import lessondi.LessonPresenterFactory;
@@ -125,38 +123,36 @@ import lessonlistdi.LessonListModule;
 import lessonlistdi.LessonListRepositoryFactory;
 import lessonlistdi.LessonListRouterFactory;
 import lessonlistdi.LessonListViewModelFactory;
-import lessonlistrepository.LessonListRepository;
-import lessonlistrouter.LessonListRouter;
-import lessonpresenter.LessonPresenter;
-import lessonrepository.LessonRepository;
-import lessonrouter.LessonRouter;
+import lessonview.LessonView;
+import app.repository2.DownloadsRepository;
+import app.navigation2.Navigator;
 import maindi.MainModule;
 import maindi.MainNavigatorFactory;
 import maindi.MainRepositoryFactory;
 import maindi.MainRouterFactory;
 import maindi.MainViewModelFactory;
 import app.navigation.MainNavigator;
-import mainrepository.MainRepository;
-import mainrouter.MainRouter;
+import content.ContentRepository;
+import screens.MainView;
 import mylearning.MyLearningFragment;
-import mylearning.MyLearningRepository;
+import mylearning.FollowedSource;
 import mylearningdi.MyLearningMapperFactory;
 import mylearningdi.MyLearningModule;
 import mylearningdi.MyLearningRepositoryFactory;
 import mylearningdi.MyLearningViewFactory;
 import mylearningdi.MyLearningViewModelFactory;
-import mylearningmapper.MyLearningMapper;
+import lessons.LessonsSource;
+import contextual.ProgressSource;
 import network.ClientFactory;
-import network.HttpClientBuilderFactory;
+import network.OkHttpBuilderFactory;
 import network.NetworkModule;
-import preferences.Preferences;
+import location.LocationProvider;
 import app.di.programme.ProgrammeModule;
 import app.di.programme.ProgrammeNavigatorFactory;
 import app.di.programme.ProgrammeRepositoryFactory;
 import app.di.programme.ProgrammeViewFactory;
 import app.di.programme.ProgrammeViewModelFactory;
-import programmenavigator.ProgrammeNavigator;
-import programmerepository.ProgrammeRepository;
+import programmefeed.ProgrammeFeedRepository;
 import programmes.ProgrammesFragment;
 import programmes.ProgrammesRepository;
 import programmesdi.ProgrammesMapperFactory;
@@ -165,59 +161,57 @@ import programmesdi.ProgrammesRepositoryFactory;
 import programmesdi.ProgrammesViewFactory;
 import programmesdi.ProgrammesViewModelFactory;
 import app.config.defaults.ProgrammesMapper;
+import app.stub.MediaRepository;
 import programmeview.ProgrammeView;
-import providers.ConfigTaskFactory;
-import providers.InitializerFactory;
-import providers.ListTaskFactory;
+import app.di.providers.CompositeFactory;
+import app.di.providers.FirstProviderFactory;
 import app.di.providers.ProvidersModule;
-import providers.StartupTasksFactory;
-import quizapi.QuizService;
-import quizcontent.QuizContentRepository;
+import app.di.providers.SecondProviderFactory;
+import app.di.providers.ThirdProviderFactory;
+import quiz.api.QuizApiProvider;
+import quiz.api.QuizApi;
 import quiz.di.QuizModule;
 import quiz.di.QuizPresenterFactory;
 import quiz.di.QuizRepositoryFactory;
 import quiz.di.QuizViewFactory;
 import quiz.di.QuizViewModelFactory;
-import quizpresenter.QuizPresenter;
-import quizrepository.QuizRepository;
+import app.quiz.QuizResultRouter;
+import app.quiz.repository.QuizRepository;
+import quiznavigation.QuizNavigator;
 import quizresultdi.QuizResultModule;
 import quizresultdi.QuizResultNavigatorFactory;
 import quizresultdi.QuizResultRepositoryFactory;
 import quizresultdi.QuizResultViewModelFactory;
 import quizresultdi.ShareHelperFactory;
-import quizresultnavigator.QuizResultNavigator;
-import quizresultrepository.QuizResultRepository;
-import quizresultshare.ShareHelper;
-import quizview.QuizView;
+import quizresultnavigation.QuizResultNavigator;
+import app.historyactions.HistoryActions;
+import sharing.ShareHelper;
 import garrotro.GarroTro;
-import riddledi.RiddleNavigatorFactory;
-import riddledi.RiddleUrlProviderFactory;
-import riddledi.RiddleViewModelFactory;
-import riddlenavigator.RiddleNavigator;
+import garrotro.NavigatorProvider;
+import garrotro.RepositoryProvider;
+import garrotro.ViewModelProvider;
 import riddle.RiddleUrlProvider;
 import app.settings.SettingsModule;
 import app.settings.SettingsPresenterFactory;
 import app.settings.SettingsRepositoryFactory;
 import app.settings.SettingsViewFactory;
 import app.settings.SettingsViewModelFactory;
-import settingspresenter.SettingsPresenter;
-import settingsrepository.SettingsRepository;
-import settingsview.SettingsView;
+import app.settings.sync.SyncSettings;
+import presenter.SettingsPresenter;
+import view.SettingsView;
 import config2.ConfigSource;
-import splashcoordinator.SplashCoordinator;
 import app.splash.di.ArtworkFetcherFactory;
 import app.splash.di.SplashCoordinatorFactory;
 import app.splash.di.SplashModule;
 import app.splash.di.SplashPresenterFactory;
 import app.splash.di.SplashViewFactory;
 import app.splash.di.SplashViewModelFactory;
-import splashpresenter.SplashPresenter;
-import splashview.SplashView;
+import app.splash.presenter.SplashPresenter;
+import app.splash.view.SplashView;
+import appsettings.AppSettings;
 import config.ConfigTask;
 import config.ListTask;
 import user.UserService;
-import userdata.FollowingRepository;
-import userdata.UserDataStore;
 
 import com.quarator.bbcle.MainApplication;
 import com.quarator.bbcle.MainApplicationInjector;
@@ -252,6 +246,10 @@ import com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel;
 import com.quarator.bbcle.ui.splash.view.SplashActivity;
 import com.quarator.bbcle.ui.splash.viewmodel.SplashViewModel;
 
+import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -264,6 +262,8 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 
@@ -315,9 +315,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppDatabase> databaseProvider;
 
-  private Provider<DownloadDao> downloadDaoProvider;
+  private Provider<HistoryObservableDao> downloadDaoProvider;
 
-  private Provider<DownloadsRepository> downloadsRepositoryProvider;
+  private Provider<MediaFileDataSource> downloadsRepositoryProvider;
 
   private Provider<Context> contextProvider;
 
@@ -325,17 +325,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DownloadWorkerFactory> downloadWorkerFactoryProvider;
 
-  private Provider<k1.t_2> workSchedulerProvider;
+  private Provider<WorkManager> workSchedulerProvider;
 
-  private Provider<ng.d0_2.b_2> clientBuilderProvider;
+  private Provider<OkHttpClient.Builder> clientBuilderProvider;
 
-  private Provider<ad.f_2> clientProvider;
+  private Provider<Gson> clientProvider;
 
   private Provider<UserService> userServiceProvider;
 
   private Provider<ConfigSource> configSourceProvider;
 
-  private Provider<Preferences> preferencesProvider;
+  private Provider<LocationProvider> preferencesProvider;
 
   private Provider<AppSettings> appSettingsProvider;
 
@@ -386,7 +386,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private ConfigTask createConfigTask(
       ) {
-    return ConfigTaskFactory.create(providersModule, configProvider.get());
+    return FirstProviderFactory.proxyCreateFirstProvider(providersModule, configProvider.get());
   }
 
   /**
@@ -404,17 +404,17 @@ public final class DaggerAppComponent implements AppComponent {
    * New service per call, built on the single config, client builder, client and Context. Each
    * ContentRepository therefore has its own ContentService.
    */
-  private ContentService createContentService(
+  private FeedItemServiceProvider createContentService(
       ) {
-    return ContentServiceFactory.create(appModule, configProvider.get(), clientBuilderProvider.get(), clientProvider.get(), contextProvider.get());
+    return SyncRepositoryFactory.provideSyncRepository(appModule, configProvider.get(), clientBuilderProvider.get(), clientProvider.get(), contextProvider.get());
   }
 
   /**
    * New per call. Two screens on display at once hold different ContentRepository objects.
    */
-  private ContentRepository createContentRepository(
+  private ConnectionProvider createContentRepository(
       ) {
-    return ContentRepositoryFactory.create(appModule, createContentService());
+    return SyncStoreFactory.provideSyncStore(appModule, createContentService());
   }
 
   /**
@@ -422,7 +422,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private HistoryDao createHistoryDao(
       ) {
-    return HistoryDaoFactory.create(appModule, databaseProvider.get());
+    return ConfigDaoFactory.provideConfigDao(appModule, databaseProvider.get());
   }
 
   /**
@@ -430,7 +430,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private HistoryRepository createHistoryRepository(
       ) {
-    return HistoryRepositoryFactory.create(appModule, createHistoryDao());
+    return ConfigDaoStoreFactory.provideConfigDaoStore(appModule, createHistoryDao());
   }
 
   private void initialize(final ServiceModule serviceModuleParam,
@@ -579,8 +579,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(databaseModuleParam, applicationProvider));
     // DownloadDao and DownloadsRepository are not wrapped in DoubleCheck. Every get() builds a new
     // one, but all of them sit over the single database from the line above.
-    this.downloadDaoProvider = DownloadDaoFactory.create(appModuleParam, databaseProvider);
-    this.downloadsRepositoryProvider = DownloadsRepositoryFactory.create(appModuleParam, downloadDaoProvider);
+    this.downloadDaoProvider = SettingsDaoFactory.create(appModuleParam, databaseProvider);
+    this.downloadsRepositoryProvider = SettingsStoreFactory.create(appModuleParam, downloadDaoProvider);
     this.contextProvider = DoubleCheck.provider(ContextFactory.create(serviceModuleParam, applicationProvider));
     this.downloadManagerProvider = DoubleCheck.provider(DownloadManagerFactory.create(serviceModuleParam, contextProvider));
     // Not wrapped in DoubleCheck. A new worker factory comes from each get() of this provider,
@@ -591,13 +591,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.workSchedulerProvider = DoubleCheck.provider(WorkSchedulerFactory.create(serviceModuleParam, applicationProvider, downloadWorkerFactoryProvider));
     // clientBuilderProvider and clientProvider are single instances reused by every user, content,
     // feed and quiz service. The services themselves are rebuilt on each create… call.
-    this.clientBuilderProvider = DoubleCheck.provider(HttpClientBuilderFactory.create(networkModuleParam, contextProvider));
+    this.clientBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory.create(networkModuleParam, contextProvider));
     this.clientProvider = DoubleCheck.provider(ClientFactory.create(networkModuleParam));
     // userServiceProvider and configSourceProvider are not wrapped in DoubleCheck, so each get()
     // builds a new object.
     this.userServiceProvider = UserServiceFactory.create(appModuleParam, applicationProvider, clientBuilderProvider, clientProvider);
-    this.configSourceProvider = ConfigSourceFactory.create(appModuleParam, applicationProvider, userServiceProvider);
-    this.preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, contextProvider, clientProvider));
+    this.configSourceProvider = SessionManagerFactory.create(appModuleParam, applicationProvider, userServiceProvider);
+    this.preferencesProvider = DoubleCheck.provider(LocationProviderFactory.create(appModuleParam, contextProvider, clientProvider));
     this.appSettingsProvider = DoubleCheck.provider(AppSettingsFactory.create(serviceModuleParam));
     // Single ConfigProvider for the whole component. The instance the startup ConfigTask receives
     // is the same one later given to HomeViewModel, LessonViewModel and every service built in the
@@ -605,8 +605,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.configProvider = DoubleCheck.provider(ConfigProviderFactory.create(appModuleParam, applicationProvider, configSourceProvider, preferencesProvider, appSettingsProvider));
     // Single CategoryRepository. The same instance goes to the startup ListTask and to the Home,
     // Categories, ValnoLix, Main, Lesson and Audio graphs.
-    this.categoryRepositoryProvider = DoubleCheck.provider(CategoryRepositoryFactory.create(appModuleParam, applicationProvider));
-    this.deeplinkHandlerProvider = DoubleCheck.provider(DeeplinkHandlerFactory.create(appModuleParam));
+    this.categoryRepositoryProvider = DoubleCheck.provider(LocalStorageFactory.create(appModuleParam, applicationProvider));
+    this.deeplinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(appModuleParam));
     this.connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(serviceModuleParam, applicationProvider));
     // Single NetworkMonitor over the single ConnectivityManager. Both downloaders and
     // LessonRepository receive this one instance.
@@ -630,7 +630,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private ListTask createListTask(
       ) {
-    return ListTaskFactory.create(providersModule, categoryRepositoryProvider.get());
+    return ThirdProviderFactory.proxyCreateThirdProvider(providersModule, categoryRepositoryProvider.get());
   }
 
   // Injector factories for every activity and fragment that is injected through dagger.android.
@@ -651,61 +651,61 @@ public final class DaggerAppComponent implements AppComponent {
    * downloadDaoProvider instead holds the Provider returned by create(...). Both end on the same
    * AppDatabase.
    */
-  private DownloadDao createDownloadDao(
+  private HistoryObservableDao createDownloadDao(
       ) {
-    return DownloadDaoFactory.provide(appModule, databaseProvider.get());
+    return SettingsDaoFactory.provideSettingsDao(appModule, databaseProvider.get());
   }
 
   /**
    * New DownloadsRepository per call. Callers that invoke this twice hold two distinct
    * repositories over one database.
    */
-  private DownloadsRepository createDownloadsRepository(
+  private MediaFileDataSource createDownloadsRepository(
       ) {
-    return DownloadsRepositoryFactory.provide(appModule, createDownloadDao());
+    return SettingsStoreFactory.provideSettingsStore(appModule, createDownloadDao());
   }
 
-  private FollowingDao createFollowingDao(
+  private ProgrammeDao createFollowingDao(
       ) {
     // New FollowingDao per call over the shared database.
-    return FollowingDaoFactory.create(appModule, databaseProvider.get());
+    return HistoryDaoFactory.provideHistoryDao(appModule, databaseProvider.get());
   }
 
-  private FollowingRepository createFollowingRepository(
+  private FollowingApi createFollowingRepository(
       ) {
-    return FollowingRepositoryFactory.create(appModule, createFollowingDao());
+    return HistoryStoreFactory.provideHistoryStore(appModule, createFollowingDao());
   }
 
   /**
    * Built from the Application field, not from contextProvider. A new store comes from each call.
    */
-  private UserDataStore createUserDataStore(
+  private ProgrammeService createUserDataStore(
       ) {
-    return UserDataStoreFactory.create(appModule, application);
+    return NotifierFactory.provideNotifier(appModule, application);
   }
 
-  private QuizService createQuizService(
+  private QuizApiProvider createQuizService(
       ) {
     // Receives the Application itself where the feed and content services receive
     // contextProvider's Context. The arguments follow the position order of
     // QuizServiceFactory.create.
-    return QuizServiceFactory.create(appModule, configProvider.get(), application, clientBuilderProvider.get(), clientProvider.get());
+    return SyncTaskFactory.provideSyncTask(appModule, configProvider.get(), application, clientBuilderProvider.get(), clientProvider.get());
   }
 
-  private QuizContentRepository createQuizContentRepository(
+  private QuizApi createQuizContentRepository(
       ) {
-    return QuizContentRepositoryFactory.create(appModule, createQuizService());
+    return SyncTaskStoreFactory.provideSyncTaskStore(appModule, createQuizService());
   }
 
-  private FeedService createFeedService(
+  private AuthRepository createFeedService(
       ) {
     // New FeedService per call on the shared config, client builder, client and Context.
-    return FeedServiceFactory.create(appModule, configProvider.get(), clientBuilderProvider.get(), clientProvider.get(), contextProvider.get());
+    return AuthRepositoryFactory.provideAuthRepository(appModule, configProvider.get(), clientBuilderProvider.get(), clientProvider.get(), contextProvider.get());
   }
 
-  private FeedRepository createFeedRepository(
+  private AuthStore createFeedRepository(
       ) {
-    return FeedRepositoryFactory.create(appModule, createFeedService());
+    return AuthStoreFactory.provideAuthStore(appModule, createFeedService());
   }
 
   /**
@@ -714,9 +714,9 @@ public final class DaggerAppComponent implements AppComponent {
    * ConfigProvider if not yet built, comes before the list task's CategoryRepository. Only the
    * splash graph calls this.
    */
-  private Initializer createInitializer(
+  private TaskRunner createInitializer(
       ) {
-    return InitializerFactory.create(providersModule, StartupTasksFactory.create(providersModule), createConfigTask(), createListTask());
+    return CompositeFactory.proxyCreateComposite(providersModule, SecondProviderFactory.proxyCreateSecondProvider(providersModule), createConfigTask(), createListTask());
   }
 
   /**
@@ -766,12 +766,12 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private MyLearningMapper mapper(
+    private ProgressSource mapper(
         ) {
       return MyLearningMapperFactory.create(module, fragment);
     }
 
-    private MyLearningRepository repository(
+    private FollowedSource repository(
         ) {
       return MyLearningRepositoryFactory.create(module, fragment);
     }
@@ -806,20 +806,20 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    private HomeRepository repository(
+    private feed.FeedRepository repository(
         ) {
       // Draws on five sources. The content and feed repositories and the user data store are new
       // for this injection. The category repository and preferences are the component-wide single
       // instances.
-      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.preferencesProvider.get(), component.createFeedRepository());
+      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.createHistoryRepository(), component.createFeedRepository());
     }
 
-    private HomeRouter router(
+    private LessonNavigator router(
         ) {
       return HomeRouterFactory.create(module, fragment);
     }
 
-    private HomeView view(
+    private HomeDialogView view(
         ) {
       return HomeViewFactory.create(module, fragment);
     }
@@ -861,19 +861,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    private HistoryInteractor interactor(
+    private HistoryUseCase interactor(
         ) {
       // New HistoryRepository and ContentRepository for this fragment, over the shared database
       // and clients.
       return HistoryInteractorFactory.create(module, component.createHistoryRepository(), component.createContentRepository());
     }
 
-    private HistoryRouter router(
+    private LessonNavigator router(
         ) {
       return HistoryRouterFactory.create(module, fragment);
     }
 
-    private HistoryView view(
+    private HistoryStore view(
         ) {
       return HistoryViewFactory.create(module, fragment);
     }
@@ -913,25 +913,25 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    private FollowingInteractor interactor(
+    private ProgrammeRepository interactor(
         ) {
       // New FollowingRepository and ContentRepository for this fragment.
-      return FollowingInteractorFactory.create(module, component.createFollowingRepository(), component.createContentRepository());
+      return FollowingRepositoryProvider.provide(module, component.createFollowingRepository(), component.createContentRepository());
     }
 
-    private FollowingRouter router(
+    private FollowingNavigator router(
         ) {
-      return FollowingRouterFactory.create(module, fragment);
+      return FollowingStoreProvider.provide(module, fragment);
     }
 
-    private FollowingView view(
+    private FollowingSource view(
         ) {
-      return FollowingViewFactory.create(module, fragment);
+      return FollowingSourceProvider.provide(module, fragment);
     }
 
     private FollowingViewModel viewModel(
         ) {
-      return FollowingViewModelFactory.create(module, view(), interactor(), router());
+      return FollowingViewModelProvider.provide(module, view(), interactor(), router());
     }
 
     private FollowingFragment injectFragment(FollowingFragment instance) {
@@ -964,27 +964,27 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    private DownloadsInteractor interactor(
+    private DownloadsUseCase interactor(
         ) {
       // The interactor gets one createDownloadsRepository() result and downloader() makes another.
       // The interactor and the downloader thus hold two distinct DownloadsRepository objects over
       // the one database.
-      return DownloadsInteractorFactory.create(module, component.createDownloadsRepository(), downloader());
+      return DownloadsUseCaseFactory.proxyProvideDownloadsUseCase(module, component.createDownloadsRepository(), downloader());
     }
 
-    private DownloadsRouter router(
+    private DownloadsFormatter router(
         ) {
-      return DownloadsRouterFactory.create(module, fragment);
+      return DownloadsFormatterFactory.proxyProvideDownloadsFormatter(module, fragment);
     }
 
     private DownloadsView view(
         ) {
-      return DownloadsViewFactory.create(module, fragment);
+      return DownloadsDataSourceFactory.proxyProvideDownloadsDataSource(module, fragment);
     }
 
     private DownloadsViewModel viewModel(
         ) {
-      return DownloadsViewModelFactory.create(module, view(), interactor(), router());
+      return DownloadsViewModelFactory.proxyProvideDownloadsViewModel(module, view(), interactor(), router());
     }
 
     /**
@@ -1001,7 +1001,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Receives the application Context from contextProvider, while the Lesson downloader
       // receives the activity. Scheduler, DownloadManager and network monitor are the
       // component-wide instances.
-      return DownloadsDownloaderFactory.create(module, component.contextProvider.get(), component.downloadManagerProvider.get(), component.workSchedulerProvider.get(), component.createDownloadsRepository(), component.networkMonitorProvider.get());
+      return DownloadRepositoryFactory.proxyProvideDownloadRepository(module, component.contextProvider.get(), component.downloadManagerProvider.get(), component.workSchedulerProvider.get(), component.createDownloadsRepository(), component.networkMonitorProvider.get());
     }
 
     @Override
@@ -1029,26 +1029,26 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    private CategoriesRepository repository(
+    private category.CategoryRepository repository(
         ) {
       // Only the single CategoryRepository comes from the component; router and view are built
       // from the fragment.
-      return CategoriesRepositoryFactory.create(module, component.categoryRepositoryProvider.get());
+      return CategoryRepositoryFactory.provideInstance(module, component.categoryRepositoryProvider.get());
     }
 
-    private CategoriesRouter router(
+    private CategoryNavigator router(
         ) {
       return CategoriesRouterFactory.create(module, fragment);
     }
 
-    private CategoriesView categoriesView(
+    private CategoryRepo categoriesView(
         ) {
       return CategoriesViewFactory.create(module, fragment);
     }
 
     private CategoriesViewModel viewModel(
         ) {
-      return CategoriesViewModelFactory.create(module, categoriesView(), repository(), router());
+      return CategoriesViewModelFactory.provideInstance(module, categoriesView(), repository(), router());
     }
 
     private CategoriesFragment injectFragment(CategoriesFragment instance) {
@@ -1127,13 +1127,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     }
 
-    private ValnoLixRepository repository(
+    private app.repository.ProgrammeRepository repository(
         ) {
       // New user data store and content repository, plus the shared CategoryRepository.
       return ValnoLixRepositoryFactory.create(module, component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createContentRepository());
     }
 
-    private ValnoLixRouter router(
+    private programmenavigator.ValnoLixNavigator router(
         ) {
       return ValnoLixRouterFactory.create(module, fragment);
     }
@@ -1192,11 +1192,11 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private SplashCoordinator coordinator(
+    private Initializer coordinator(
         ) {
       // Builds a fresh Initializer on each call. Its config and list tasks are constructed over
       // the single ConfigProvider and CategoryRepository that later screens read.
-      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.preferencesProvider.get());
+      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.createHistoryRepository());
     }
 
     private SplashPresenter presenter(
@@ -1249,21 +1249,21 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private LessonRepository repository(
+    private DownloadsRepository repository(
         ) {
-      // The widest graph here, with ten inputs. It builds new content, following, history and
+      // The widest graph here, with nine inputs. It builds new content, following, history and
       // downloads repositories and a new user data store. It also builds a downloader that creates
       // another DownloadsRepository. Category repository, preferences and network monitor are the
       // single instances.
-      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.preferencesProvider.get(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
+      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createHistoryRepository(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
     }
 
-    private LessonRouter router(
+    private Navigator router(
         ) {
       return LessonRouterFactory.create(module, activity);
     }
 
-    private LessonPresenter presenter(
+    private LessonView presenter(
         ) {
       return LessonPresenterFactory.create(module, activity);
     }
@@ -1312,14 +1312,14 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private LessonListRepository repository(
+    private app.feed2.FeedRepository repository(
         ) {
       // New content and history repositories and a new user data store, plus the shared
       // preferences.
       return LessonListRepositoryFactory.create(module, component.createContentRepository(), component.preferencesProvider.get(), component.createHistoryRepository(), component.createUserDataStore());
     }
 
-    private LessonListRouter router(
+    private LessonNavigator router(
         ) {
       return LessonListRouterFactory.create(module, activity);
     }
@@ -1362,25 +1362,25 @@ public final class DaggerAppComponent implements AppComponent {
 
     private SettingsPresenter presenter(
         ) {
-      // This preferences object is the same instance passed to the view model below.
-      return SettingsPresenterFactory.create(module, component.preferencesProvider.get(), component.createHistoryRepository());
+      return SettingsPresenterFactory.provideInstance(module, activity);
     }
 
-    private SettingsRepository repository(
+    private SyncSettings repository(
         ) {
-      return SettingsRepositoryFactory.create(module, activity);
+      // This preferences object is the same instance passed to the view model below.
+      return SettingsRepositoryFactory.provideInstance(module, component.preferencesProvider.get(), component.createHistoryRepository());
     }
 
     private SettingsView view(
         ) {
-      return SettingsViewFactory.create(module, activity);
+      return SettingsViewFactory.provideInstance(module, activity);
     }
 
     private SettingsViewModel viewModel(
         ) {
       // Receives the AppDatabase itself, the one instance every DAO uses, plus the shared
       // preferences and AppSettings.
-      return SettingsViewModelFactory.create(module, view(), presenter(), repository(), component.preferencesProvider.get(), component.databaseProvider.get(), component.appSettingsProvider.get());
+      return SettingsViewModelFactory.provideInstance(module, view(), repository(), presenter(), component.preferencesProvider.get(), component.databaseProvider.get(), component.appSettingsProvider.get());
     }
 
     @Override
@@ -1414,25 +1414,25 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private ProgrammeRepository repository(
+    private ProgrammeFeedRepository repository(
         ) {
       // New content, following and history repositories, plus the shared preferences.
-      return ProgrammeRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createHistoryRepository(), component.preferencesProvider.get());
+      return ProgrammeRepositoryFactory.proxyCreateRepository(module, component.createContentRepository(), component.createFollowingRepository(), component.createHistoryRepository(), component.preferencesProvider.get());
     }
 
-    private ProgrammeNavigator navigator(
+    private LessonLauncher navigator(
         ) {
-      return ProgrammeNavigatorFactory.create(module, activity);
+      return ProgrammeNavigatorFactory.proxyCreateNavigator(module, activity);
     }
 
     private ProgrammeView view(
         ) {
-      return ProgrammeViewFactory.create(module, activity);
+      return ProgrammeViewFactory.proxyCreateView(module, activity);
     }
 
     private ProgrammeViewModel viewModel(
         ) {
-      return ProgrammeViewModelFactory.create(module, view(), repository(), navigator());
+      return ProgrammeViewModelFactory.proxyCreateViewModel(module, view(), repository(), navigator());
     }
 
     @Override
@@ -1466,18 +1466,18 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private MainRepository repository(
+    private ContentRepository repository(
         ) {
       // Shared CategoryRepository and a new user data store.
       return MainRepositoryFactory.create(module, component.categoryRepositoryProvider.get(), component.createUserDataStore());
     }
 
-    private MainRouter router(
+    private MainNavigator router(
         ) {
       return MainRouterFactory.create(module, activity);
     }
 
-    private MainNavigator navigator(
+    private MainView navigator(
         ) {
       return MainNavigatorFactory.create(module, activity);
     }
@@ -1516,22 +1516,22 @@ public final class DaggerAppComponent implements AppComponent {
         ) {
       // New content and following repositories and user data store, plus the shared
       // CategoryRepository.
-      return AudioServiceFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get());
+      return AudioServiceFactory.provideAudioService(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get());
     }
 
-    private AudioPresenter presenter(
+    private Markup presenter(
         ) {
-      return AudioPresenterFactory.create(module, activity);
+      return AudioPresenterFactory.providePresenter(module, activity);
     }
 
-    private AudioHost host(
+    private AudioNavigator host(
         ) {
-      return AudioHostFactory.create(module, activity);
+      return AudioHostFactory.provideHost(module, activity);
     }
 
     private AudioViewModel viewModel(
         ) {
-      return AudioViewModelFactory.create(module, host(), service(), presenter());
+      return AudioViewModelFactory.provideViewModel(module, host(), service(), presenter());
     }
 
     private AudioActivity injectActivity(AudioActivity instance) {
@@ -1574,23 +1574,23 @@ public final class DaggerAppComponent implements AppComponent {
     private QuizRepository repository(
         ) {
       // Each injection builds a new QuizService, QuizContentRepository and QuizRepository.
-      return QuizRepositoryFactory.create(module, component.createQuizContentRepository());
+      return QuizRepositoryFactory.checkedQuizRepository(module, component.createQuizContentRepository());
     }
 
     private QuizViewModel viewModel(
         ) {
-      // Receives the activity itself as well as the presenter and view built from it.
-      return QuizViewModelFactory.create(module, presenter(), repository(), view(), activity);
+      // Receives the activity itself as well as the view and presenter built from it.
+      return QuizViewModelFactory.checkedQuizViewModel(module, view(), repository(), presenter(), activity);
     }
 
-    private QuizPresenter presenter(
+    private QuizResultRouter presenter(
         ) {
-      return QuizPresenterFactory.create(module, activity);
+      return QuizPresenterFactory.checkedQuizPresenter(module, activity);
     }
 
-    private QuizView view(
+    private QuizNavigator view(
         ) {
-      return QuizViewFactory.create(module, activity);
+      return QuizViewFactory.checkedQuizView(module, activity);
     }
 
     @Override
@@ -1626,19 +1626,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private RiddleUrlProvider urlProvider(
         ) {
-      return RiddleUrlProviderFactory.create(module, activity);
+      return RepositoryProvider.create(module, activity);
     }
 
-    private RiddleNavigator navigator(
+    private navigation.Navigator navigator(
         ) {
-      return RiddleNavigatorFactory.create(module, activity);
+      return NavigatorProvider.create(module, activity);
     }
 
     private RiddleViewModel viewModel(
         ) {
       // Apart from the injector, this graph uses nothing from the component; both inputs come from
       // the activity.
-      return RiddleViewModelFactory.create(module, urlProvider(), navigator());
+      return ViewModelProvider.create(module, urlProvider(), navigator());
     }
 
     @Override
@@ -1672,7 +1672,7 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private QuizResultRepository repository(
+    private HistoryActions repository(
         ) {
       // New HistoryRepository over the shared database.
       return QuizResultRepositoryFactory.create(module, component.createHistoryRepository());
@@ -1690,8 +1690,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private QuizResultViewModel viewModel(
         ) {
-      // Receives the activity itself besides the share helper and navigator built from it.
-      return QuizResultViewModelFactory.create(module, shareHelper(), repository(), navigator(), activity);
+      // Receives the activity itself besides the navigator and share helper built from it.
+      return QuizResultViewModelFactory.create(module, navigator(), repository(), shareHelper(), activity);
     }
 
     @Override

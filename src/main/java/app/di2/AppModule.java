@@ -1,5 +1,9 @@
 package app.di2;
 
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -33,7 +37,6 @@ import location.LocationProvider;
 import location.LocationProviderImpl;
 import mediafile.MediaFileDataSource;
 import mediafile.MediaFileDataSourceImpl;
-import ng.d0_2;
 import quiz.QuizApi;
 import quiz.QuizApiImpl;
 import quiz.api.QuizApiProvider;
@@ -50,7 +53,7 @@ public class AppModule
     * client types.
     */
    AuthRepository provideAuthRepository(ConfigProvider configProvider,
-         d0_2.b_2 dispatcher, ad.f_2 client,
+         OkHttpClient.Builder dispatcher, Gson client,
          Context context)
    {
       return new AuthRepository(configProvider, dispatcher, client, context);
@@ -67,7 +70,7 @@ public class AppModule
    }
 
    UserService provideUserService(Application application,
-         d0_2.b_2 dispatcher, ad.f_2 client)
+         OkHttpClient.Builder dispatcher, Gson client)
    {
       return new UserService(application, dispatcher, client);
    }
@@ -104,7 +107,7 @@ public class AppModule
    }
 
    FeedItemServiceProvider provideSyncRepository(ConfigProvider configProvider,
-         d0_2.b_2 dispatcher, ad.f_2 client, Context context)
+         OkHttpClient.Builder dispatcher, Gson client, Context context)
    {
       return new FeedItemServiceProvider(configProvider, dispatcher, client, context);
    }
@@ -138,7 +141,7 @@ public class AppModule
       return new MediaFileDataSourceImpl(settingsDao);
    }
 
-   LocationProvider provideLocationProvider(Context context, ad.f_2 client)
+   LocationProvider provideLocationProvider(Context context, Gson client)
    {
       return new LocationProviderImpl(context, client);
    }
@@ -159,7 +162,7 @@ public class AppModule
    }
 
    QuizApiProvider provideSyncTask(ConfigProvider configProvider, Application application,
-         d0_2.b_2 dispatcher, ad.f_2 client)
+         OkHttpClient.Builder dispatcher, Gson client)
    {
       return new QuizApiProvider(configProvider, application, dispatcher, client);
    }

@@ -1,29 +1,38 @@
 package app.di2;
 
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import authapi.AuthRepository;
 import app.config.ConfigProvider;
-import ng.d0_2;
 
 /**
  * Resolves all four providers on every get, in parameter order, and delegates to the module.
  * Nothing is cached in this class.
  */
-public final class AuthRepositoryFactory implements cf.c_2<AuthRepository> {
+public final class AuthRepositoryFactory implements Factory<AuthRepository> {
   private final AppModule module;
 
-  private final dg.a_2<ConfigProvider> configProvider;
+  private final Provider<ConfigProvider> configProvider;
 
-  private final dg.a_2<d0_2.b_2> dispatcherProvider;
+  private final Provider<OkHttpClient.Builder> dispatcherProvider;
 
-  private final dg.a_2<ad.f_2> clientProvider;
+  private final Provider<Gson> clientProvider;
 
-  private final dg.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AuthRepositoryFactory(AppModule module,
-      dg.a_2<ConfigProvider> configProvider, dg.a_2<d0_2.b_2> dispatcherProvider,
-      dg.a_2<ad.f_2> clientProvider, dg.a_2<Context> contextProvider) {
+      Provider<ConfigProvider> configProvider, Provider<OkHttpClient.Builder> dispatcherProvider,
+      Provider<Gson> clientProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -40,7 +49,7 @@ public final class AuthRepositoryFactory implements cf.c_2<AuthRepository> {
    * Static so the value can be built from already resolved arguments without a factory instance.
    */
   public static AuthRepository provideAuthRepository(AppModule instance,
-      ConfigProvider configProvider, d0_2.b_2 dispatcher, ad.f_2 client, Context context) {
-    return cf.f_2.e(instance.provideAuthRepository(configProvider, dispatcher, client, context));
+      ConfigProvider configProvider, OkHttpClient.Builder dispatcher, Gson client, Context context) {
+    return Preconditions.checkNotNull(instance.provideAuthRepository(configProvider, dispatcher, client, context));
   }
 }

@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import auth.AuthStore;
 import authapi.AuthRepository;
 
@@ -7,12 +13,12 @@ import authapi.AuthRepository;
  * Each get resolves the AuthRepository provider again and delegates to the module. The factory
  * keeps no instance.
  */
-public final class AuthStoreFactory implements cf.c_2<AuthStore> {
+public final class AuthStoreFactory implements Factory<AuthStore> {
   private final AppModule module;
 
-  private final dg.a_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public AuthStoreFactory(AppModule module, dg.a_2<AuthRepository> authRepositoryProvider) {
+  public AuthStoreFactory(AppModule module, Provider<AuthRepository> authRepositoryProvider) {
     this.module = module;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -23,6 +29,6 @@ public final class AuthStoreFactory implements cf.c_2<AuthStore> {
   }
 
   public static AuthStore provideAuthStore(AppModule instance, AuthRepository authRepository) {
-    return cf.f_2.e(instance.provideAuthStore(authRepository));
+    return Preconditions.checkNotNull(instance.provideAuthStore(authRepository));
   }
 }

@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 
 import app.history.dao.HistoryDao;
@@ -7,12 +13,12 @@ import app.history.dao.HistoryDao;
 /**
  * Returns the DAO obtained from the database on each get. This factory creates nothing itself.
  */
-public final class ConfigDaoFactory implements cf.c_2<HistoryDao> {
+public final class ConfigDaoFactory implements Factory<HistoryDao> {
   private final AppModule module;
 
-  private final dg.a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public ConfigDaoFactory(AppModule module, dg.a_2<AppDatabase> appDatabaseProvider) {
+  public ConfigDaoFactory(AppModule module, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -23,6 +29,6 @@ public final class ConfigDaoFactory implements cf.c_2<HistoryDao> {
   }
 
   public static HistoryDao provideConfigDao(AppModule instance, AppDatabase appDatabase) {
-    return cf.f_2.e(instance.provideConfigDao(appDatabase));
+    return Preconditions.checkNotNull(instance.provideConfigDao(appDatabase));
   }
 }

@@ -1,17 +1,23 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.history.dao.HistoryDao;
 import history.HistoryRepository;
 
 /**
  * Each get resolves the DAO provider and wraps the result in a new repository.
  */
-public final class ConfigDaoStoreFactory implements cf.c_2<HistoryRepository> {
+public final class ConfigDaoStoreFactory implements Factory<HistoryRepository> {
   private final AppModule module;
 
-  private final dg.a_2<HistoryDao> configDaoProvider;
+  private final Provider<HistoryDao> configDaoProvider;
 
-  public ConfigDaoStoreFactory(AppModule module, dg.a_2<HistoryDao> configDaoProvider) {
+  public ConfigDaoStoreFactory(AppModule module, Provider<HistoryDao> configDaoProvider) {
     this.module = module;
     this.configDaoProvider = configDaoProvider;
   }
@@ -22,6 +28,6 @@ public final class ConfigDaoStoreFactory implements cf.c_2<HistoryRepository> {
   }
 
   public static HistoryRepository provideConfigDaoStore(AppModule instance, HistoryDao configDao) {
-    return cf.f_2.e(instance.provideConfigDaoStore(configDao));
+    return Preconditions.checkNotNull(instance.provideConfigDaoStore(configDao));
   }
 }

@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.config.ConfigProvider;
@@ -12,21 +18,21 @@ import location.LocationProvider;
  * flag and URL resources once in its constructor. Callers that need one shared config cache must
  * hold a single result.
  */
-public final class ConfigProviderFactory implements cf.c_2<ConfigProvider> {
+public final class ConfigProviderFactory implements Factory<ConfigProvider> {
   private final AppModule module;
 
-  private final dg.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final dg.a_2<ConfigSource> sessionManagerProvider;
+  private final Provider<ConfigSource> sessionManagerProvider;
 
-  private final dg.a_2<LocationProvider> locationProvider;
+  private final Provider<LocationProvider> locationProvider;
 
-  private final dg.a_2<FlagSource> flagSourceProvider;
+  private final Provider<FlagSource> flagSourceProvider;
 
-  public ConfigProviderFactory(AppModule module, dg.a_2<Application> applicationProvider,
-      dg.a_2<ConfigSource> sessionManagerProvider,
-      dg.a_2<LocationProvider> locationProvider,
-      dg.a_2<FlagSource> flagSourceProvider) {
+  public ConfigProviderFactory(AppModule module, Provider<Application> applicationProvider,
+      Provider<ConfigSource> sessionManagerProvider,
+      Provider<LocationProvider> locationProvider,
+      Provider<FlagSource> flagSourceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -40,8 +46,8 @@ public final class ConfigProviderFactory implements cf.c_2<ConfigProvider> {
   }
 
   public static ConfigProviderFactory create(AppModule module,
-      dg.a_2<Application> applicationProvider, dg.a_2<ConfigSource> sessionManagerProvider,
-      dg.a_2<LocationProvider> locationProvider, dg.a_2<FlagSource> flagSourceProvider) {
+      Provider<Application> applicationProvider, Provider<ConfigSource> sessionManagerProvider,
+      Provider<LocationProvider> locationProvider, Provider<FlagSource> flagSourceProvider) {
     return new ConfigProviderFactory(module, applicationProvider, sessionManagerProvider, locationProvider, flagSourceProvider);
   }
 
@@ -52,6 +58,6 @@ public final class ConfigProviderFactory implements cf.c_2<ConfigProvider> {
   public static ConfigProvider provideConfigProvider(AppModule instance, Application application,
       ConfigSource sessionManager, LocationProvider locationProvider,
       FlagSource flagSource) {
-    return cf.f_2.e(instance.provideConfigProvider(application, sessionManager, locationProvider, flagSource));
+    return Preconditions.checkNotNull(instance.provideConfigProvider(application, sessionManager, locationProvider, flagSource));
   }
 }

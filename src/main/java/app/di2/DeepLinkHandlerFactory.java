@@ -1,11 +1,15 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import deeplink.DeeplinkHandler;
 
 /**
  * Needs only the module. Every get yields a new anonymous handler from it.
  */
-public final class DeepLinkHandlerFactory implements cf.c_2<DeeplinkHandler> {
+public final class DeepLinkHandlerFactory implements Factory<DeeplinkHandler> {
   private final AppModule module;
 
   public DeepLinkHandlerFactory(AppModule module) {
@@ -22,6 +26,6 @@ public final class DeepLinkHandlerFactory implements cf.c_2<DeeplinkHandler> {
   }
 
   public static DeeplinkHandler provideDeepLinkHandler(AppModule instance) {
-    return cf.f_2.e(instance.provideDeepLinkHandler());
+    return Preconditions.checkNotNull(instance.provideDeepLinkHandler());
   }
 }

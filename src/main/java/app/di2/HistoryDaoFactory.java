@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 
 import app.history.dao.ProgrammeDao;
@@ -7,12 +13,12 @@ import app.history.dao.ProgrammeDao;
 /**
  * Returns the DAO the database hands back on each get. No object is created here.
  */
-public final class HistoryDaoFactory implements cf.c_2<ProgrammeDao> {
+public final class HistoryDaoFactory implements Factory<ProgrammeDao> {
   private final AppModule module;
 
-  private final dg.a_2<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  public HistoryDaoFactory(AppModule module, dg.a_2<AppDatabase> appDatabaseProvider) {
+  public HistoryDaoFactory(AppModule module, Provider<AppDatabase> appDatabaseProvider) {
     this.module = module;
     this.appDatabaseProvider = appDatabaseProvider;
   }
@@ -23,6 +29,6 @@ public final class HistoryDaoFactory implements cf.c_2<ProgrammeDao> {
   }
 
   public static ProgrammeDao provideHistoryDao(AppModule instance, AppDatabase appDatabase) {
-    return cf.f_2.e(instance.provideHistoryDao(appDatabase));
+    return Preconditions.checkNotNull(instance.provideHistoryDao(appDatabase));
   }
 }

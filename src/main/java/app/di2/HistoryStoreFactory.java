@@ -1,17 +1,23 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.history.dao.ProgrammeDao;
 import following.FollowingApi;
 
 /**
  * Each get resolves the DAO provider and wraps the result in a new FollowingApiImpl.
  */
-public final class HistoryStoreFactory implements cf.c_2<FollowingApi> {
+public final class HistoryStoreFactory implements Factory<FollowingApi> {
   private final AppModule module;
 
-  private final dg.a_2<ProgrammeDao> followingDaoProvider;
+  private final Provider<ProgrammeDao> followingDaoProvider;
 
-  public HistoryStoreFactory(AppModule module, dg.a_2<ProgrammeDao> followingDaoProvider) {
+  public HistoryStoreFactory(AppModule module, Provider<ProgrammeDao> followingDaoProvider) {
     this.module = module;
     this.followingDaoProvider = followingDaoProvider;
   }
@@ -22,6 +28,6 @@ public final class HistoryStoreFactory implements cf.c_2<FollowingApi> {
   }
 
   public static FollowingApi provideHistoryStore(AppModule instance, ProgrammeDao followingDao) {
-    return cf.f_2.e(instance.provideHistoryStore(followingDao));
+    return Preconditions.checkNotNull(instance.provideHistoryStore(followingDao));
   }
 }

@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.category.data.CategoryRepository;
@@ -7,12 +13,12 @@ import app.category.data.CategoryRepository;
 /**
  * Each get resolves the application and delegates to the module. No instance is kept here.
  */
-public final class LocalStorageFactory implements cf.c_2<CategoryRepository> {
+public final class LocalStorageFactory implements Factory<CategoryRepository> {
   private final AppModule module;
 
-  private final dg.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public LocalStorageFactory(AppModule module, dg.a_2<Application> applicationProvider) {
+  public LocalStorageFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,12 +32,12 @@ public final class LocalStorageFactory implements cf.c_2<CategoryRepository> {
    * Same as calling the constructor.
    */
   public static LocalStorageFactory create(AppModule module,
-      dg.a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new LocalStorageFactory(module, applicationProvider);
   }
 
   public static CategoryRepository provideLocalStorage(AppModule instance,
       Application application) {
-    return cf.f_2.e(instance.provideLocalStorage(application));
+    return Preconditions.checkNotNull(instance.provideLocalStorage(application));
   }
 }

@@ -1,5 +1,13 @@
 package app.di2;
 
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import location.LocationProvider;
@@ -8,15 +16,15 @@ import location.LocationProvider;
  * Each get resolves context and client and builds a new LocationProviderImpl. ConfigRepository
  * reads that instance's cache flag only in its own constructor.
  */
-public final class LocationProviderFactory implements cf.c_2<LocationProvider> {
+public final class LocationProviderFactory implements Factory<LocationProvider> {
   private final AppModule module;
 
-  private final dg.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final dg.a_2<ad.f_2> clientProvider;
+  private final Provider<Gson> clientProvider;
 
-  public LocationProviderFactory(AppModule module, dg.a_2<Context> contextProvider,
-      dg.a_2<ad.f_2> clientProvider) {
+  public LocationProviderFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<Gson> clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
@@ -31,12 +39,12 @@ public final class LocationProviderFactory implements cf.c_2<LocationProvider> {
    * Same as calling the constructor.
    */
   public static LocationProviderFactory create(AppModule module,
-      dg.a_2<Context> contextProvider, dg.a_2<ad.f_2> clientProvider) {
+      Provider<Context> contextProvider, Provider<Gson> clientProvider) {
     return new LocationProviderFactory(module, contextProvider, clientProvider);
   }
 
   public static LocationProvider provideLocationProvider(AppModule instance, Context context,
-      ad.f_2 client) {
-    return cf.f_2.e(instance.provideLocationProvider(context, client));
+      Gson client) {
+    return Preconditions.checkNotNull(instance.provideLocationProvider(context, client));
   }
 }

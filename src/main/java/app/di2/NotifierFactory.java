@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import following.ProgrammeService;
@@ -7,12 +13,12 @@ import following.ProgrammeService;
 /**
  * Needs only the application. Each get builds a new ProgrammeServiceImpl through the module.
  */
-public final class NotifierFactory implements cf.c_2<ProgrammeService> {
+public final class NotifierFactory implements Factory<ProgrammeService> {
   private final AppModule module;
 
-  private final dg.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public NotifierFactory(AppModule module, dg.a_2<Application> applicationProvider) {
+  public NotifierFactory(AppModule module, Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -23,6 +29,6 @@ public final class NotifierFactory implements cf.c_2<ProgrammeService> {
   }
 
   public static ProgrammeService provideNotifier(AppModule instance, Application application) {
-    return cf.f_2.e(instance.provideNotifier(application));
+    return Preconditions.checkNotNull(instance.provideNotifier(application));
   }
 }

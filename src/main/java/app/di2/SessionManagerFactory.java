@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import config2.ConfigSource;
@@ -9,18 +15,18 @@ import user.UserService;
  * Builds the config source from the application and UserService. Both providers are resolved again
  * on every get.
  */
-public final class SessionManagerFactory implements cf.c_2<ConfigSource> {
+public final class SessionManagerFactory implements Factory<ConfigSource> {
   private final AppModule module;
 
-  private final dg.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Supplies the UserService that the config source is built on.
    */
-  private final dg.a_2<UserService> storageProvider;
+  private final Provider<UserService> storageProvider;
 
-  public SessionManagerFactory(AppModule module, dg.a_2<Application> applicationProvider,
-      dg.a_2<UserService> storageProvider) {
+  public SessionManagerFactory(AppModule module, Provider<Application> applicationProvider,
+      Provider<UserService> storageProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.storageProvider = storageProvider;
@@ -35,12 +41,12 @@ public final class SessionManagerFactory implements cf.c_2<ConfigSource> {
    * Same as calling the constructor.
    */
   public static SessionManagerFactory create(AppModule module,
-      dg.a_2<Application> applicationProvider, dg.a_2<UserService> storageProvider) {
+      Provider<Application> applicationProvider, Provider<UserService> storageProvider) {
     return new SessionManagerFactory(module, applicationProvider, storageProvider);
   }
 
   public static ConfigSource provideSessionManager(AppModule instance, Application application,
       UserService userService) {
-    return cf.f_2.e(instance.provideSessionManager(application, userService));
+    return Preconditions.checkNotNull(instance.provideSessionManager(application, userService));
   }
 }

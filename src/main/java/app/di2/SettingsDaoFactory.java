@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 
 import app.history.dao.HistoryObservableDao;
@@ -8,12 +14,12 @@ import app.history.dao.HistoryObservableDao;
  * Passes the database through to the module, which asks the database for the DAO. Nothing is built
  * here.
  */
-public final class SettingsDaoFactory implements cf.c_2<HistoryObservableDao> {
+public final class SettingsDaoFactory implements Factory<HistoryObservableDao> {
   private final AppModule module;
 
-  private final dg.a_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public SettingsDaoFactory(AppModule module, dg.a_2<AppDatabase> databaseProvider) {
+  public SettingsDaoFactory(AppModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -27,11 +33,11 @@ public final class SettingsDaoFactory implements cf.c_2<HistoryObservableDao> {
    * Same as calling the constructor.
    */
   public static SettingsDaoFactory create(AppModule module,
-      dg.a_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new SettingsDaoFactory(module, databaseProvider);
   }
 
   public static HistoryObservableDao provideSettingsDao(AppModule instance, AppDatabase database) {
-    return cf.f_2.e(instance.provideSettingsDao(database));
+    return Preconditions.checkNotNull(instance.provideSettingsDao(database));
   }
 }

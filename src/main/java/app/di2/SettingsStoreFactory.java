@@ -1,18 +1,24 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.history.dao.HistoryObservableDao;
 import mediafile.MediaFileDataSource;
 
 /**
  * Each get resolves the DAO provider and wraps the result in a new MediaFileDataSourceImpl.
  */
-public final class SettingsStoreFactory implements cf.c_2<MediaFileDataSource> {
+public final class SettingsStoreFactory implements Factory<MediaFileDataSource> {
   private final AppModule module;
 
-  private final dg.a_2<HistoryObservableDao> settingsDaoProvider;
+  private final Provider<HistoryObservableDao> settingsDaoProvider;
 
   public SettingsStoreFactory(AppModule module,
-      dg.a_2<HistoryObservableDao> settingsDaoProvider) {
+      Provider<HistoryObservableDao> settingsDaoProvider) {
     this.module = module;
     this.settingsDaoProvider = settingsDaoProvider;
   }
@@ -26,12 +32,12 @@ public final class SettingsStoreFactory implements cf.c_2<MediaFileDataSource> {
    * Same as calling the constructor.
    */
   public static SettingsStoreFactory create(AppModule module,
-      dg.a_2<HistoryObservableDao> settingsDaoProvider) {
+      Provider<HistoryObservableDao> settingsDaoProvider) {
     return new SettingsStoreFactory(module, settingsDaoProvider);
   }
 
   public static MediaFileDataSource provideSettingsStore(AppModule instance,
       HistoryObservableDao settingsDao) {
-    return cf.f_2.e(instance.provideSettingsStore(settingsDao));
+    return Preconditions.checkNotNull(instance.provideSettingsStore(settingsDao));
   }
 }

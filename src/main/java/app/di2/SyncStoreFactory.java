@@ -1,5 +1,11 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import connection.ConnectionProvider;
 import app.api.FeedItemServiceProvider;
 
@@ -7,13 +13,13 @@ import app.api.FeedItemServiceProvider;
  * On each get, wraps whatever the FeedItemServiceProvider provider yields in a new
  * ConnectionProviderImpl.
  */
-public final class SyncStoreFactory implements cf.c_2<ConnectionProvider> {
+public final class SyncStoreFactory implements Factory<ConnectionProvider> {
   private final AppModule module;
 
-  private final dg.a_2<FeedItemServiceProvider> syncRepositoryProvider;
+  private final Provider<FeedItemServiceProvider> syncRepositoryProvider;
 
   public SyncStoreFactory(AppModule module,
-      dg.a_2<FeedItemServiceProvider> syncRepositoryProvider) {
+      Provider<FeedItemServiceProvider> syncRepositoryProvider) {
     this.module = module;
     this.syncRepositoryProvider = syncRepositoryProvider;
   }
@@ -25,6 +31,6 @@ public final class SyncStoreFactory implements cf.c_2<ConnectionProvider> {
 
   public static ConnectionProvider provideSyncStore(AppModule instance,
       FeedItemServiceProvider syncRepository) {
-    return cf.f_2.e(instance.provideSyncStore(syncRepository));
+    return Preconditions.checkNotNull(instance.provideSyncStore(syncRepository));
   }
 }

@@ -1,29 +1,38 @@
 package app.di2;
 
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import app.config.ConfigProvider;
-import ng.d0_2;
 import quiz.api.QuizApiProvider;
 
 /**
  * Resolves all four providers on every get and delegates to the module for a new QuizApiProvider.
  * Nothing is cached.
  */
-public final class SyncTaskFactory implements cf.c_2<QuizApiProvider> {
+public final class SyncTaskFactory implements Factory<QuizApiProvider> {
   private final AppModule module;
 
-  private final dg.a_2<ConfigProvider> configProvider;
+  private final Provider<ConfigProvider> configProvider;
 
-  private final dg.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final dg.a_2<d0_2.b_2> dispatcherProvider;
+  private final Provider<OkHttpClient.Builder> dispatcherProvider;
 
-  private final dg.a_2<ad.f_2> clientProvider;
+  private final Provider<Gson> clientProvider;
 
-  public SyncTaskFactory(AppModule module, dg.a_2<ConfigProvider> configProvider,
-      dg.a_2<Application> applicationProvider, dg.a_2<d0_2.b_2> dispatcherProvider,
-      dg.a_2<ad.f_2> clientProvider) {
+  public SyncTaskFactory(AppModule module, Provider<ConfigProvider> configProvider,
+      Provider<Application> applicationProvider, Provider<OkHttpClient.Builder> dispatcherProvider,
+      Provider<Gson> clientProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.applicationProvider = applicationProvider;
@@ -41,8 +50,8 @@ public final class SyncTaskFactory implements cf.c_2<QuizApiProvider> {
    * dispatcher, client.
    */
   public static QuizApiProvider provideSyncTask(AppModule instance,
-      ConfigProvider configProvider, Application application, d0_2.b_2 dispatcher,
-      ad.f_2 client) {
-    return cf.f_2.e(instance.provideSyncTask(configProvider, application, dispatcher, client));
+      ConfigProvider configProvider, Application application, OkHttpClient.Builder dispatcher,
+      Gson client) {
+    return Preconditions.checkNotNull(instance.provideSyncTask(configProvider, application, dispatcher, client));
   }
 }

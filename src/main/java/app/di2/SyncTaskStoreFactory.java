@@ -1,17 +1,23 @@
 package app.di2;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import quiz.QuizApi;
 import quiz.api.QuizApiProvider;
 
 /**
  * Each get resolves the QuizApiProvider provider and wraps the result in a new QuizApiImpl.
  */
-public final class SyncTaskStoreFactory implements cf.c_2<QuizApi> {
+public final class SyncTaskStoreFactory implements Factory<QuizApi> {
   private final AppModule module;
 
-  private final dg.a_2<QuizApiProvider> syncTaskProvider;
+  private final Provider<QuizApiProvider> syncTaskProvider;
 
-  public SyncTaskStoreFactory(AppModule module, dg.a_2<QuizApiProvider> syncTaskProvider) {
+  public SyncTaskStoreFactory(AppModule module, Provider<QuizApiProvider> syncTaskProvider) {
     this.module = module;
     this.syncTaskProvider = syncTaskProvider;
   }
@@ -22,6 +28,6 @@ public final class SyncTaskStoreFactory implements cf.c_2<QuizApi> {
   }
 
   public static QuizApi provideSyncTaskStore(AppModule instance, QuizApiProvider syncTask) {
-    return cf.f_2.e(instance.provideSyncTaskStore(syncTask));
+    return Preconditions.checkNotNull(instance.provideSyncTaskStore(syncTask));
   }
 }

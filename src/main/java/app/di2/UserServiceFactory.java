@@ -1,25 +1,34 @@
 package app.di2;
 
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import android.app.Application;
 
-import ng.d0_2;
 import user.UserService;
 
 /**
  * Resolves application, dispatcher and client on every get, then delegates to the module. No
  * result is kept.
  */
-public final class UserServiceFactory implements cf.c_2<UserService> {
+public final class UserServiceFactory implements Factory<UserService> {
   private final AppModule module;
 
-  private final dg.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final dg.a_2<d0_2.b_2> dispatcherProvider;
+  private final Provider<OkHttpClient.Builder> dispatcherProvider;
 
-  private final dg.a_2<ad.f_2> clientProvider;
+  private final Provider<Gson> clientProvider;
 
-  public UserServiceFactory(AppModule module, dg.a_2<Application> applicationProvider,
-      dg.a_2<d0_2.b_2> dispatcherProvider, dg.a_2<ad.f_2> clientProvider) {
+  public UserServiceFactory(AppModule module, Provider<Application> applicationProvider,
+      Provider<OkHttpClient.Builder> dispatcherProvider, Provider<Gson> clientProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -35,8 +44,8 @@ public final class UserServiceFactory implements cf.c_2<UserService> {
    * Same as calling the constructor.
    */
   public static UserServiceFactory create(AppModule module,
-      dg.a_2<Application> applicationProvider, dg.a_2<d0_2.b_2> dispatcherProvider,
-      dg.a_2<ad.f_2> clientProvider) {
+      Provider<Application> applicationProvider, Provider<OkHttpClient.Builder> dispatcherProvider,
+      Provider<Gson> clientProvider) {
     return new UserServiceFactory(module, applicationProvider, dispatcherProvider, clientProvider);
   }
 
@@ -44,7 +53,7 @@ public final class UserServiceFactory implements cf.c_2<UserService> {
    * Static path for callers that already hold the resolved arguments. It bypasses the providers.
    */
   public static UserService provideUserService(AppModule instance, Application application,
-      d0_2.b_2 dispatcher, ad.f_2 client) {
-    return cf.f_2.e(instance.provideUserService(application, dispatcher, client));
+      OkHttpClient.Builder dispatcher, Gson client) {
+    return Preconditions.checkNotNull(instance.provideUserService(application, dispatcher, client));
   }
 }

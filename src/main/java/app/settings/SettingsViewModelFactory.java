@@ -1,9 +1,13 @@
 package app.settings;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.settings.sync.SyncSettings;
 
-import cf.c_2;
-import cf.f_2;
 
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 import com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel;
@@ -16,7 +20,36 @@ import preferences.SettingsRepository;
 
 import seen.SeenStore;
 
-public final class SettingsViewModelFactory implements c_2<SettingsViewModel> {
+public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
+  private final SettingsModule module;
+
+  private final Provider<SettingsView> viewProvider;
+
+  private final Provider<SyncSettings> syncSettingsProvider;
+
+  private final Provider<SettingsPresenter> presenterProvider;
+
+  private final Provider<SeenStore> seenStoreProvider;
+
+  private final Provider<AppDatabase> appDatabaseProvider;
+
+  private final Provider<SettingsRepository> settingsRepositoryProvider;
+
+  public SettingsViewModelFactory(SettingsModule module, Provider<SettingsView> viewProvider, Provider<SyncSettings> syncSettingsProvider, Provider<SettingsPresenter> presenterProvider, Provider<SeenStore> seenStoreProvider, Provider<AppDatabase> appDatabaseProvider, Provider<SettingsRepository> settingsRepositoryProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.syncSettingsProvider = syncSettingsProvider;
+    this.presenterProvider = presenterProvider;
+    this.seenStoreProvider = seenStoreProvider;
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+  }
+
+  @Override
+  public SettingsViewModel get() {
+    return provideInstance(module, viewProvider.get(), syncSettingsProvider.get(), presenterProvider.get(), seenStoreProvider.get(), appDatabaseProvider.get(), settingsRepositoryProvider.get());
+  }
+
   /**
    * Passes all six dependencies straight to the module, so each call yields a new view model.
    */
@@ -24,6 +57,6 @@ public final class SettingsViewModelFactory implements c_2<SettingsViewModel> {
       SyncSettings syncSettings, SettingsPresenter presenter,
       SeenStore seenStore, AppDatabase appDatabase,
       SettingsRepository settingsRepository) {
-    return f_2.e(instance.createViewModel(view, syncSettings, presenter, seenStore, appDatabase, settingsRepository));
+    return Preconditions.checkNotNull(instance.createViewModel(view, syncSettings, presenter, seenStore, appDatabase, settingsRepository));
   }
 }

@@ -1,16 +1,34 @@
 package audio.di;
 
-import cf.c_2;
-import cf.f_2;
-import com.quarator.bbcle.ui.audio.view.AudioActivity;
-import host.AudioHost;
+import javax.inject.Provider;
 
-public final class AudioHostFactory implements c_2<AudioHost> {
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+import com.quarator.bbcle.ui.audio.view.AudioActivity;
+import audionavigator.AudioNavigator;
+
+public final class AudioHostFactory implements Factory<AudioNavigator> {
+  private final AudioModule module;
+
+  private final Provider<AudioActivity> hostProvider;
+
+  public AudioHostFactory(AudioModule module, Provider<AudioActivity> hostProvider) {
+    this.module = module;
+    this.hostProvider = hostProvider;
+  }
+
+  @Override
+  public AudioNavigator get() {
+    return provideHost(module, hostProvider.get());
+  }
+
 
   /**
-   * Delegates to the module. The result goes through f_2.e.
+   * Delegates to the module. The result goes through Preconditions.checkNotNull.
    */
-  public static AudioHost provideHost(AudioModule module, AudioActivity host) {
-    return f_2.e(module.provideHost(host));
+  public static AudioNavigator provideHost(AudioModule module, AudioActivity host) {
+    return Preconditions.checkNotNull(module.provideHost(host));
   }
 }

@@ -8,7 +8,7 @@ import com.quarator.bbcle.ui.audio.viewmodel.AudioViewModel;
 import connection.ConnectionProvider;
 import fallback.Markup;
 import fallback.NoopMarkup;
-import host.AudioHost;
+import audionavigator.AudioNavigator;
 import service.AudioService;
 import service.AudioServiceImpl;
 
@@ -29,14 +29,14 @@ public class AudioModule {
         return new NoopMarkup();
     }
 
-    AudioHost provideHost(AudioActivity host) {
+    AudioNavigator provideHost(AudioActivity host) {
         return host;
     }
 
     /**
      * Each call builds a new view model from the host, service and markup it is given.
      */
-    AudioViewModel provideViewModel(AudioHost host, AudioService service, Markup markup) {
+    AudioViewModel provideViewModel(AudioNavigator host, AudioService service, Markup markup) {
         return new AudioViewModel(host, service, markup);
     }
 }

@@ -1,16 +1,34 @@
 package audio.di;
 
-import cf.c_2;
-import cf.f_2;
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import com.quarator.bbcle.ui.audio.view.AudioActivity;
 import fallback.Markup;
 
-public final class AudioPresenterFactory implements c_2<Markup> {
+public final class AudioPresenterFactory implements Factory<Markup> {
+  private final AudioModule module;
+
+  private final Provider<AudioActivity> hostProvider;
+
+  public AudioPresenterFactory(AudioModule module, Provider<AudioActivity> hostProvider) {
+    this.module = module;
+    this.hostProvider = hostProvider;
+  }
+
+  @Override
+  public Markup get() {
+    return providePresenter(module, hostProvider.get());
+  }
+
 
   /**
-   * Delegates to the module. The result goes through f_2.e.
+   * Delegates to the module. The result goes through Preconditions.checkNotNull.
    */
   public static Markup providePresenter(AudioModule module, AudioActivity host) {
-    return f_2.e(module.providePresenter(host));
+    return Preconditions.checkNotNull(module.providePresenter(host));
   }
 }

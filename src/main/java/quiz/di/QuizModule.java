@@ -3,12 +3,12 @@ package quiz.di;
 import com.quarator.bbcle.ui.quiz.view.QuizActivity;
 import com.quarator.bbcle.ui.quiz.viewmodel.QuizViewModel;
 
-import app.quiz.navigation.QuizNavigator;
+import quiznavigation.QuizNavigator;
 
 import app.quiz.QuizResultRouter;
 import app.quiz.QuizResultRouterImpl;
 
-import app.service.QuizService;
+import quiz.api.QuizApi;
 
 import app.quiz.repository.QuizRepository;
 import app.quiz.repository.QuizRepositoryImpl;
@@ -19,7 +19,7 @@ import app.quiz.repository.QuizRepositoryImpl;
  */
 public class QuizModule {
 
-    QuizRepository provideQuizRepository(QuizService quizService) {
+    QuizRepository provideQuizRepository(QuizApi quizService) {
         return new QuizRepositoryImpl(quizService);
     }
 

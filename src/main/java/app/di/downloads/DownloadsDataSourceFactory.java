@@ -1,14 +1,34 @@
 package app.di.downloads;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import downloads.DownloadsFragment;
 import downloads.DownloadsView;
 
-public final class DownloadsDataSourceFactory implements cf.c_2<DownloadsView> {
+public final class DownloadsDataSourceFactory implements Factory<DownloadsView> {
+  private final DownloadsModule module;
+
+  private final Provider<DownloadsFragment> fragmentProvider;
+
+  public DownloadsDataSourceFactory(DownloadsModule module, Provider<DownloadsFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public DownloadsView get() {
+    return proxyProvideDownloadsDataSource(module, fragmentProvider.get());
+  }
+
   /**
    * Returns the fragment given, as passed through cf.f_2.e.
    */
   public static DownloadsView proxyProvideDownloadsDataSource(DownloadsModule instance,
       DownloadsFragment fragment) {
-    return cf.f_2.e(instance.provideDownloadsDataSource(fragment));
+    return Preconditions.checkNotNull(instance.provideDownloadsDataSource(fragment));
   }
 }

@@ -1,5 +1,7 @@
 package app.di.downloads;
 
+import androidx.work.WorkManager;
+
 import android.app.DownloadManager;
 import android.content.Context;
 
@@ -15,7 +17,6 @@ import downloads.DownloadsView;
 import formatter.DownloadsFormatter;
 import formatter.DownloadsFormatterImpl;
 
-import k1.t_2;
 
 import media.MediaFileDataSource;
 
@@ -34,7 +35,7 @@ public class DownloadsModule {
 
     MediaFileDownloader provideDownloadRepository(Context context,
                                                   DownloadManager downloadManager,
-                                                  t_2 appComponent,
+                                                  WorkManager appComponent,
                                                   MediaFileDataSource dataSource,
                                                   NetworkMonitor networkMonitor) {
         // The argument order must match the DownloadController constructor.

@@ -1,5 +1,11 @@
 package app.di.downloads;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.download.MediaFileDownloader;
 
 import media.MediaFileDataSource;
@@ -10,9 +16,26 @@ import usecase.DownloadsUseCase;
  * Static entry point that delegates to the module's provider and passes the result through
  * cf.f_2.e.
  */
-public final class DownloadsUseCaseFactory implements cf.c_2<DownloadsUseCase> {
+public final class DownloadsUseCaseFactory implements Factory<DownloadsUseCase> {
+  private final DownloadsModule module;
+
+  private final Provider<MediaFileDataSource> dataSourceProvider;
+
+  private final Provider<MediaFileDownloader> downloadsRepositoryProvider;
+
+  public DownloadsUseCaseFactory(DownloadsModule module, Provider<MediaFileDataSource> dataSourceProvider, Provider<MediaFileDownloader> downloadsRepositoryProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+    this.downloadsRepositoryProvider = downloadsRepositoryProvider;
+  }
+
+  @Override
+  public DownloadsUseCase get() {
+    return proxyProvideDownloadsUseCase(module, dataSourceProvider.get(), downloadsRepositoryProvider.get());
+  }
+
   public static DownloadsUseCase proxyProvideDownloadsUseCase(DownloadsModule instance,
       MediaFileDataSource dataSource, MediaFileDownloader downloadsRepository) {
-    return cf.f_2.e(instance.provideDownloadsUseCase(dataSource, downloadsRepository));
+    return Preconditions.checkNotNull(instance.provideDownloadsUseCase(dataSource, downloadsRepository));
   }
 }

@@ -1,5 +1,11 @@
 package app.di.downloads;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import com.quarator.bbcle.ui.downloads.viewmodel.DownloadsViewModel;
 
 import downloads.DownloadsView;
@@ -8,7 +14,27 @@ import formatter.DownloadsFormatter;
 
 import usecase.DownloadsUseCase;
 
-public final class DownloadsViewModelFactory implements cf.c_2<DownloadsViewModel> {
+public final class DownloadsViewModelFactory implements Factory<DownloadsViewModel> {
+  private final DownloadsModule module;
+
+  private final Provider<DownloadsView> downloadsDataSourceProvider;
+
+  private final Provider<DownloadsUseCase> downloadsUseCaseProvider;
+
+  private final Provider<DownloadsFormatter> downloadsFormatterProvider;
+
+  public DownloadsViewModelFactory(DownloadsModule module, Provider<DownloadsView> downloadsDataSourceProvider, Provider<DownloadsUseCase> downloadsUseCaseProvider, Provider<DownloadsFormatter> downloadsFormatterProvider) {
+    this.module = module;
+    this.downloadsDataSourceProvider = downloadsDataSourceProvider;
+    this.downloadsUseCaseProvider = downloadsUseCaseProvider;
+    this.downloadsFormatterProvider = downloadsFormatterProvider;
+  }
+
+  @Override
+  public DownloadsViewModel get() {
+    return proxyProvideDownloadsViewModel(module, downloadsDataSourceProvider.get(), downloadsUseCaseProvider.get(), downloadsFormatterProvider.get());
+  }
+
   /**
    * Arguments are forwarded unchanged to provideDownloadsViewModel. The result passes through
    * cf.f_2.e before being returned.
@@ -16,6 +42,6 @@ public final class DownloadsViewModelFactory implements cf.c_2<DownloadsViewMode
   public static DownloadsViewModel proxyProvideDownloadsViewModel(DownloadsModule instance,
       DownloadsView downloadsDataSource, DownloadsUseCase downloadsUseCase,
       DownloadsFormatter downloadsFormatter) {
-    return cf.f_2.e(instance.provideDownloadsViewModel(downloadsDataSource, downloadsUseCase, downloadsFormatter));
+    return Preconditions.checkNotNull(instance.provideDownloadsViewModel(downloadsDataSource, downloadsUseCase, downloadsFormatter));
   }
 }

@@ -1,16 +1,38 @@
 package app.di.programme;
 
+import javax.inject.Provider;
+
 import programmefeed.ProgrammeFeedRepository;
 import app.lesson.launch.LessonLauncher;
 
-import inject.Factory;
-import inject.ProviderUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.quarator.bbcle.ui.programme.viewmodel.ProgrammeViewModel;
 
 import programmeview.ProgrammeView;
 
 public final class ProgrammeViewModelFactory implements Factory<ProgrammeViewModel> {
+  private final ProgrammeModule module;
+
+  private final Provider<ProgrammeView> viewProvider;
+
+  private final Provider<ProgrammeFeedRepository> repoProvider;
+
+  private final Provider<LessonLauncher> navigatorProvider;
+
+  public ProgrammeViewModelFactory(ProgrammeModule module, Provider<ProgrammeView> viewProvider, Provider<ProgrammeFeedRepository> repoProvider, Provider<LessonLauncher> navigatorProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.repoProvider = repoProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public ProgrammeViewModel get() {
+    return proxyCreateViewModel(module, viewProvider.get(), repoProvider.get(), navigatorProvider.get());
+  }
+
   /**
    * Proxies {@link ProgrammeModule#createViewModel(ProgrammeView, ProgrammeFeedRepository, LessonLauncher)}.
    */
@@ -18,6 +40,6 @@ public final class ProgrammeViewModelFactory implements Factory<ProgrammeViewMod
       ProgrammeView view, ProgrammeFeedRepository repo, LessonLauncher navigator) {
     // Builds a new ProgrammeViewModel per call, passing view, repository and launcher straight
     // through.
-    return ProviderUtils.checkNotNullFromProvides(module.createViewModel(view, repo, navigator));
+    return Preconditions.checkNotNull(module.createViewModel(view, repo, navigator));
   }
 }

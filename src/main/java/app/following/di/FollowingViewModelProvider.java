@@ -1,16 +1,38 @@
 package app.following.di;
 
+import javax.inject.Provider;
+
 import app.programme.repository.ProgrammeRepository;
 import app.ui.following.FollowingSource;
 
 import navigation.FollowingNavigator;
 
-import provision.Factory;
-import provision.ProviderUtils;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.quarator.bbcle.ui.following.viewmodel.FollowingViewModel;
 
 public final class FollowingViewModelProvider implements Factory<FollowingViewModel> {
+  private final FollowingModule module;
+
+  private final Provider<FollowingSource> followingScreenProvider;
+
+  private final Provider<ProgrammeRepository> repositoryProvider;
+
+  private final Provider<FollowingNavigator> navigatorProvider;
+
+  public FollowingViewModelProvider(FollowingModule module, Provider<FollowingSource> followingScreenProvider, Provider<ProgrammeRepository> repositoryProvider, Provider<FollowingNavigator> navigatorProvider) {
+    this.module = module;
+    this.followingScreenProvider = followingScreenProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public FollowingViewModel get() {
+    return provide(module, followingScreenProvider.get(), repositoryProvider.get(), navigatorProvider.get());
+  }
+
     public static FollowingViewModel provide(
         FollowingModule instance,
         final FollowingSource followingScreen,
@@ -18,7 +40,7 @@ public final class FollowingViewModelProvider implements Factory<FollowingViewMo
         final FollowingNavigator navigator) {
         // Arguments follow the module's order: source, repository, then navigator. A null view
         // model is rejected.
-        return ProviderUtils.checkNotNull(instance.provideFollowingViewModel(followingScreen, repository, navigator));
+        return Preconditions.checkNotNull(instance.provideFollowingViewModel(followingScreen, repository, navigator));
     }
 
 }

@@ -1,13 +1,36 @@
 package app.splash.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 import app.history.HistoryRepository;
 import app.startup.Initializer;
 import app.task.TaskRunner;
 
-public final class SplashCoordinatorFactory implements cf.c_2<Initializer> {
+public final class SplashCoordinatorFactory implements Factory<Initializer> {
+  private final SplashModule module;
+
+  private final Provider<TaskRunner> taskRunnerProvider;
+
+  private final Provider<HistoryRepository> historyRepositoryProvider;
+
+  public SplashCoordinatorFactory(SplashModule module, Provider<TaskRunner> taskRunnerProvider, Provider<HistoryRepository> historyRepositoryProvider) {
+    this.module = module;
+    this.taskRunnerProvider = taskRunnerProvider;
+    this.historyRepositoryProvider = historyRepositoryProvider;
+  }
+
+  @Override
+  public Initializer get() {
+    return create(module, taskRunnerProvider.get(), historyRepositoryProvider.get());
+  }
+
 
     public static Initializer create(SplashModule module, TaskRunner taskRunner, HistoryRepository historyRepository) {
         // Builds the initializer through SplashModule, which fixes its concrete type.
-        return cf.f_2.e(module.provideSplashCoordinator(taskRunner, historyRepository));
+        return Preconditions.checkNotNull(module.provideSplashCoordinator(taskRunner, historyRepository));
     }
 }

@@ -1,0 +1,14 @@
+package allprogrammesdi;
+
+import app.category.data.CategoryRepository;
+import app.repository.ProgrammeRepository;
+import feed.ConnectionProvider;
+import programmes.ProgrammeService;
+
+import dagger.internal.Preconditions;
+
+public final class ValnoLixRepositoryFactory {
+  public static ProgrammeRepository create(ValnoLixModule module, ProgrammeService programmes, CategoryRepository categories, ConnectionProvider feeds) {
+    return Preconditions.checkNotNull(module.provideRepository(programmes, categories, feeds));
+  }
+}

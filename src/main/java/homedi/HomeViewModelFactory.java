@@ -1,0 +1,16 @@
+package homedi;
+
+import app.config.ConfigProvider;
+import app.lesson.LessonNavigator;
+import com.quarator.bbcle.ui.home.viewmodel.HomeViewModel;
+import deeplink.DeeplinkHandler;
+import feed.FeedRepository;
+import quatalor.HomeDialogView;
+
+import dagger.internal.Preconditions;
+
+public final class HomeViewModelFactory {
+  public static HomeViewModel create(HomeModule module, HomeDialogView view, FeedRepository repository, LessonNavigator router, ConfigProvider config, DeeplinkHandler deeplinkHandler) {
+    return Preconditions.checkNotNull(module.provideViewModel(view, repository, router, config, deeplinkHandler));
+  }
+}

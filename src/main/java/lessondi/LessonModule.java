@@ -1,0 +1,47 @@
+package lessondi;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import androidx.work.WorkManager;
+import app.api.FollowingApi;
+import app.api.ProgrammeService;
+import app.category.data.CategoryRepository;
+import app.config.ConfigProvider;
+import app.connection.ConnectionProvider;
+import app.download.DownloadController;
+import app.download.MediaFileDownloader;
+import app.history.HistoryRepository;
+import app.historydata.HistoryDataSource;
+import app.navigation2.Navigator;
+import app.navigation2.NavigatorImpl;
+import app.network.connectivity.NetworkMonitor;
+import app.repository2.DownloadsRepository;
+import app.repository2.DownloadsRepositoryImpl;
+import com.quarator.bbcle.ui.lesson.view.LessonActivity;
+import com.quarator.bbcle.ui.lesson.viewmodel.LessonViewModel;
+import lessonview.LessonView;
+
+/**
+ * Lesson screen graph: the activity as its view, the lesson repository with its own downloader, and the navigator.
+ */
+public class LessonModule {
+    LessonView provideView(LessonActivity activity) {
+        return activity;
+    }
+
+    Navigator provideRouter(LessonActivity activity) {
+        return new NavigatorImpl(activity);
+    }
+
+    MediaFileDownloader provideDownloader(Context context, DownloadManager downloadManager, WorkManager workManager, app.data.MediaFileDataSource mediaFileStore, NetworkMonitor networkMonitor) {
+        return new DownloadController(context, downloadManager, workManager, mediaFileStore, networkMonitor);
+    }
+
+    DownloadsRepository provideRepository(ConnectionProvider connectionProvider, FollowingApi followingApi, ProgrammeService programmes, CategoryRepository categories, HistoryRepository history, HistoryDataSource historyData, app.mediafiles.MediaFileDataSource mediaFiles, MediaFileDownloader downloader, NetworkMonitor networkMonitor) {
+        return new DownloadsRepositoryImpl(connectionProvider, followingApi, programmes, categories, history, historyData, mediaFiles, downloader, networkMonitor);
+    }
+
+    LessonViewModel provideViewModel(LessonView view, DownloadsRepository repository, Navigator router, ConfigProvider config) {
+        return new LessonViewModel(view, repository, router, config);
+    }
+}

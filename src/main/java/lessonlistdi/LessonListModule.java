@@ -1,0 +1,29 @@
+package lessonlistdi;
+
+import app.connection.ConnectionProvider;
+import app.feed2.FeedRepository;
+import app.feed2.FeedRepositoryImpl;
+import app.history.HistoryRepository;
+import app.lesson.LessonNavigator;
+import app.navigation3.AndroidLessonNavigator;
+import app.seen.SeenStore;
+import app.service.ProgrammeService;
+import com.quarator.bbcle.ui.lessonlist.view.LessonListActivity;
+import com.quarator.bbcle.ui.lessonlist.viewmodel.LessonListViewModel;
+
+/**
+ * Lesson list graph: the category feed repository and the lesson navigator.
+ */
+public class LessonListModule {
+    FeedRepository provideRepository(ConnectionProvider connection, SeenStore seenStore, HistoryRepository history, ProgrammeService programmes) {
+        return new FeedRepositoryImpl(connection, seenStore, history, programmes);
+    }
+
+    LessonNavigator provideRouter(LessonListActivity activity) {
+        return new AndroidLessonNavigator(activity);
+    }
+
+    LessonListViewModel provideViewModel(FeedRepository repository, LessonNavigator router) {
+        return new LessonListViewModel(repository, router);
+    }
+}
