@@ -2,6 +2,8 @@ package contextual;
 
 import android.content.Context;
 
+import fallback.Markup;
+
 /**
  * Holds no fields; all behaviour it has comes from Markup.
  */

@@ -16,7 +16,7 @@ import pager.TabContentAdapter;
 import com.quarator.bbcle.commonui.views.tabbar.TopTabBar;
 import com.quarator.bbcle.ui.mylearning.viewmodel.MyLearningViewModel;
 
-import typeface.FontUtils;
+import font.FontUtils;
 import downloads.DownloadsFragment;
 import history.HistoryFragment;
 import screen.ScreenCallbacks;
@@ -32,7 +32,7 @@ public class MyLearningFragment extends BaseDataBindingFragment<MyLearningBaseBi
 
     @Override
     public SpannableString getTabTitle() {
-        return FontUtils.withFont(Q(R.string.tab_title_my_learning), "bbcreithsans_md.ttf", r());
+        return FontUtils.applyFont(Q(R.string.tab_title_my_learning), "bbcreithsans_md.ttf", r());
     }
 
     @Override
@@ -60,9 +60,9 @@ public class MyLearningFragment extends BaseDataBindingFragment<MyLearningBaseBi
     private void setupTabs() {
         List<TopTabBar.TabItem> items = new ArrayList<>();
 
-        SpannableString tabItemTitle = FontUtils.withFont(Q(R.string.my_learning_top_tab_following), "bbcreithsans_md.ttf", r());
-        SpannableString tabItemTitle2 = FontUtils.withFont(Q(R.string.my_learning_top_tab_downloads), "bbcreithsans_md.ttf", r());
-        SpannableString tabItemTitle3 = FontUtils.withFont(Q(R.string.my_learning_top_tab_history), "bbcreithsans_rg.ttf", r());
+        SpannableString tabItemTitle = FontUtils.applyFont(Q(R.string.my_learning_top_tab_following), "bbcreithsans_md.ttf", r());
+        SpannableString tabItemTitle2 = FontUtils.applyFont(Q(R.string.my_learning_top_tab_downloads), "bbcreithsans_md.ttf", r());
+        SpannableString tabItemTitle3 = FontUtils.applyFont(Q(R.string.my_learning_top_tab_history), "bbcreithsans_rg.ttf", r());
 
         items.add(new TopTabBar.TabItem("following", tabItemTitle));
         items.add(new TopTabBar.TabItem("download", tabItemTitle2));

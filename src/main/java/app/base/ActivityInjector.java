@@ -1,12 +1,12 @@
 package app.base;
 
-import injection.DispatchingInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the package-private injector field from outside the activity's own code.
  */
 public final class ActivityInjector {
-    public static void setInjector(BaseActivity instance, DispatchingInjector<Object> dispatchingInjector) {
+    public static void setInjector(BaseActivity instance, DispatchingAndroidInjector<Object> dispatchingInjector) {
         instance.injector = dispatchingInjector;
     }
 }

@@ -5,22 +5,22 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import injection.DispatchingInjector;
-import injection.HasInjector;
-import injection.InjectionHelper;
-import injection.Injector;
-import jobs.JobTracker;
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base screen that injects itself before the framework's own onCreate and cancels every tracked
  * job once destroyed.
  */
-public class BaseActivity extends AppCompatActivity implements HasInjector {
-    private final JobTracker disposables = new JobTracker();
-    DispatchingInjector<Object> injector;
+public class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    DispatchingAndroidInjector<Object> injector;
 
     @Override
-    public Injector<Object> getInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return injector;
     }
 
@@ -28,7 +28,8 @@ public class BaseActivity extends AppCompatActivity implements HasInjector {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields are set before any framework
         // callback can use them.
-        InjectionHelper.inject(this);
+        AndroidInjection.inject(this);
+        onPreCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         initArguments();
     }
@@ -36,7 +37,14 @@ public class BaseActivity extends AppCompatActivity implements HasInjector {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.cancelAll();
+        disposables.clear();
+    }
+
+    /**
+     * Hook for subclasses, called once injected and before the framework's onCreate.
+     */
+    protected void onPreCreate(Bundle savedInstanceState) {
+
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding, V exten
     protected abstract int getLayoutId();
 
     protected void bindViewModel(B viewDataBinding) {
-        viewDataBinding.b0(BR.viewModel, viewModel);
+        viewDataBinding.setVariable(BR.viewModel, viewModel);
     }
 
     @Override
@@ -45,6 +45,6 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding, V exten
         // bound.
         super.onCreate(savedInstanceState);
         initBinding();
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 }

@@ -39,7 +39,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
     protected abstract int getLayoutId();
 
     protected void bindViewModel(B viewDataBinding) {
-        viewDataBinding.b0(BR.viewModel, viewModel);
+        viewDataBinding.setVariable(BR.viewModel, viewModel);
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
         // viewModel must be set by now. BaseFragment injects in onAttach, which runs before
         // onCreateView.
         createBinding(inflater, container);
-        getLifecycle().a(viewModel);
-        return binding.L();
+        getLifecycle().addObserver(viewModel);
+        return binding.getRoot();
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import supportinjection.FragmentInjectionHelper;
+import dagger.android.support.AndroidSupportInjection;
 
 public class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         // Injects before super.onAttach so fields are set before later lifecycle callbacks.
-        FragmentInjectionHelper.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

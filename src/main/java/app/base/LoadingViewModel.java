@@ -1,23 +1,24 @@
 package app.base;
 
-import androidx.databinding.l_2;
-import androidx.databinding.m_2;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
-public class LoadingViewModel extends androidx.databinding.a_2 {
+public class LoadingViewModel extends BaseObservable {
 
-    public final m_2<String> title = new m_2<>();
-    public final m_2<String> message = new m_2<>();
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> message = new ObservableField<>();
     /**
      * Starts false. onError sets it to true and hideLoading sets it back to false.
      */
-    public final l_2 loading = new l_2(false);
+    public final ObservableBoolean loading = new ObservableBoolean(false);
 
     public void onError(Throwable error, Object failureDetails) {
-        loading.s(true);
+        loading.set(true);
     }
 
     public void hideLoading() {
-        loading.s(false);
+        loading.set(false);
     }
 
 }

@@ -10,7 +10,7 @@ import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.ui.lesson.view.LessonActivity;
 import com.quarator.bbcle.ui.lessonlist.view.LessonListActivity;
 
-import zg.g_2;
+import org.parceler.Parcels;
 
 public class FragmentLessonNavigator extends Navigator implements LessonNavigator {
 
@@ -34,8 +34,8 @@ public class FragmentLessonNavigator extends Navigator implements LessonNavigato
 	@Override
 	public void openLessonList(Category category) {
 		Intent intent = newIntent(LessonListActivity.class);
-		// The category is passed through g_2.c; the list screen must read this key the same way.
-		intent.putExtra("extra_lesson_list_category", g_2.c(category));
+		// The category is passed through Parcels.wrap; the list screen must read this key the same way.
+		intent.putExtra("extra_lesson_list_category", Parcels.wrap(category));
 		startActivity(intent);
 	}
 }

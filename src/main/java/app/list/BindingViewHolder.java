@@ -3,15 +3,15 @@ package app.list;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.d0_2 {
+public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     private B binding;
 
     /**
-     * Passes binding.L() as the holder's view and keeps the binding for rebinding.
+     * Passes binding.getRoot() as the holder's view and keeps the binding for rebinding.
      */
     BindingViewHolder(B binding) {
-        super(binding.L());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

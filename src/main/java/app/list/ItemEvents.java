@@ -1,50 +1,50 @@
 package app.list;
 
-import cg.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Four independent streams; each emit method pushes only to its own stream.
  */
 public class ItemEvents<T> {
 
-    private final a_2<T> primaryClicks = a_2.R();
-    private final a_2<T> secondaryClicks = a_2.R();
+    private final PublishSubject<T> primaryClicks = PublishSubject.create();
+    private final PublishSubject<T> secondaryClicks = PublishSubject.create();
 
-    private final a_2<Integer> indexSignals = a_2.R();
-    private final a_2<T> navigationClicks = a_2.R();
+    private final PublishSubject<Integer> indexSignals = PublishSubject.create();
+    private final PublishSubject<T> navigationClicks = PublishSubject.create();
 
-    public a_2<T> getPrimaryClicks() {
+    public PublishSubject<T> getPrimaryClicks() {
         return primaryClicks;
     }
 
-    public a_2<T> getNavigationClicks() {
+    public PublishSubject<T> getNavigationClicks() {
         return navigationClicks;
     }
 
-    public a_2<Integer> getIndexSignals() {
+    public PublishSubject<Integer> getIndexSignals() {
         return indexSignals;
     }
 
-    public a_2<T> getSecondaryClicks() {
+    public PublishSubject<T> getSecondaryClicks() {
         return secondaryClicks;
     }
 
     public void emitPrimary(T item) {
-        primaryClicks.d(item);
+        primaryClicks.onNext(item);
     }
 
     public void emitNavigation(T item) {
-        navigationClicks.d(item);
+        navigationClicks.onNext(item);
     }
 
     /**
      * Package-private, so only app.list classes signal the position that triggered a page request.
      */
     void emitIndex(int index) {
-        indexSignals.d(index);
+        indexSignals.onNext(index);
     }
 
     public void emitSecondary(T item) {
-        secondaryClicks.d(item);
+        secondaryClicks.onNext(item);
     }
 }

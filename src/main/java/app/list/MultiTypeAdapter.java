@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.layout.DividerOffsets;
-import app.ids.layout.FallbackLayouts;
+import app.ids.layout.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * An item's view type is the index of the first registered ItemType that matches it, so
  * registration order decides.
  */
-public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<ViewDataBinding>> {
+public class MultiTypeAdapter<T> extends RecyclerView.Adapter<BindingViewHolder<ViewDataBinding>> {
 
     private final List<ItemType> itemTypes = new ArrayList<>();
     private List<T> items = new ArrayList<>();
@@ -34,11 +34,11 @@ public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<View
     private void maybeLoadMore(int position) {
         if (loadMoreEnabled) {
             // With 20 items, binding position 11 leaves 8 and triggers a request.
-            int itemsLeft = (c() - (position + 1));
+            int itemsLeft = (getItemCount() - (position + 1));
             // Allows one request per list size; another fires only after the list grows.
-            boolean nextPageRequired = lastRequestedSize < c();
+            boolean nextPageRequired = lastRequestedSize < getItemCount();
             if (itemsLeft <= loadMoreThreshold && nextPageRequired) {
-                lastRequestedSize = c();
+                lastRequestedSize = getItemCount();
                 // A listener must be set whenever loading more is enabled.
                 listener.emitIndex(position);
             }
@@ -62,17 +62,17 @@ public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<View
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return (items != null) ? items.size() : 0;
     }
 
     @Override
-    public long d(int position) {
-        return g() ? position : super.d(position);
+    public long getItemId(int position) {
+        return hasStableIds() ? position : super.getItemId(position);
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         T item = items.get(position);
         for (int i = 0; i < itemTypes.size(); i++) {
             ItemType itemType = itemTypes.get(i);
@@ -80,7 +80,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<View
                 return i;
             }
         }
-        // -1 means no type matched: l() inflates the fallback layout and j() writes an error
+        // -1 means no type matched: onCreateViewHolder inflates the fallback layout and onBindViewHolder writes an error
         // message into the binding.
         return -1;
     }
@@ -91,24 +91,24 @@ public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<View
 
     @SuppressWarnings("unchecked")
     @Override
-    public void j(BindingViewHolder<ViewDataBinding> viewHolder, int position) {
-        int itemViewType = e(position);
+    public void onBindViewHolder(BindingViewHolder<ViewDataBinding> viewHolder, int position) {
+        int itemViewType = getItemViewType(position);
         T item = items.get(position);
         if (itemViewType > -1) {
             itemTypes.get(itemViewType).bind(viewHolder.getBinding(), item, listener);
         } else {
-            viewHolder.getBinding().b0(DividerOffsets.midOffset, "No type adapter for item: " + item.toString());
+            viewHolder.getBinding().setVariable(DividerOffsets.midOffset, "No type adapter for item: " + item.toString());
         }
-        viewHolder.getBinding().F();
+        viewHolder.getBinding().executePendingBindings();
         notifyItemSelected(item);
         maybeLoadMore(position);
     }
 
     @Override
-    public BindingViewHolder<ViewDataBinding> l(ViewGroup parent, int viewType) {
+    public BindingViewHolder<ViewDataBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        int layout = (viewType > -1) ? itemTypes.get(viewType).getLayoutId() : FallbackLayouts.itemLayoutId;
-        return new BindingViewHolder<>(g_2.d(layoutInflater, layout, parent, false));
+        int layout = (viewType > -1) ? itemTypes.get(viewType).getLayoutId() : LayoutIds.itemLayoutId;
+        return new BindingViewHolder<>(DataBindingUtil.inflate(layoutInflater, layout, parent, false));
     }
 
     public void setListener(ItemEvents<T> listener) {

@@ -12,7 +12,7 @@ import com.quarator.bbcle.ui.settings.view.SettingsActivity;
 
 import app.base.Navigator;
 
-import zg.g_2;
+import org.parceler.Parcels;
 
 /**
  * Starts the main screen's destinations. Each extra key must match what the receiving activity
@@ -39,9 +39,9 @@ public class MainNavigatorImpl extends Navigator
     @Override
     public void openProgramme(Programme programme) {
         // Built and started on the activity directly rather than through the base Navigator
-        // helpers. The extra carries g_2.c(programme), not the object.
+        // helpers. The extra carries Parcels.wrap(programme), not the object.
         Intent intent = new Intent(activity, ProgrammeActivity.class);
-        intent.putExtra("EXTRA_PROGRAMME", g_2.c(programme));
+        intent.putExtra("EXTRA_PROGRAMME", Parcels.wrap(programme));
         activity.startActivity(intent);
     }
 
@@ -49,7 +49,7 @@ public class MainNavigatorImpl extends Navigator
     public void openLessonList(Category category) {
         Intent intent = newIntent(LessonListActivity.class);
         // Lower-case key, unlike the other extras; the receiver must use this exact spelling.
-        intent.putExtra("extra_lesson_list_category", g_2.c(category));
+        intent.putExtra("extra_lesson_list_category", Parcels.wrap(category));
         startActivity(intent);
     }
 

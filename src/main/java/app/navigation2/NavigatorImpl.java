@@ -12,7 +12,7 @@ import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 
 import navigation.BaseNavigator;
 
-import zg.g_2;
+import org.parceler.Parcels;
 
 public class NavigatorImpl extends BaseNavigator implements Navigator {
 
@@ -32,14 +32,14 @@ public class NavigatorImpl extends BaseNavigator implements Navigator {
         Intent intent = newIntent(ProgrammeActivity.class);
         // Extra keys are plain literals. The receiving activity must read them with identical
         // spelling and case, and the keys here differ in case style.
-        intent.putExtra("EXTRA_PROGRAMME", g_2.c(programme));
+        intent.putExtra("EXTRA_PROGRAMME", Parcels.wrap(programme));
         startActivity(intent);
     }
 
     @Override
     public void navigateToLessonList(Category category) {
         Intent intent = newIntent(LessonListActivity.class);
-        intent.putExtra("extra_lesson_list_category", g_2.c(category));
+        intent.putExtra("extra_lesson_list_category", Parcels.wrap(category));
         startActivity(intent);
     }
 
@@ -66,7 +66,7 @@ public class NavigatorImpl extends BaseNavigator implements Navigator {
         Intent intent = newIntent(QuizActivity.class);
         intent.putExtra("EXTRA_QUIZ_ID", quizId);
         // The lesson is passed as its id string, unlike programme and category, which are passed
-        // through g_2.c.
+        // through Parcels.wrap.
         intent.putExtra("EXTRA_LESSON", lessonId);
         startActivity(intent);
     }

@@ -8,7 +8,7 @@ import com.quarator.bbcle.ui.quizresult.view.QuizResultActivity;
 
 import app.base.Navigator;
 
-import zg.g_2;
+import org.parceler.Parcels;
 
 public class QuizResultRouterImpl extends Navigator implements QuizResultRouter {
 
@@ -20,7 +20,7 @@ public class QuizResultRouterImpl extends Navigator implements QuizResultRouter 
     public void showQuizResult(QuizResponse mResponse, String mModuleId) {
         Intent intent = newIntent(QuizResultActivity.class);
         // The extra keys must match the names the result screen reads back.
-        intent.putExtra("EXTRA_QUIZ", g_2.c(mResponse));
+        intent.putExtra("EXTRA_QUIZ", Parcels.wrap(mResponse));
         // The module id travels under the lesson key.
         intent.putExtra("EXTRA_LESSON", mModuleId);
         startActivity(intent);

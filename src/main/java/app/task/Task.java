@@ -1,6 +1,6 @@
 package app.task;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public abstract class Task {
     return waiting;
   }
 
-  public abstract o_2<Task> run();
+  public abstract Observable<Task> run();
 
   public void setCompleted(boolean completed) {
     this.completed = completed;

@@ -1,8 +1,9 @@
 package app.task;
 
-import ff.b_2;
-import ff.c_2;
-import ff.o_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ public class TaskRunner {
 
 	private final List<Task> tasks = new ArrayList<>();
 	private List<Task> pending = new ArrayList<>();
-	private c_2 callback;
+	private CompletableEmitter callback;
 	private boolean aborted, running;
 	private int completedCount = 0;
 
@@ -84,7 +85,7 @@ public class TaskRunner {
 		completedCount++;
 
 		if (completedCount == tasks.size()) {
-			callback.b();
+			callback.onComplete();
 		}
 		dequeue(task);
 	}
@@ -93,7 +94,7 @@ public class TaskRunner {
 		// Flags are cleared before aborted is set, so completions still in flight are ignored.
 		reset();
 		aborted = true;
-		callback.a(ex);
+		callback.onError(ex);
 	}
 
 	private boolean enqueueDependencies(Task task) {
@@ -110,7 +111,7 @@ public class TaskRunner {
 		return dependenciesNotCompleted;
 	}
 
-	private void start(c_2 callback) throws Exception {
+	private void start(CompletableEmitter callback) throws Exception {
 		this.callback = callback;
 		scheduleTasks(tasks);
 	}
@@ -120,29 +121,29 @@ public class TaskRunner {
 	}
 
 	// A task with unfinished dependencies is marked as waiting and re-scheduled once they complete.
-	private o_2<Task> prepare(final Task task) {
+	private Observable<Task> prepare(final Task task) {
 		boolean waiting = enqueueDependencies(task);
 		// Cleared first so a task rescheduled after its dependencies finished drops the flag from
 		// its earlier pass.
 		task.setWaiting(false);
 		if (waiting) {
 			task.setWaiting(true);
-			return o_2.v(task);
+			return Observable.just(task);
 		}
 
 		if (task.isQueued()) {
-			return o_2.v(task);
+			return Observable.just(task);
 		}
 
 		task.setQueued(true);
-		return task.run().H(bg.a_2.c());
+		return task.run().subscribeOn(Schedulers.io());
 	}
 
 	private void scheduleTasks(List<Task> list) {
-		o_2.r(new List[] {list})
-			.q(itemList -> toIterable(itemList))
-			.m(itemList -> prepare(itemList))
-			.E(completedItem -> complete(completedItem),
+		Observable.just(list)
+			.flatMapIterable(itemList -> toIterable(itemList))
+			.flatMap(itemList -> prepare(itemList))
+			.subscribe(completedItem -> complete(completedItem),
 				error -> fail(error));
 	}
 
@@ -161,10 +162,10 @@ public class TaskRunner {
 		tasks.add(task);
 	}
 
-	public b_2 execute() {
+	public Completable execute() {
 		running = true;
 		completedCount = 0;
 		aborted = false;
-		return b_2.d(callback -> start(callback));
+		return Completable.create(callback -> start(callback));
 	}
 }

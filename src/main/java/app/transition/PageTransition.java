@@ -6,22 +6,22 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Supplies fragments by position together with their enter and exit animations.
  */
 public abstract class PageTransition {
 
-    private final r_2 fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    protected PageTransition(r_2 fragmentManager) {
+    protected PageTransition(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
     public abstract int getPageCount();
 
-    public r_2 getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 

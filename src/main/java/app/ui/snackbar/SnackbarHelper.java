@@ -23,13 +23,13 @@ public class SnackbarHelper {
         int duration,
         boolean isSuccess,
         View.OnClickListener action) {
-        Snackbar snackbar = Snackbar.Z(coordinatorLayout, message, duration);
+        Snackbar snackbar = Snackbar.make(coordinatorLayout, message, duration);
         // The cast assumes the root view is a Snackbar.SnackbarLayout. Any other type throws
         // ClassCastException.
-        FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.C();
+        FrameLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
 
         setMessage(viewCustomSnackbar, message, isSuccess);
-        setBackground(snackbar.C(), isSuccess);
+        setBackground(snackbar.getView(), isSuccess);
         setupAction(viewCustomSnackbar, action);
 
         // The default children are removed so only the custom view shows. The custom view must not

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import jobs.JobTracker;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.Logger2;
 
@@ -22,8 +22,8 @@ import app.base.LoadingViewModel;
 public class BaseViewModel extends BaseObservable implements LifecycleObserver {
 
   public ObservableField<LoadingViewModel> uiState = new ObservableField<>(new LoadingViewModel());
-  protected final JobTracker stopJobs = new JobTracker();
-  protected final JobTracker destroyJobs = new JobTracker();
+  protected final CompositeDisposable stopJobs = new CompositeDisposable();
+  protected final CompositeDisposable destroyJobs = new CompositeDisposable();
   public ObservableBoolean loading = new ObservableBoolean(false);
   public final View.OnClickListener retryListener = v -> onRetryClick(v);
 
@@ -83,11 +83,11 @@ public class BaseViewModel extends BaseObservable implements LifecycleObserver {
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   public void onStop() {
-    stopJobs.cancelAll();
+    stopJobs.clear();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {
-    destroyJobs.cancelAll();
+    destroyJobs.clear();
   }
 }

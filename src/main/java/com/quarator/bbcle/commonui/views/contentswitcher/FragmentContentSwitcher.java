@@ -38,11 +38,11 @@ public class FragmentContentSwitcher extends ViewAnimator {
 
   private void replaceFragments() {
     removeAllViews();
-    FragmentTransaction transaction = adapter.getFragmentManager().k();
+    FragmentTransaction transaction = adapter.getFragmentManager().beginTransaction();
     for(int page = 0; page < adapter.getPageCount(); page++) {
-      transaction.b(getId(), adapter.createFragment(page));
+      transaction.add(getId(), adapter.createFragment(page));
     }
-    transaction.g();
+    transaction.commit();
   }
 
   @Override
@@ -50,7 +50,7 @@ public class FragmentContentSwitcher extends ViewAnimator {
     super.setDisplayedChild(whichChild);
     // Tells each page whether it is the shown one. Page numbers are taken to match child indices.
     for(int page = 0; page < adapter.getPageCount(); page++) {
-      adapter.createFragment(page).x1(page == whichChild);
+      adapter.createFragment(page).setUserVisibleHint(page == whichChild);
     }
   }
 }

@@ -15,7 +15,7 @@ import audionavigator.AudioNavigator;
 
 import uk.co.quarator.learningenglish.R;
 
-import serialization.JsonSerializer;
+import org.parceler.Parcels;
 
 /**
  * Audio screen: the view model plays the item and shows its transcript, and this activity closes
@@ -53,7 +53,7 @@ public class AudioActivity extends BaseToolbarActivity<AudioBinding, AudioViewMo
         if (savedInstanceState != null) {
             Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
             if (parcelable != null) {
-                getViewModel().setFeedItem((FeedItem) JsonSerializer.deserialize(parcelable));
+                getViewModel().setFeedItem((FeedItem) Parcels.unwrap(parcelable));
             }
         }
     }

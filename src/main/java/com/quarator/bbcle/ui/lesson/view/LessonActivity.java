@@ -15,7 +15,7 @@ import lessonview.LessonView;
 import markup.ArticleMarkup;
 import app.player.SmpMediaPlayer;
 import utils.ConnectivityChecker;
-import utils.FontUtils;
+import font.FontUtils;
 import snackbar.SnackbarUtils;
 
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;

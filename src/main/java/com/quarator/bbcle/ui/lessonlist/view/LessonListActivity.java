@@ -11,7 +11,7 @@ import com.quarator.bbcle.ui.lessonlist.viewmodel.LessonListViewModel;
 
 import uk.co.quarator.learningenglish.R;
 
-import serialization.JsonSerializer;
+import org.parceler.Parcels;
 
 /**
  * Lists lessons, optionally for a category passed in the intent. The toolbar home button closes
@@ -33,7 +33,7 @@ public class LessonListActivity extends BaseToolbarActivity<LessonListBaseBindin
         // The category extra is optional; without it no category is selected.
         if (getIntent().getParcelableExtra("extra_lesson_list_category") != null) {
 
-            Category category = JsonSerializer.fromParcelable(getIntent().getParcelableExtra("extra_lesson_list_category"));
+            Category category = Parcels.unwrap(getIntent().getParcelableExtra("extra_lesson_list_category"));
             getViewModel().selectCategory(category);
         }
     }

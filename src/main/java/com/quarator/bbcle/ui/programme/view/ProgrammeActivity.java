@@ -10,7 +10,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.base.BaseToolbarActivity;
 import app.binding2.ProgrammeBaseBinding;
-import json.JsonSerializer;
+import org.parceler.Parcels;
 import programmeview.ProgrammeView;
 import font.FontUtils;
 import snackbar.SnackbarUtils;
@@ -60,7 +60,7 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
         if (bundle != null) {
             Parcelable programmeJson = bundle.getParcelable("EXTRA_PROGRAMME");
             if (programmeJson != null) {
-                Programme programme = (Programme) JsonSerializer.fromParcelable(programmeJson);
+                Programme programme = (Programme) Parcels.unwrap(programmeJson);
                 getViewModel().setProgramme(programme);
             }
         }

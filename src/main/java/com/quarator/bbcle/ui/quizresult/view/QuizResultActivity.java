@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import app.base.BaseToolbarActivity;
 import app.binding2.ResultBinding;
 import quizresultnavigation.QuizResultNavigator;
-import serialization.JsonSerializer;
+import org.parceler.Parcels;
 
 import uk.co.quarator.learningenglish.R;
 
@@ -39,7 +39,7 @@ public class QuizResultActivity extends BaseToolbarActivity<ResultBinding, QuizR
             // May be null. It is passed on unchanged and saved with the history entry.
             String lessonName = getIntent().getStringExtra("EXTRA_LESSON");
             if (quizResult != null) {
-                getViewModel().setResponse((QuizResponse) JsonSerializer.fromParcelable(quizResult), lessonName);
+                getViewModel().setResponse((QuizResponse) Parcels.unwrap(quizResult), lessonName);
             }
         }
     }
