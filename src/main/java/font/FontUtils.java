@@ -1,6 +1,7 @@
 package font;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -11,29 +12,36 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Gives a text the typeface of a font file of the app's assets (assets/fonts/NAME), for menu
- * titles, tab titles and dialog texts.
+ * Styles a piece of text with one of the app's fonts from assets/font.
  */
 public final class FontUtils {
-    private static final Map<String, Typeface> typefaces = new HashMap<>();
+
+    private static final Map<String, Typeface> TYPEFACES = new HashMap<>();
 
     private FontUtils() {
     }
 
-    public static SpannableString applyFont(String text, String fontName, Context context) {
-        SpannableString result = new SpannableString(text);
-        result.setSpan(new FontSpan(getTypeface(fontName, context)), 0, result.length(),
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return result;
+    public static SpannableString applyFont(String text, String assetFont, Context context) {
+        SpannableString styled = new SpannableString(text);
+        Typeface typeface = load(assetFont, context);
+        if (typeface != null) {
+            styled.setSpan(new FontSpan(typeface), 0, styled.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return styled;
     }
 
-    private static synchronized Typeface getTypeface(String fontName, Context context) {
-        Typeface typeface = typefaces.get(fontName);
-        if (typeface == null) {
-            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
-            typefaces.put(fontName, typeface);
+    private static synchronized Typeface load(String assetFont, Context context) {
+        if (!TYPEFACES.containsKey(assetFont)) {
+            Typeface typeface;
+            try {
+                typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), "font/" + assetFont);
+            } catch (RuntimeException e) {
+                // a missing font leaves the text in the default face
+                typeface = null;
+            }
+            TYPEFACES.put(assetFont, typeface);
         }
-        return typeface;
+        return TYPEFACES.get(assetFont);
     }
 
     private static final class FontSpan extends MetricAffectingSpan {
@@ -45,11 +53,15 @@ public final class FontUtils {
 
         @Override
         public void updateDrawState(TextPaint paint) {
-            paint.setTypeface(typeface);
+            apply(paint);
         }
 
         @Override
         public void updateMeasureState(TextPaint paint) {
+            apply(paint);
+        }
+
+        private void apply(Paint paint) {
             paint.setTypeface(typeface);
         }
     }

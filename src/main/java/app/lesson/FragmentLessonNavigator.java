@@ -17,7 +17,7 @@ public class FragmentLessonNavigator extends Navigator implements LessonNavigato
 	private Fragment fragment;
 
 	public FragmentLessonNavigator(Fragment fragment) {
-		super(fragment.r());
+		super(fragment.requireActivity());
 		this.fragment = fragment;
 	}
 
@@ -25,7 +25,7 @@ public class FragmentLessonNavigator extends Navigator implements LessonNavigato
 	public void openLesson(String lessonId) {
 		// A single lesson is started from the fragment, while the list goes through the base
 		// Navigator.
-		Intent intent = new Intent(fragment.r(), LessonActivity.class);
+		Intent intent = new Intent(fragment.requireActivity(), LessonActivity.class);
 		// LessonActivity must read the lesson id under this same key.
 		intent.putExtra("EXTRA_LESSON", lessonId);
 		fragment.startActivity(intent);

@@ -10,11 +10,14 @@ import com.quarator.bbcle.ui.programme.view.ProgrammeActivity;
 import com.quarator.bbcle.ui.quiz.view.QuizActivity;
 import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 
-import navigation.BaseNavigator;
+import categorynavigator.CategoryNavigator;
+import following.FollowingNavigator;
+import programmenavigator.ValnoLixNavigator;
 
 import org.parceler.Parcels;
 
-public class NavigatorImpl extends BaseNavigator implements Navigator {
+public class NavigatorImpl extends app.base.Navigator implements Navigator, ValnoLixNavigator,
+        FollowingNavigator, CategoryNavigator {
 
     /**
      * Kept because shareUrl starts its chooser through this context directly rather than through
@@ -69,5 +72,15 @@ public class NavigatorImpl extends BaseNavigator implements Navigator {
         // through Parcels.wrap.
         intent.putExtra("EXTRA_LESSON", lessonId);
         startActivity(intent);
+    }
+
+    @Override
+    public void openProgramme(Programme programme) {
+        navigateToProgramme(programme);
+    }
+
+    @Override
+    public void openCategory(Category category) {
+        navigateToLessonList(category);
     }
 }

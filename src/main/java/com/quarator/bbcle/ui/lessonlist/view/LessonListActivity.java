@@ -20,7 +20,7 @@ import org.parceler.Parcels;
 public class LessonListActivity extends BaseToolbarActivity<LessonListBaseBinding, LessonListViewModel> {
 
     private void initToolbar() {
-        setToolbar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         // Progress shows from the start.
         setProgressVisible(true);
     }
@@ -34,7 +34,7 @@ public class LessonListActivity extends BaseToolbarActivity<LessonListBaseBindin
         if (getIntent().getParcelableExtra("extra_lesson_list_category") != null) {
 
             Category category = Parcels.unwrap(getIntent().getParcelableExtra("extra_lesson_list_category"));
-            getViewModel().selectCategory(category);
+            getViewModel().loadCategory(category);
         }
     }
 
