@@ -4,10 +4,10 @@ import com.quarator.bbcle.logic.dataaccess.config.model.Config;
 import com.quarator.bbcle.logic.dataaccess.config.model.ForceUpgradeConfig;
 import com.quarator.bbcle.logic.dataaccess.config.model.KillSwitchConfig;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 public interface ConfigProvider {
-   o_2<Config> getConfig();
+   Observable<Config> getConfig();
 
    /**
     * In ConfigRepository these getters return null until a config has been stored.
