@@ -1,17 +1,31 @@
 package logging;
 
-import android.util.Log;
+import timber.log.Timber;
 
 /**
- * Receives the media selector's and the connection retry's log messages.
+ * Static logging calls of the view models, handed to Timber (the trees planted at start).
  */
-public interface Logger2 {
-    void log(LogMessage message);
+public final class Logger2 {
+    private Logger2() {
+    }
 
-    /**
-     * Writes a plain message to the Android log.
-     */
-    static void log(String message) {
-        Log.d("Logger2", message);
+    public static void logError(Throwable throwable) {
+        Timber.e(throwable);
+    }
+
+    public static void error(Throwable throwable) {
+        Timber.e(throwable);
+    }
+
+    public static void log(String message, Object... args) {
+        Timber.i(message, args);
+    }
+
+    public static void debug(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
+    public static void g(String message, Object... args) {
+        Timber.d(message, args);
     }
 }

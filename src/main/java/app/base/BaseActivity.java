@@ -9,14 +9,14 @@ import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
-import jobs.JobTracker;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base screen that injects itself before the framework's own onCreate and cancels every tracked
  * job once destroyed.
  */
 public class BaseActivity extends AppCompatActivity implements HasAndroidInjector {
-    private final JobTracker disposables = new JobTracker();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     DispatchingAndroidInjector<Object> injector;
 
     @Override
@@ -36,7 +36,7 @@ public class BaseActivity extends AppCompatActivity implements HasAndroidInjecto
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.cancelAll();
+        disposables.clear();
     }
 
     /**

@@ -45,6 +45,6 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding, V exten
         // bound.
         super.onCreate(savedInstanceState);
         initBinding();
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
     }
 }

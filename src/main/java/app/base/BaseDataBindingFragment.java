@@ -47,7 +47,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding, V exten
         // viewModel must be set by now. BaseFragment injects in onAttach, which runs before
         // onCreateView.
         createBinding(inflater, container);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         return binding.getRoot();
     }
 }
