@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ids.layout.DividerOffsets;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public class TextItemBinding extends ViewBindingBase {
    private static final SparseIntArray sViewsWithIds = null;

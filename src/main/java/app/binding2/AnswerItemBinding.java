@@ -133,7 +133,7 @@ public class AnswerItemBinding extends app.binding2.AnswerItemBaseBinding implem
 
             mboundView0.setOnClickListener(mCallback3);
             android.graphics.drawable.Drawable background = 
-                res.DrawableResolver.resolve(mboundView0.getContext(), R.drawable.bg_answer_selector);
+                resources.DrawableResolver.getDrawable(mboundView0.getContext(), R.drawable.bg_answer_selector);
             adapters.BackgroundBindingAdapter.setBackground(this.mboundView0, background);
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -15,7 +15,7 @@ import com.quarator.bbcle.logic.dataaccess.audio.model.TranscriptionCuePoint;
 import com.quarator.bbcle.ui.audio.viewmodel.AudioViewModel;
 import image.ImageLoader;
 import recycler.ListBindingAdapters;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import uk.co.quarator.learningenglish.R;
 
@@ -108,7 +108,7 @@ public class AudioBinding2 extends AudioBinding {
         // Slot 3 watches the view model itself, so its property changes reach onChangeViewModel
         // and set flag 0x8.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -180,7 +180,7 @@ public class AudioBinding2 extends AudioBinding {
         }
         java.lang.String title = null;
         android.view.View.OnClickListener viewModelOnPlayClickListener = null;
-        AudioViewModel viewModel = this.viewModel;
+        AudioViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableList<TranscriptionCuePoint> cuePoints = null;
         java.lang.String feedItemGetImage = null;
         ItemEvents<TranscriptionCuePoint> viewModelCuePointSelections = null;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import click.ClickListener;
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import app.list.ItemEvents;
-import q0.b_2;
-import visibility.VisibilityUtils;
+import adapters.TextBindingAdapter;
+import util.VisibilityUtils;
 
 /**
  * Binds one category row: its title, a marker view and a click on the root layout. Dirty bits are
@@ -116,7 +116,7 @@ public class CategoryItemFirstBinding extends CategoryBaseBinding implements Cli
         // Bit 2 alone skips the view updates, because the listener is read at click time in
         // onItemClick.
         if ((dirtyFlags & 0x5L) != 0) {
-            b_2.e(this.titleView, categoryTitle);
+            TextBindingAdapter.setText(this.titleView, categoryTitle);
             this.firstMarker.setVisibility(VisibilityUtils.toVisibility(notCategoryFirstInType));
         }
     }

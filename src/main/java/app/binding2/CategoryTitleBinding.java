@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import app.list.ItemEvents;
-import q0.b_2;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a category header title. Dirty bits are 1 for the category and 4 for a full rebind. No
@@ -76,7 +76,7 @@ public class CategoryTitleBinding extends CategoryItemBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            b_2.e(this.titleView, categoryTitle);
+            TextBindingAdapter.setText(this.titleView, categoryTitle);
         }
     }
 

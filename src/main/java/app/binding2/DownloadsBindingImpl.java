@@ -16,7 +16,7 @@ import com.quarator.bbcle.ui.downloads.viewmodel.DownloadsViewModel;
 import app.downloads.MediaListBinder;
 import app.list.ItemEvents;
 import uk.co.quarator.learningenglish.R;
-import util.ViewUtils;
+import util.VisibilityUtils;
 
 public class DownloadsBindingImpl extends DownloadsBinding {
 
@@ -166,8 +166,8 @@ public class DownloadsBindingImpl extends DownloadsBinding {
     }
     if (viewModelDirty != 0) {
         // The empty-state view shows only when there are no downloads, the list otherwise
-        this.mboundView1.setVisibility(ViewUtils.getVisibleViewGoneFromBoolean(viewModelMediaFilesIsEmpty));
-        this.mboundView2.setVisibility(ViewUtils.getVisibleViewGoneFromBoolean(viewModelMediaFilesIsNotEmpty));
+        this.mboundView1.setVisibility(VisibilityUtils.toVisibility(viewModelMediaFilesIsEmpty));
+        this.mboundView2.setVisibility(VisibilityUtils.toVisibility(viewModelMediaFilesIsNotEmpty));
         MediaListBinder.bindMediaList(this.mboundView2, viewModelMediaFiles, viewModelDownloadClicks);
     }
   }

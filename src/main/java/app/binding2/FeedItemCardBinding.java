@@ -10,7 +10,7 @@ import adapters.TextBindingAdapter;
 import click.ClickListener;
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
-import image.ImageBindingAdapter;
+import image.ImageLoader;
 import app.list.ItemEvents;
 import uk.co.quarator.learningenglish.R;
 import util.VisibilityUtils;
@@ -43,7 +43,7 @@ public class FeedItemCardBinding extends FeedItemBaseBinding implements ClickLis
     private final android.widget.TextView titleText;
     private final android.widget.ImageView mediaIcon;
     private final android.widget.LinearLayout dailyLayout;
-    private final LessonMetadataBinding lessonMetadata;
+    private final ReviewItemBinding lessonMetadata;
     private final android.widget.ImageView thumbnailImage;
     private final android.widget.TextView newBadge;
     private final android.widget.FrameLayout videoFrame;
@@ -78,7 +78,7 @@ public class FeedItemCardBinding extends FeedItemBaseBinding implements ClickLis
         this.dailyLayout.setTag(null);
         // The included binding is registered with this one, so it is flushed and invalidated
         // together with the card.
-        this.lessonMetadata = (LessonMetadataBinding) bindings[11];
+        this.lessonMetadata = (ReviewItemBinding) bindings[11];
         setContainedBinding(this.lessonMetadata);
         this.thumbnailImage = ((android.widget.ImageView) bindings[5]);
         this.thumbnailImage.setTag(null);
@@ -143,7 +143,7 @@ public class FeedItemCardBinding extends FeedItemBaseBinding implements ClickLis
      * time, so no view needs rebinding.
      */
     public void setPresenter(ItemEvents presenter) {
-        this.mPresenter = presenter;
+        this.clickHandler = presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -154,8 +154,8 @@ public class FeedItemCardBinding extends FeedItemBaseBinding implements ClickLis
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        FeedItem item = mItem;
-        ItemEvents presenter = mPresenter;
+        FeedItem item = feedItem;
+        ItemEvents presenter = clickHandler;
 
         // With no presenter, clicks are ignored; the item is passed on as it is, even when null.
         boolean presenterJavaLangObjectNull = (presenter) != (null);
@@ -186,7 +186,7 @@ public class FeedItemCardBinding extends FeedItemBaseBinding implements ClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeedItem item = mItem;
+        FeedItem item = feedItem;
         FeedItem itemMediaContent = null;
         String lengthString = null;
         // 0x5 is item plus invalidate-all; after only setPresenter, 0x2 & 0x5 = 0 and no item view
@@ -276,8 +276,8 @@ public class FeedItemCardBinding extends FeedItemBaseBinding implements ClickLis
             // mediaIcon and videoFrame always take opposite visibility, based on the daily-lesson
             // flag.
             this.mediaIcon.setVisibility(VisibilityUtils.toVisibility(itemCategoryIsDailyLessonNotSafeUnbox));
-            this.lessonMetadata.setItem(item);
-            ImageBindingAdapter.loadUrl(this.thumbnailImage, itemContentImage);
+            this.lessonMetadata.setFeedItem(item);
+            ImageLoader.loadImage(this.thumbnailImage, itemContentImage);
             this.newBadge.setVisibility(VisibilityUtils.toVisibility(itemIsNew));
             this.videoFrame.setVisibility(VisibilityUtils.toVisibility(itemCategoryIsDailyLessonSafeUnbox));
             this.videoIcon.setVisibility(VisibilityUtils.toVisibility(itemHasVideo));
@@ -291,7 +291,7 @@ public class FeedItemCardBinding extends FeedItemBaseBinding implements ClickLis
      * Marks the item bit, so the next pass redraws every item-driven view.
      */
     public void setItem(FeedItem item) {
-        this.mItem = item;
+        this.feedItem = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import click.ClickListener;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
-import image.ImageBindingAdapter;
+import image.ImageLoader;
 import app.list.ItemEvents;
 import util.VisibilityUtils;
 
@@ -174,7 +174,7 @@ public class FeedItemRowBinding extends FeedItemBaseBinding2 implements ClickLis
             this.audioIcon.setVisibility(VisibilityUtils.toVisibility(itemHasVideoNot));
             this.newBadge.setVisibility(VisibilityUtils.toVisibility(itemIsNew));
             // A missing content passes a null image URL and a null title to the adapters.
-            ImageBindingAdapter.loadUrl(this.thumbnail, itemContentImage);
+            ImageLoader.loadImage(this.thumbnail, itemContentImage);
             TextBindingAdapter.setText(this.titleText, itemContentName);
         }
     }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.list.HtmlTextBinder;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 import com.quarator.bbcle.ui.following.viewmodel.FollowingViewModel;
-import visibility.VisibilityUtils;
+import util.VisibilityUtils;
 
 import uk.co.quarator.learningenglish.R;
 

@@ -159,7 +159,7 @@ public class HistoryBinding2 extends HistoryBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             app.historylist.HistoryListBinder.bindHistoryList(this.historyList, historyViewModelHistories, historyViewModelHistorySelections);
-            this.container.setVisibility(app.util.VisibilityUtils.toVisibility(androidDatabindingViewDataBindingSafeUnboxHistoryViewModelHistoriesIsEmpty));
+            this.container.setVisibility(util.VisibilityUtils.toVisibility(androidDatabindingViewDataBindingSafeUnboxHistoryViewModelHistoriesIsEmpty));
         }
         // The empty message depends on nothing observable, so it is set only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * This row binding has no observable fields. Dirty bits are 0x1 when history is set, 0x2 when the
  * click handler is set, and 0x4 for a full invalidate.
  */
-public class HistoryItemBinding extends HistoryItemBaseBinding implements app.click.ClickListener.ItemClickCallback {
+public class HistoryItemBinding extends HistoryItemBaseBinding implements click.ClickListener.ItemClickCallback {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray sparseIncludes = null;
@@ -56,7 +56,7 @@ public class HistoryItemBinding extends HistoryItemBaseBinding implements app.cl
         this.quizScore.setTag(null);
         setRootTag(root);
         // One listener instance is created here and attached to the row on the first full pass.
-        mCallback1 = new app.click.ClickListener(this, 1);
+        mCallback1 = new click.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -171,16 +171,16 @@ public class HistoryItemBinding extends HistoryItemBaseBinding implements app.cl
 
             // safeUnbox turns a null video flag into false. leftIcon follows video, and rightIcon
             // always gets the opposite value.
-            this.leftIcon.setVisibility(app.util.VisibilityUtils.toVisibility(historyDataGetVideoAndroidDatabindingViewDataBindingSafeUnboxHistoryDataGetVideo));
-            this.rightIcon.setVisibility(app.util.VisibilityUtils.toVisibility(historyDataGetVideoNot));
-            app.text.TextBindingAdapter.setText(this.lessonTitle, lessonTitleGetLessonTitle);
-            app.text.TextBindingAdapter.setText(this.historyTitle, historyDataGetHistoryTitle);
+            this.leftIcon.setVisibility(util.VisibilityUtils.toVisibility(historyDataGetVideoAndroidDatabindingViewDataBindingSafeUnboxHistoryDataGetVideo));
+            this.rightIcon.setVisibility(util.VisibilityUtils.toVisibility(historyDataGetVideoNot));
+            adapters.TextBindingAdapter.setText(this.lessonTitle, lessonTitleGetLessonTitle);
+            adapters.TextBindingAdapter.setText(this.historyTitle, historyDataGetHistoryTitle);
             // The dateVisited value is appended directly after the last-visited resource string.
-            app.text.TextBindingAdapter.setText(this.dateLabel, dateLabelResourcesGetStringMyLearningHistoryLastVisitedHistoryDataGetDateVisited);
+            adapters.TextBindingAdapter.setText(this.dateLabel, dateLabelResourcesGetStringMyLearningHistoryLastVisitedHistoryDataGetDateVisited);
             // Quiz area visibility follows whether quizScore is non-null, so an empty string still
             // counts as present.
-            this.quizContainer.setVisibility(app.util.VisibilityUtils.toVisibility(historyDataQuizScoreNotNull));
-            app.text.TextBindingAdapter.setText(this.quizScore, historyDataQuizScore);
+            this.quizContainer.setVisibility(util.VisibilityUtils.toVisibility(historyDataQuizScoreNotNull));
+            adapters.TextBindingAdapter.setText(this.quizScore, historyDataQuizScore);
         }
     }
     /**

@@ -21,10 +21,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.view.click.ClickListenerBinder;
 import app.base.LoadingViewModel;
-import visibility.VisibilityUtils;
-import downloads.DownloadStatus;
+import util.VisibilityUtils;
+import download.DownloadStatus;
 import resources.DrawableResolver;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import adapters.BindingAdapters;
 
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
@@ -41,7 +41,7 @@ import uk.co.quarator.learningenglish.R;
 public class LessonFragmentBinding extends LessonActivityBinding {
 
     private final ConstraintLayout mboundView0;
-    private final ErrorMessageLayoutBinding errorMessageLayout;
+    private final ClickableItemBinding errorMessageLayout;
     private final ConstraintLayout downloadLayout;
     private final ConstraintLayout downloadingLayout;
     private final TextView downloadButton;
@@ -60,7 +60,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
     private final ProgressBar loadingProgress;
     private final ScrollView scrollView;
     private final LinearLayout metadataContainer;
-    private final LessonMetadataBinding lessonMetadata;
+    private final ReviewItemBinding lessonMetadata;
     private final TextView followButton;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,7 +109,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         // This clears the tag the layout used to mark the view for binding, so later lookups do
         // not match it again.
         this.mboundView0.setTag(null);
-        this.errorMessageLayout = (ErrorMessageLayoutBinding) bindings[23];
+        this.errorMessageLayout = (ClickableItemBinding) bindings[23];
         setContainedBinding(this.errorMessageLayout);
         this.downloadLayout = (ConstraintLayout) bindings[10];
         this.downloadLayout.setTag(null);
@@ -147,12 +147,12 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         this.scrollView.setTag(null);
         this.metadataContainer = (LinearLayout) bindings[8];
         this.metadataContainer.setTag(null);
-        this.lessonMetadata = (LessonMetadataBinding) bindings[22];
+        this.lessonMetadata = (ReviewItemBinding) bindings[22];
         setContainedBinding(this.lessonMetadata);
         this.followButton = (TextView) bindings[9];
         this.followButton.setTag(null);
-        this.contentFrame.setTag(null);
-        this.downloadProgressBar.setTag(null);
+        this.contentContainer.setTag(null);
+        super.loadingProgress.setTag(null);
         // This links the binding to its root view so it can be retrieved from that view.
         setRootTag(root);
         invalidateAll();
@@ -206,7 +206,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
     public void setViewModel(LessonViewModel viewModel) {
         // Registering under local id 12 means property changes on the view model mark bit 0x1000.
         updateRegistration(12, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
         }
@@ -390,7 +390,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LessonViewModel viewModel = this.mViewModel;
+        LessonViewModel viewModel = this.viewModel;
         View.OnClickListener noClickListener = null;
         String mediaLengthString;
         boolean following;
@@ -904,15 +904,15 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             this.errorMessageLayout.getRoot().setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.errorMessageLayout.setRetryClickListener(retryClickListener);
-            ClickListenerBinder.bind(this.downloadButton, downloadClickListener);
-            ClickListenerBinder.bind(this.downloadActionButton, downloadActionClickListener);
+            this.errorMessageLayout.setClickListener(retryClickListener);
+            ClickListenerBinder.bindDebouncedClick(this.downloadButton, downloadClickListener);
+            ClickListenerBinder.bindDebouncedClick(this.downloadActionButton, downloadActionClickListener);
             this.shareButton.setOnClickListener(shareClickListener);
             this.quizButton.setOnClickListener(quizClickListener);
             this.mediaContainer.setOnClickListener(mediaClickListener);
             this.bottomQuizButton.setOnClickListener(quizClickListener);
-            this.lessonMetadata.setOnNavigateToHistory(historyClickListener);
-            this.lessonMetadata.setOnNavigateToCategory(categoryClickListener);
+            this.lessonMetadata.setSecondaryListener(historyClickListener);
+            this.lessonMetadata.setPrimaryListener(categoryClickListener);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             // Exactly one of the two layouts is visible: the download layout when idle, and the
@@ -925,11 +925,11 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             BindingAdapters.bindDownloadAction(this.downloadActionButton, downloadStatus);
             BindingAdapters.bindDownloadingText(this.downloadingText, downloadStatus);
             BindingAdapters.bindStatusText(this.downloadStatusText, downloadStatus);
-            BindingAdapters.bindProgressBar(this.downloadProgressBar, downloadStatus);
+            BindingAdapters.bindProgressBar(super.loadingProgress, downloadStatus);
         }
         if ((0x3100L & dirtyFlags) != 0L) {
             TextBindingAdapter.setText(this.downloadingText, downloadingString);
-            this.downloadProgressBar.setProgress(downloadProgressValue);
+            super.loadingProgress.setProgress(downloadProgressValue);
         }
         // Bit 0x2000 is set only by invalidateAll, so these fixed strings and descriptions are
         // applied once per full rebind.
@@ -956,7 +956,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             this.quizButton.setEnabled(contentLoaded);
             this.bottomQuizButton.setEnabled(contentLoaded);
             this.scrollView.setVisibility(VisibilityUtils.toVisibility(contentLoaded));
-            this.contentFrame.setVisibility(VisibilityUtils.toVisibility(contentLoaded));
+            this.contentContainer.setVisibility(VisibilityUtils.toVisibility(contentLoaded));
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
             this.quizButton.setVisibility(VisibilityUtils.toVisibility(showQuiz));

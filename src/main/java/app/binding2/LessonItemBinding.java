@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.list.ItemEvents;
-import app.text.TextBindingAdapter;
-import app.visibility.VisibilityConverter;
+import adapters.TextBindingAdapter;
+import util.VisibilityUtils;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
@@ -19,7 +19,7 @@ import uk.co.quarator.learningenglish.R;
  * Binding for one lesson row. It shows a feed item's name, new badge, programme, level, summary,
  * category and quiz score, and forwards row clicks to the item listener through ItemClickCallback.
  */
-public class LessonItemBinding extends LessonBaseBinding implements app.adapters.ClickListener.ItemClickCallback {
+public class LessonItemBinding extends LessonBaseBinding implements click.ClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts =
             null;
@@ -74,7 +74,7 @@ public class LessonItemBinding extends LessonBaseBinding implements app.adapters
         setRootTag(root);
         // One click listener with id 1 is built per binding. It reads feedItem at click time, so
         // binding a new item needs no new listener.
-        mCallback1 = new app.adapters.ClickListener(this, 1);
+        mCallback1 = new click.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -210,20 +210,20 @@ public class LessonItemBinding extends LessonBaseBinding implements app.adapters
         }
         if (feedItemDirty != 0) {
                 TextBindingAdapter.setText(this.videoNameView, feedItemContentName);
-                this.videoNameView.setVisibility(VisibilityConverter.toVisibility(feedItemContentHasVideo));
+                this.videoNameView.setVisibility(VisibilityUtils.toVisibility(feedItemContentHasVideo));
                 TextBindingAdapter.setText(this.nameView, feedItemContentName);
-                this.nameView.setVisibility(VisibilityConverter.toVisibility(feedItemContentHasNoVideo));
-                this.newBadgeView.setVisibility(VisibilityConverter.toVisibility(feedItemIsNew));
+                this.nameView.setVisibility(VisibilityUtils.toVisibility(feedItemContentHasNoVideo));
+                this.newBadgeView.setVisibility(VisibilityUtils.toVisibility(feedItemIsNew));
                 TextBindingAdapter.setText(this.programmeTitleView, feedItemProgrammeTitle);
                 TextBindingAdapter.setText(this.levelView, feedItemLevel);
                 TextBindingAdapter.setText(this.summaryView, feedItemContentSummary);
                 TextBindingAdapter.setText(this.categoryView, feedItemCategoryTitle);
-                this.quizScoreContainer.setVisibility(VisibilityConverter.toVisibility(feedItemQuizScoreNotNull));
+                this.quizScoreContainer.setVisibility(VisibilityUtils.toVisibility(feedItemQuizScoreNotNull));
                 TextBindingAdapter.setText(this.quizScoreView, feedItemQuizScore);
         }
     }
     @Override
-    public final void onClick(int viewId, android.view.View callbackArg_0) {
+    public final void onItemClick(int viewId, android.view.View callbackArg_0) {
         FeedItem feedItem = this.feedItem;
         boolean feedItemListenerJavaLangObjectNull = false;
         ItemEvents feedItemListener = this.feedItemListener;

@@ -217,15 +217,15 @@ public class LessonListBinding extends LessonListBaseBinding  {
 
             // Items and item events are passed together, so the binder always sees both from the
             // same model read.
-            app.feed2.FeedListBinder.bindFeedList(this.recyclerView, viewModelFeedItems, viewModelItemEvents);
+            feed2.FeedListBinder.bindFeedList(this.recyclerView, viewModelFeedItems, viewModelItemEvents);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-    	    this.progressBar.setVisibility(app.util.VisibilityUtils.toVisibility(!viewModelLoadingGet));
+    	    this.progressBar.setVisibility(util.VisibilityUtils.toVisibility(!viewModelLoadingGet));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            app.text.TextBindingAdapter.setText(this.title, selectedCategoryGetTitle);
+            adapters.TextBindingAdapter.setText(this.title, selectedCategoryGetTitle);
         }
     }
 }

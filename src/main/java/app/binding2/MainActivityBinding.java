@@ -93,7 +93,7 @@ public class MainActivityBinding extends MainBaseBinding implements ClickListene
     public void setViewModel(com.quarator.bbcle.ui.main.viewmodel.MainViewModel viewModel) {
         // Observes the view model in local field 0, so its change events reach onFieldChange.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class MainActivityBinding extends MainBaseBinding implements ClickListene
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        com.quarator.bbcle.ui.main.viewmodel.MainViewModel viewModel = mViewModel;
+        com.quarator.bbcle.ui.main.viewmodel.MainViewModel viewModel = viewModel;
 
         // Taps on the logo are ignored while no view model is set.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);

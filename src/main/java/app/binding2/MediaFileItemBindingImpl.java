@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 
-import adapter.BindingAdapters;
+import adapters.BindingAdapters;
 import app.list.ItemEvents;
 import click.ClickListener;
 import download.DownloadStatus;
@@ -20,7 +20,7 @@ import image.ImageLoader;
 import uk.co.quarator.learningenglish.R;
 
 /**
- * Binds one MediaFile row. Clicks come back through _internalCallbackOnClick with source 1 for the
+ * Binds one MediaFile row. Clicks come back through onItemClick with source 1 for the
  * root and 2 for statusView.
  */
 public class MediaFileItemBindingImpl extends MediaFileItemBinding implements ClickListener.ItemClickCallback {
@@ -263,30 +263,30 @@ public class MediaFileItemBindingImpl extends MediaFileItemBinding implements Cl
     if ((dirtyFlags & 0x14L) != 0) {
 
         this.mboundView91.setFlag(mediaFileHasVideo);
-        q0.b_2.e(this.titleView, mediaFileTitle);
-        q0.b_2.e(this.sizeView, mediaFileSizeViewAndroidStringMedi);
+        TextBindingAdapter.setText(this.titleView, mediaFileTitle);
+        TextBindingAdapter.setText(this.sizeView, mediaFileSizeViewAndroidStringMedi);
         ImageLoader.loadImage(this.iconView, mediaFileImage);
-        q0.b_2.e(this.nameView, mediaFileName);
+        TextBindingAdapter.setText(this.nameView, mediaFileName);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 
-        BindingAdapters.setStatusText(this.mboundView8, mediaFileDownloadStatusGet);
-        BindingAdapters.setProgressVisibility(this.progressBar, mediaFileDownloadStatusGet);
+        BindingAdapters.bindStatusText(this.mboundView8, mediaFileDownloadStatusGet);
+        BindingAdapters.bindProgressBar(this.progressBar, mediaFileDownloadStatusGet);
         BindingAdapters.setSizeVisibility(this.sizeView, mediaFileDownloadStatusGet);
-        BindingAdapters.setProgressTextVisibility(this.progressText, mediaFileDownloadStatusGet);
+        BindingAdapters.bindDownloadingText(this.progressText, mediaFileDownloadStatusGet);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 
         // A null progress reaches the bar as 0 through safeUnbox.
         this.progressBar.setProgress(mediaFileDownloadProgressGetAppCompatTextViewPrimitiveNull);
-        q0.b_2.e(this.progressText, mediaFileDownloadProgressTextViewAndroidStr);
+        TextBindingAdapter.setText(this.progressText, mediaFileDownloadProgressTextViewAndroidStr);
     }
     // The included binding applies its own pending changes after this one's.
     executeBindingsOn(mboundView91);
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     boolean listenerJavaLangObjectNull = false;
     com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile mediaFile = mMediaFile;
     ItemEvents listener = mListener;

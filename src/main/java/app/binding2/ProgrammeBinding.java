@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.list.ItemEvents;
 import app.recycler.RecyclerBindingAdapters;
-import app.text.TextBindingAdapter;
-import app.visibility.VisibilityConverter;
+import adapters.TextBindingAdapter;
+import util.VisibilityUtils;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
@@ -128,7 +128,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
         // Registers the view model itself as local field 4, so a change it reports rebinds
         // everything derived from it.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every section mask, so a new view model refreshes all views.
             mDirtyFlags |= 0x10L;
@@ -222,7 +222,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProgrammeViewModel viewModel = this.viewModel;
+        ProgrammeViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableList<FeedItem> feedItems;
         String feedItemsSize;
         String followText;
@@ -393,8 +393,8 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
             followListener = null;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-                this.progressBar.setVisibility(VisibilityConverter.toVisibility(loadingInverted));
-                this.scrollView.setVisibility(VisibilityConverter.toVisibility(loadingValue));
+                this.progressBar.setVisibility(VisibilityUtils.toVisibility(loadingInverted));
+                this.scrollView.setVisibility(VisibilityUtils.toVisibility(loadingValue));
         }
         if ((dirtyFlags & 0x32L) != 0) {
                 TextBindingAdapter.setText(this.levelView, programmeLevel);
@@ -406,7 +406,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
             if(getBuildSdkInt() >= 4) {
                     this.followButton.setContentDescription(followContentDescription);
             }
-            TextBindingAdapter.setDrawable(this.followButton, followIcon);
+            TextBindingAdapter.setDrawableStart(this.followButton, followIcon);
             this.followButton.setOnClickListener(followListener);
             TextBindingAdapter.setText(this.followButton, followText);
         }

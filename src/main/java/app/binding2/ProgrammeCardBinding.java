@@ -14,8 +14,8 @@ import app.list.ItemEvents;
 import click.ClickListener;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 import image.ImageLoader;
-import text.TextBindingAdapter;
-import visibility.VisibilityUtils;
+import adapters.TextBindingAdapter;
+import util.VisibilityUtils;
 
 /**
  * Binds one programme card and routes clicks on the root layout to the click handler. Flags: 0x1

@@ -15,7 +15,7 @@ import click.ClickListener;
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one programme list item and forwards clicks on its container to the click handler.

@@ -137,10 +137,10 @@ public class QuestionResultBinding extends QuestionItemBinding {
         if ((dirtyFlagsLocal & 5L) != 0L) {
             TextBindingAdapter.setText(this.resultTitleText, titleResult);
             this.resultTitleText.setTextColor(resultTextColor);
-            HtmlTextBinder.setHtml(this.questionText, questionFormatted);
+            HtmlTextBinder.setHtmlText(this.questionText, questionFormatted);
             BackgroundBindingAdapter.setBackground(this.answerContainer, answerBackground);
             TextBindingAdapter.setText(this.answerText, answerSelected);
-            HtmlTextBinder.setHtml(this.feedbackText, feedbackSelected);
+            HtmlTextBinder.setHtmlText(this.feedbackText, feedbackSelected);
             // The feedback title and container are shown only when the answer is not correct.
             this.feedbackTitleText.setVisibility(VisibilityUtils.toVisibility(questionWrong));
             this.feedbackContainer.setVisibility(VisibilityUtils.toVisibility(questionWrong));

@@ -20,7 +20,7 @@ import app.list.HtmlTextBinder;
 import app.list.ItemEvents;
 
 import util.VisibilityUtils;
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import quiz.AnswerListBindingAdapter;
 
 import com.quarator.bbcle.logic.dataaccess.quiz.model.Answer;
@@ -253,8 +253,8 @@ public class QuizBindingImpl extends QuizBinding {
         // stay null and are bound as null.
         if ((dirtyFlags2 & 145) != 0) {
             if (quizViewModel != null) {
-                modelQuestion = quizViewModel.q;
-                modelQuestionAnswers = quizViewModel.w;
+                modelQuestion = quizViewModel.question;
+                modelQuestionAnswers = quizViewModel.answerClickEvent;
             }
             updateRegistration(0, modelQuestion);
             if (modelQuestion != null) {
@@ -268,7 +268,7 @@ public class QuizBindingImpl extends QuizBinding {
         // 146 = 128 + 16 + 2.
         if ((dirtyFlags2 & 146) != 0) {
             if (quizViewModel != null) {
-                modelEnabled = quizViewModel.s;
+                modelEnabled = quizViewModel.answersVisible;
             }
             updateRegistration(1, modelEnabled);
             modelEnabledGetVisible = ViewDataBinding.safeUnbox(modelEnabled != null ? modelEnabled.get() : null);
@@ -276,13 +276,13 @@ public class QuizBindingImpl extends QuizBinding {
         // 144 = 128 + 16. The handlers are plain fields that are not observed, so only a full
         // rebind or a new view model refreshes them.
         if ((dirtyFlags2 & 144) != 0 && quizViewModel != null) {
-            modelCheckHandler = quizViewModel.y;
-            modelCloseHandler = quizViewModel.x;
+            modelCheckHandler = quizViewModel.checkClickListener;
+            modelCloseHandler = quizViewModel.closeClickListener;
         }
         // 148 = 128 + 16 + 4.
         if ((dirtyFlags2 & 148) != 0) {
             if (quizViewModel != null) {
-                modelMax = quizViewModel.u;
+                modelMax = quizViewModel.questionCount;
             }
             updateRegistration(2, modelMax);
             modelMaxGet = ViewDataBinding.safeUnbox(modelMax != null ? modelMax.get() : null);
@@ -291,7 +291,7 @@ public class QuizBindingImpl extends QuizBinding {
         // modelLoadingGetNot is true.
         if ((dirtyFlags2 & 152) != 0) {
             if (quizViewModel != null) {
-                modelLoading = quizViewModel.k;
+                modelLoading = quizViewModel.loading;
             }
             updateRegistration(3, modelLoading);
             if (modelLoading != null) {
@@ -302,7 +302,7 @@ public class QuizBindingImpl extends QuizBinding {
         // 176 = 128 + 32 + 16.
         if ((dirtyFlags2 & 176) != 0) {
             if (quizViewModel != null) {
-                modelFeedbackText = quizViewModel.r;
+                modelFeedbackText = quizViewModel.progressText;
             }
             updateRegistration(5, modelFeedbackText);
             if (modelFeedbackText != null) {
@@ -312,7 +312,7 @@ public class QuizBindingImpl extends QuizBinding {
         // 208 = 128 + 64 + 16.
         if ((dirtyFlags2 & 208) != 0) {
             if (quizViewModel != null) {
-                modelProgress = quizViewModel.t;
+                modelProgress = quizViewModel.questionNumber;
             }
             updateRegistration(6, modelProgress);
             modelProgressGet = ViewDataBinding.safeUnbox(modelProgress != null ? modelProgress.get() : null);

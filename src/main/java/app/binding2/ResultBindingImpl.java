@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import result.RecyclerViewAdapter;
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.list.HtmlTextBinder;
 
 import com.quarator.bbcle.logic.dataaccess.quiz.model.Question;
@@ -182,14 +182,14 @@ public class ResultBindingImpl extends ResultBinding {
             // 49 = 32 + 16 + 1.
             if ((49 & dirtyFlags2) != 0) {
                 if (viewModel != null) {
-                    modelResults = viewModel.p;
+                    modelResults = viewModel.questions;
                 }
                 updateRegistration(0, modelResults);
             }
             // 50 = 32 + 16 + 2.
             if ((50 & dirtyFlags2) != 0) {
                 if (viewModel != null) {
-                    viewModelScore = viewModel.q;
+                    viewModelScore = viewModel.finalScore;
                 }
                 updateRegistration(1, viewModelScore);
                 if (viewModelScore != null) {
@@ -199,7 +199,7 @@ public class ResultBindingImpl extends ResultBinding {
             // 52 = 32 + 16 + 4.
             if ((52 & dirtyFlags2) != 0) {
                 if (viewModel != null) {
-                    viewModelShare = viewModel.s;
+                    viewModelShare = viewModel.finalScoreText;
                 }
                 updateRegistration(2, viewModelShare);
                 if (viewModelShare != null) {
@@ -208,12 +208,12 @@ public class ResultBindingImpl extends ResultBinding {
             }
             // 48 = 32 + 16. The close handler is not observed.
             if ((48 & dirtyFlags2) != 0 && viewModel != null) {
-                viewModelCloseHandler = viewModel.t;
+                viewModelCloseHandler = viewModel.closeClickListener;
             }
             // 56 = 32 + 16 + 8.
             if ((56 & dirtyFlags2) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.r;
+                    viewModelTitle = viewModel.outOfText;
                 }
                 updateRegistration(3, viewModelTitle);
                 if (viewModelTitle != null) {

@@ -41,7 +41,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
             // read the test switch state
             boolean testCheckedJavaLangObjectNull = (((((boolean) (getTestSwitch(SettingsBinding.this).isChecked())) ? (true) : (false)) ));
             // read viewModel
-            com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = mViewModel;
+            com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = viewModel;
             // viewModel != null
             boolean viewModelTestCheckedJavaLangObjectNull = (viewModel) != null;
             // viewModel.testChecked
@@ -86,7 +86,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
             );
         // Each bound view's tag is cleared once it is held. Only the root keeps a tag, set by
         // setRootTag.
-        this.clearHistoryButton.setTag(null);
+        this.titleText.setTag(null);
         // views
         mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
@@ -233,7 +233,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
         androidx.databinding.ObservableBoolean viewModelHistoryVisible = null;
         android.widget.CompoundButton.OnCheckedChangeListener viewModelMoreCheckedListener = null;
         androidx.databinding.ObservableBoolean viewModelTermsEnabled = null;
-        com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = mViewModel;
+        com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = viewModel;
         boolean testCheckedR5 = false;
 
         // 0x1f is the union of all five bits.
@@ -300,7 +300,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.clearHistoryButton.setOnClickListener(viewModelClearHistoryClickListener);
+            this.titleText.setOnClickListener(viewModelClearHistoryClickListener);
             this.mboundView1.setOnClickListener(viewModelSettingsFrameClickListener);
             // This switch gets a change listener but no inverse listener. termsEnabled is only
             // pushed to it, below.
@@ -311,7 +311,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
             // Content descriptions depend on no variable, so they are set only when the everything
             // bit is set.
             if (getBuildSdkInt() >= 4) {
-                this.clearHistoryButton.setContentDescription(this.clearHistoryButton.getResources().getString(R.string.settings_clear_history) + " " + "Button");
+                this.titleText.setContentDescription(this.titleText.getResources().getString(R.string.settings_clear_history) + " " + "Button");
                 this.mboundView10.setContentDescription(this.mboundView10.getResources().getString(R.string.setting_more) + " " + "Button");
                 this.mboundView12.setContentDescription(this.mboundView12.getResources().getString(R.string.setting_test) + " " + "Button");
                 this.mboundView2.setContentDescription("Close Button");
@@ -356,7 +356,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
                 switch(sourceId) {
                     case 3: {
                         // read viewModel
-                        viewModel = mViewModel;
+                        viewModel = viewModel;
                         viewModelJavaLangObjectNull = (viewModel) != null;
                         if (viewModelJavaLangObjectNull) {
                             // read R.string.settings_more_url
@@ -368,7 +368,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
                     }
                     case 2: {
                         // read viewModel
-                        viewModel = mViewModel;
+                        viewModel = viewModel;
                         viewModelJavaLangObjectNull = (viewModel) != null;
                         if (viewModelJavaLangObjectNull) {
                             // read R.string.settings_privacy_url
@@ -381,7 +381,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
                     }
                     case 1: {
                         // read viewModel
-                        viewModel = mViewModel;
+                        viewModel = viewModel;
                         viewModelJavaLangObjectNull = (viewModel) != null;
                         if (viewModelJavaLangObjectNull) {
                             // read R.string.settings_terms_url
@@ -398,7 +398,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
         // Registering slot 2 before storing replaces any earlier view model, so the old one stops
         // marking 0x4.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

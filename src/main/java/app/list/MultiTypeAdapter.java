@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.layout.DividerOffsets;
-import app.ids.layout.FallbackLayouts;
+import app.ids.layout.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.g_2<BindingViewHolder<View
     @Override
     public BindingViewHolder<ViewDataBinding> l(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        int layout = (viewType > -1) ? itemTypes.get(viewType).getLayoutId() : FallbackLayouts.itemLayoutId;
+        int layout = (viewType > -1) ? itemTypes.get(viewType).getLayoutId() : LayoutIds.itemLayoutId;
         return new BindingViewHolder<>(DataBindingUtil.inflate(layoutInflater, layout, parent, false));
     }
 

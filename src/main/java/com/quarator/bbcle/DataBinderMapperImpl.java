@@ -22,11 +22,11 @@ import app.binding2.FollowingFragmentBinding;
 import app.binding2.HistoryBinding2;
 import app.binding2.HistoryItemBinding;
 import app.binding2.HomeBinding;
-import binding.LayoutVideoAudioIconBinding;
+import app.binding2.FeedbackBindingImpl;
 import app.binding2.LessonFragmentBinding;
 import app.binding2.LessonItemBinding;
 import app.binding2.LessonListBinding;
-import binding.LessonMetadataBinding;
+import app.binding2.FeedItemBinding;
 import app.binding2.MainActivityBinding;
 import app.binding2.MediaFileItemBindingImpl;
 import app.binding2.MyLearningFragmentBinding;
@@ -257,15 +257,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/layout_video_audio_icon_0".equals(tag)) {
-                        // This binding and LessonMetadataBinding come from the binding package,
-                        // not app.binding2.
-                        return new LayoutVideoAudioIconBinding(component, view);
+                        return new FeedbackBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_video_audio_icon is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/lesson_metadata_0".equals(tag)) {
-                        return new LessonMetadataBinding(component, view);
+                        return new FeedItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for lesson_metadata is invalid. Received: " + tag);
                 }
