@@ -69,6 +69,11 @@ public class HistoryItemBinding extends HistoryItemBaseBinding implements click.
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {

@@ -217,14 +217,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the id passed to updateRegistration in executeBindings. For
-        // example, id 2 is viewModel.downloading and sets bit 0x4.
+        // example, id 2 is viewModel.downloadState (downloading or not) and sets bit 0x4.
         switch (localFieldId) {
             case 0:
                 return onChangeErrorVisibility((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeProgramme((ObservableField<Programme>) object, fieldId);
             case 2:
-                return onChangeFollowing((ObservableBoolean) object, fieldId);
+                return onChangeFollowing((ObservableField<DownloadStatus>) object, fieldId);
             case 3:
                 return onChangeProgressStatus((ObservableField<DownloadStatus>) object, fieldId);
             case 4:
@@ -321,7 +321,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         return false;
     }
 
-    private boolean onChangeFollowing(ObservableBoolean Following, int fieldId) {
+    private boolean onChangeFollowing(ObservableField<DownloadStatus> Following, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x0004L;
@@ -429,14 +429,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             // Listeners are read only when the view model changed or on a full rebind. A null view
             // model yields null listeners, which removes the click handlers.
             if ((dirtyFlags & 0x3000L) != 0L && viewModel != null) {
-                downloadActionClickListener = viewModel.onDownloadActionClick;
-                retryClickListener = viewModel.onRetryClick;
-                mediaClickListener = viewModel.onMediaClick;
-                categoryClickListener = viewModel.onNavigateToCategory;
-                quizClickListener = viewModel.onQuizClick;
-                shareClickListener = viewModel.onShareClick;
-                historyClickListener = viewModel.onNavigateToHistory;
-                downloadClickListener = viewModel.onDownloadClick;
+                downloadActionClickListener = viewModel.onOpenDownloadClickListener;
+                retryClickListener = viewModel.retryListener;
+                mediaClickListener = viewModel.onPlayClickListener;
+                categoryClickListener = viewModel.onCategoryClickListener;
+                quizClickListener = viewModel.onQuizClickListener;
+                shareClickListener = viewModel.onShareClickListener;
+                historyClickListener = viewModel.onOpenTabClickListener;
+                downloadClickListener = viewModel.onDownloadClickListener;
             } else {
                 downloadActionClickListener = null;
                 retryClickListener = null;
@@ -528,18 +528,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
                 hasAudio = false;
             }
             if ((dirtyFlags & 0x3004L) != 0L) {
-                ObservableBoolean downloadingField;
+                ObservableField<DownloadStatus> downloadingField;
                 if (viewModel != null) {
-                    downloadingField = viewModel.downloading;
+                    downloadingField = viewModel.downloadState;
                 } else {
                     downloadingField = null;
                 }
                 updateRegistration(2, downloadingField);
-                if (downloadingField != null) {
-                    downloading = downloadingField.get();
-                } else {
-                    downloading = false;
-                }
+                downloading = downloadingField != null && downloadingField.get() == DownloadStatus.DOWNLOADING;
                 notDownloading = !downloading;
             } else {
                 downloading = false;
@@ -548,7 +544,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((dirtyFlags & 0x3008L) != 0L) {
                 ObservableField<DownloadStatus> downloadStatusField;
                 if (viewModel != null) {
-                    downloadStatusField = viewModel.downloadStatus;
+                    downloadStatusField = viewModel.downloadState;
                 } else {
                     downloadStatusField = null;
                 }
@@ -566,7 +562,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((dirtyFlags & 0x3022L) != 0L) {
                 ObservableBoolean followingField;
                 if (viewModel != null) {
-                    followingField = viewModel.following;
+                    followingField = viewModel.isFollowed;
                 } else {
                     followingField = null;
                 }
@@ -611,7 +607,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((dirtyFlags & 0x3040L) != 0L) {
                 ObservableBoolean showQuizField;
                 if (viewModel != null) {
-                    showQuizField = viewModel.showQuiz;
+                    showQuizField = viewModel.hasQuiz;
                 } else {
                     showQuizField = null;
                 }
@@ -629,7 +625,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             // registered so that a change at any level marks the error bits.
             if (errorFlags != 0L) {
                 if (viewModel != null) {
-                    loadingStateField = viewModel.loadingState;
+                    loadingStateField = viewModel.uiState;
                 } else {
                     loadingStateField = null;
                 }
@@ -644,7 +640,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
                 // new one.
                 updateRegistration(4, loadingState);
                 if (loadingState != null) {
-                    showErrorField = loadingState.showError;
+                    showErrorField = loadingState.loading;
                 } else {
                     showErrorField = null;
                 }
@@ -693,7 +689,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((0x3200L & dirtyFlags) != 0L) {
                 ObservableBoolean showShareField;
                 if (viewModel != null) {
-                    showShareField = viewModel.showShare;
+                    showShareField = viewModel.hasShareUrl;
                 } else {
                     showShareField = null;
                 }
@@ -712,7 +708,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if (contentFlags != 0L) {
                 ObservableBoolean contentLoadedField;
                 if (viewModel != null) {
-                    contentLoadedField = viewModel.contentLoaded;
+                    contentLoadedField = viewModel.loading;
                 } else {
                     contentLoadedField = null;
                 }
@@ -772,7 +768,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         View.OnClickListener followClickListener;
         // The follow listener is only read on the "not following" branch.
         if ((dirtyFlags & 0x4000000L) != 0L && viewModel != null) {
-            followClickListener = viewModel.onFollowClick;
+            followClickListener = viewModel.onFollowClickListener;
         } else {
             followClickListener = null;
         }
@@ -821,14 +817,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         View.OnClickListener unfollowClickListener;
         // The unfollow listener is only read on the "following" branch.
         if ((dirtyFlags & 0x8000000L) != 0L && viewModel != null) {
-            unfollowClickListener = viewModel.onUnfollowClick;
+            unfollowClickListener = viewModel.onUnfollowClickListener;
         } else {
             unfollowClickListener = null;
         }
         boolean showLoading;
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (viewModel != null) {
-                loadingStateField = viewModel.loadingState;
+                loadingStateField = viewModel.uiState;
             }
             updateRegistration(7, loadingStateField);
             // This falls back to the state read in the first pass when the field is null. The
@@ -836,7 +832,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             LoadingViewModel currentLoadingState = loadingStateField != null ? loadingStateField.get() : loadingState;
             updateRegistration(4, currentLoadingState);
             if (currentLoadingState != null) {
-                showErrorField = currentLoadingState.showError;
+                showErrorField = currentLoadingState.loading;
             }
             updateRegistration(0, showErrorField);
             if (showErrorField != null) {
@@ -853,7 +849,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         if ((dirtyFlags & 0x8000L) != 0L) {
             ObservableBoolean showMediaField;
             if (viewModel != null) {
-                showMediaField = viewModel.showMedia;
+                showMediaField = viewModel.isPlaybackAllowed;
             } else {
                 showMediaField = null;
             }
@@ -901,7 +897,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         // is applied only under mask 0x3020, so the null fallback is never set on the view.
         View.OnClickListener followButtonListener = followButtonFlags != 0L ? following ? unfollowClickListener : followClickListener : noClickListener;
         if ((dirtyFlags & 0x3091L) != 0L) {
-            this.errorMessageLayout.getRoot().setVisibility(errorVisibility);
+            this.errorMessageLayout.setVisible(showErrorField);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
             this.errorMessageLayout.setClickListener(retryClickListener);

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 
 import adapters.BindingAdapters;
+import adapters.TextBindingAdapter;
 import app.list.ItemEvents;
 import click.ClickListener;
 import download.DownloadStatus;
