@@ -1,7 +1,6 @@
 package font;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -12,36 +11,29 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Styles a piece of text with one of the app's fonts from assets/font.
+ * Gives a text the typeface of a font file of the app's assets (assets/fonts/NAME), for menu
+ * titles, tab titles and dialog texts.
  */
 public final class FontUtils {
-
-    private static final Map<String, Typeface> TYPEFACES = new HashMap<>();
+    private static final Map<String, Typeface> typefaces = new HashMap<>();
 
     private FontUtils() {
     }
 
-    public static SpannableString applyFont(String text, String assetFont, Context context) {
-        SpannableString styled = new SpannableString(text);
-        Typeface typeface = load(assetFont, context);
-        if (typeface != null) {
-            styled.setSpan(new FontSpan(typeface), 0, styled.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        return styled;
+    public static SpannableString applyFont(String text, String fontName, Context context) {
+        SpannableString result = new SpannableString(text);
+        result.setSpan(new FontSpan(getTypeface(fontName, context)), 0, result.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return result;
     }
 
-    private static synchronized Typeface load(String assetFont, Context context) {
-        if (!TYPEFACES.containsKey(assetFont)) {
-            Typeface typeface;
-            try {
-                typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), "font/" + assetFont);
-            } catch (RuntimeException e) {
-                // a missing font leaves the text in the default face
-                typeface = null;
-            }
-            TYPEFACES.put(assetFont, typeface);
+    private static synchronized Typeface getTypeface(String fontName, Context context) {
+        Typeface typeface = typefaces.get(fontName);
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
+            typefaces.put(fontName, typeface);
         }
-        return TYPEFACES.get(assetFont);
+        return typeface;
     }
 
     private static final class FontSpan extends MetricAffectingSpan {
@@ -53,15 +45,11 @@ public final class FontUtils {
 
         @Override
         public void updateDrawState(TextPaint paint) {
-            apply(paint);
+            paint.setTypeface(typeface);
         }
 
         @Override
         public void updateMeasureState(TextPaint paint) {
-            apply(paint);
-        }
-
-        private void apply(Paint paint) {
             paint.setTypeface(typeface);
         }
     }

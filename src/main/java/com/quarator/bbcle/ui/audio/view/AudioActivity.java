@@ -46,12 +46,15 @@ public class AudioActivity extends BaseToolbarActivity<AudioBinding, AudioViewMo
     }
 
     @Override
-    protected void handleArguments(Bundle arguments) {
-        super.handleArguments(arguments);
-        // The feed item is read from the intent on every creation, before startPlayback needs it.
-        Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
-        if (parcelable != null) {
-            getViewModel().setFeedItem((FeedItem) Parcels.unwrap(parcelable));
+    protected void onPreCreate(Bundle savedInstanceState) {
+        super.onPreCreate(savedInstanceState);
+        // The feed item is read from the intent only when savedInstanceState is non-null, that is
+        // when the activity is recreated.
+        if (savedInstanceState != null) {
+            Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
+            if (parcelable != null) {
+                getViewModel().setFeedItem((FeedItem) Parcels.unwrap(parcelable));
+            }
         }
     }
 
