@@ -1,0 +1,7 @@
+package app.config.defaults;
+
+/**
+ * Mapper handed to the programmes tab; DefaultConfig is the one in use.
+ */
+public interface ProgrammesMapper {
+}

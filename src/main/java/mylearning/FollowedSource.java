@@ -1,0 +1,7 @@
+package mylearning;
+
+/**
+ * Followed-programmes source handed to the my-learning tab; that tab's pages load their own data.
+ */
+public interface FollowedSource {
+}
