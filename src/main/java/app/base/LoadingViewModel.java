@@ -1,9 +1,10 @@
 package app.base;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-public class LoadingViewModel extends androidx.databinding.BaseObservable {
+public class LoadingViewModel extends BaseObservable {
 
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> message = new ObservableField<>();

@@ -3,7 +3,7 @@ package app.list;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.d0_2 {
+public class BindingViewHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     private B binding;
 

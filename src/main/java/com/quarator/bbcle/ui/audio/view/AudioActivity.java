@@ -46,9 +46,9 @@ public class AudioActivity extends BaseToolbarActivity<AudioBinding, AudioViewMo
     }
 
     @Override
-    protected void handleArguments(Bundle arguments) {
-        super.handleArguments(arguments);
-        // The feed item is read from the intent on every creation, before startPlayback needs it.
+    protected void onPreCreate(Bundle savedInstanceState) {
+        super.onPreCreate(savedInstanceState);
+        // The feed item is read from the intent on first creation and on recreation alike.
         Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
         if (parcelable != null) {
             getViewModel().setFeedItem((FeedItem) Parcels.unwrap(parcelable));

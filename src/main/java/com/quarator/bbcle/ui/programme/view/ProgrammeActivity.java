@@ -29,7 +29,7 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
         implements ProgrammeView {
 
     private void setupViews() {
-        setSupportActionBar(getBinding().toolbar);
+        setToolbar(getBinding().toolbar);
         setProgressVisible(true);
     }
 
