@@ -48,13 +48,10 @@ public class AudioActivity extends BaseToolbarActivity<AudioBinding, AudioViewMo
     @Override
     protected void onPreCreate(Bundle savedInstanceState) {
         super.onPreCreate(savedInstanceState);
-        // The feed item is read from the intent only when savedInstanceState is non-null, that is
-        // when the activity is recreated.
-        if (savedInstanceState != null) {
-            Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
-            if (parcelable != null) {
-                getViewModel().setFeedItem((FeedItem) Parcels.unwrap(parcelable));
-            }
+        // The feed item is read from the intent on first creation and on recreation alike.
+        Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
+        if (parcelable != null) {
+            getViewModel().setFeedItem((FeedItem) Parcels.unwrap(parcelable));
         }
     }
 

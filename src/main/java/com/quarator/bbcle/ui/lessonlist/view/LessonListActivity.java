@@ -34,7 +34,7 @@ public class LessonListActivity extends BaseToolbarActivity<LessonListBaseBindin
         if (getIntent().getParcelableExtra("extra_lesson_list_category") != null) {
 
             Category category = Parcels.unwrap(getIntent().getParcelableExtra("extra_lesson_list_category"));
-            getViewModel().selectCategory(category);
+            getViewModel().loadCategory(category);
         }
     }
 

@@ -10,10 +10,11 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.base.BaseToolbarActivity;
 import app.binding2.ProgrammeBaseBinding;
-import org.parceler.Parcels;
 import programmeview.ProgrammeView;
 import font.FontUtils;
 import snackbar.SnackbarUtils;
+
+import org.parceler.Parcels;
 
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 import com.quarator.bbcle.ui.programme.viewmodel.ProgrammeViewModel;
@@ -54,8 +55,8 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
      * ClassCastException.
      */
     @Override
-    protected void loadProgrammeFromExtras(Bundle bundle) {
-        super.loadProgrammeFromExtras(bundle);
+    protected void handleArguments(Bundle bundle) {
+        super.handleArguments(bundle);
 
         if (bundle != null) {
             Parcelable programmeJson = bundle.getParcelable("EXTRA_PROGRAMME");
@@ -95,7 +96,7 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
         String followedMessage = getString(R.string.my_learning_following_followed_message, programmeName);
 
         SnackbarUtils.make(getBinding().coordinatorLayout, followedMessage)
-                .P();
+                .show();
     }
 
     @Override
