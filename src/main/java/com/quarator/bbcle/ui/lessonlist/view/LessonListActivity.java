@@ -20,7 +20,7 @@ import org.parceler.Parcels;
 public class LessonListActivity extends BaseToolbarActivity<LessonListBaseBinding, LessonListViewModel> {
 
     private void initToolbar() {
-        setSupportActionBar(getBinding().toolbar);
+        setToolbar(getBinding().toolbar);
         // Progress shows from the start.
         setProgressVisible(true);
     }
