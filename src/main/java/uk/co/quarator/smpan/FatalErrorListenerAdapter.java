@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.domainEvents.StopInvokedEvent;
 import uk.co.quarator.smpan.media.errors.SMPError;
@@ -10,25 +10,25 @@ import uk.co.quarator.smpan.playercontroller.fsm.StateTransitionEvent;
 import uk.co.quarator.smpan.playercontroller.fsm.states.StateError;
 
 public class FatalErrorListenerAdapter {
-    private final a_2.b_2<StopInvokedEvent> stopInvokedConsumer;
-    private final a_2.b_2<MediaResolverErrorEvent> mediaResolverErrorConsumer;
-    private final a_2.b_2<AvailableCDNsExhaustedEvent> availableCDNsExhaustedEventConsumer;
-    private final a_2.b_2<StateTransitionEvent> leavingErrorStateConsumer;
+    private final EventBus.Consumer<StopInvokedEvent> stopInvokedConsumer;
+    private final EventBus.Consumer<MediaResolverErrorEvent> mediaResolverErrorConsumer;
+    private final EventBus.Consumer<AvailableCDNsExhaustedEvent> availableCDNsExhaustedEventConsumer;
+    private final EventBus.Consumer<StateTransitionEvent> leavingErrorStateConsumer;
     /**
      * Null when no fatal error is pending. Either resolver error sets it, and a later error
      * overwrites an earlier one.
      */
     private SMPError fatalErrorPayload = null;
 
-    public FatalErrorListenerAdapter(final a_2 eventBus) {
-        stopInvokedConsumer = new a_2.b_2<StopInvokedEvent>() {
+    public FatalErrorListenerAdapter(final EventBus eventBus) {
+        stopInvokedConsumer = new EventBus.Consumer<StopInvokedEvent>() {
             @Override
             public void invoke(StopInvokedEvent event) {
                 fatalErrorPayload = null;
             }
         };
 
-        leavingErrorStateConsumer = new a_2.b_2<StateTransitionEvent>() {
+        leavingErrorStateConsumer = new EventBus.Consumer<StateTransitionEvent>() {
             @Override
             public void invoke(StateTransitionEvent event) {
                 // Only a transition out of StateError clears the payload; other transitions leave
@@ -39,14 +39,14 @@ public class FatalErrorListenerAdapter {
             }
         };
 
-        mediaResolverErrorConsumer = new a_2.b_2<MediaResolverErrorEvent>() {
+        mediaResolverErrorConsumer = new EventBus.Consumer<MediaResolverErrorEvent>() {
             @Override
             public void invoke(MediaResolverErrorEvent event) {
                 invokeFatalErrorListeners(event.smpError, eventBus);
             }
         };
 
-        availableCDNsExhaustedEventConsumer = new a_2.b_2<AvailableCDNsExhaustedEvent>() {
+        availableCDNsExhaustedEventConsumer = new EventBus.Consumer<AvailableCDNsExhaustedEvent>() {
             @Override
             public void invoke(AvailableCDNsExhaustedEvent event) {
                 invokeFatalErrorListeners(event.smpError, eventBus);
@@ -55,18 +55,18 @@ public class FatalErrorListenerAdapter {
 
         // Each consumer is passed with the event class it handles; the fields keep these consumers
         // referenced.
-        eventBus.g(StopInvokedEvent.class, stopInvokedConsumer);
-        eventBus.g(MediaResolverErrorEvent.class, mediaResolverErrorConsumer);
-        eventBus.g(AvailableCDNsExhaustedEvent.class, availableCDNsExhaustedEventConsumer);
-        eventBus.g(StateTransitionEvent.class, leavingErrorStateConsumer);
+        eventBus.subscribe(StopInvokedEvent.class, stopInvokedConsumer);
+        eventBus.subscribe(MediaResolverErrorEvent.class, mediaResolverErrorConsumer);
+        eventBus.subscribe(AvailableCDNsExhaustedEvent.class, availableCDNsExhaustedEventConsumer);
+        eventBus.subscribe(StateTransitionEvent.class, leavingErrorStateConsumer);
     }
 
-    private void invokeFatalErrorListeners(SMPError smpError, a_2 eventBus) {
+    private void invokeFatalErrorListeners(SMPError smpError, EventBus eventBus) {
         // The payload is stored before the event is posted, so it is already set when the event
         // goes out.
         fatalErrorPayload = smpError;
 
-        eventBus.c(new FatalErrorInvokedEvent());
+        eventBus.post(new FatalErrorInvokedEvent());
     }
 
     public static final class FatalErrorInvokedEvent { }

@@ -376,6 +376,7 @@ public final class SMPFacade implements SMP, CanManageAudioVolume {
     /**
      * The level is forwarded unchanged; no range check is made here.
      */
+    @Override
     public void setVolume(float volumeLevel) {
         playerController.setVolume(volumeLevel);
     }

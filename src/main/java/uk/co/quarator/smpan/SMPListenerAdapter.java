@@ -3,7 +3,7 @@ package uk.co.quarator.smpan;
 import java.util.HashMap;
 import java.util.Map;
 
-import eventbus.EventBus;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.SMPObservable.MediaEncodingListener;
 import uk.co.quarator.smpan.SMPObservable.MetadataListener;

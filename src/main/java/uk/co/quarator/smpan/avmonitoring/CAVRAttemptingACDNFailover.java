@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.avmonitoring;
 
-import eventbus.EventBus;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.resolution.CDNFailoverAttemptStartedEvent;
 
@@ -12,15 +12,15 @@ class CAVRAttemptingACDNFailover {
     /**
      * Holds the subscriber that was passed to the bus.
      */
-    private final EventBus.Subscriber<CDNFailoverAttemptStartedEvent> cdnFailoverAttemptStartedEventConsumer;
+    private final EventBus.Consumer<CDNFailoverAttemptStartedEvent> cdnFailoverAttemptStartedEventConsumer;
 
     public CAVRAttemptingACDNFailover(EventBus playerStateBus, final CommonAvReporting commonAvReporting, final HeartbeatBuilder heartBeatBuilder) {
         cdnFailoverAttemptStartedEventConsumer = monitorForACDNFailoverAttempt(playerStateBus, commonAvReporting, heartBeatBuilder);
     }
 
-    EventBus.Subscriber<CDNFailoverAttemptStartedEvent> monitorForACDNFailoverAttempt(EventBus playerStateBus, final CommonAvReporting commonAvReporting, final HeartbeatBuilder heartBeatBuilder) {
+    EventBus.Consumer<CDNFailoverAttemptStartedEvent> monitorForACDNFailoverAttempt(EventBus playerStateBus, final CommonAvReporting commonAvReporting, final HeartbeatBuilder heartBeatBuilder) {
 
-        EventBus.Subscriber<CDNFailoverAttemptStartedEvent> cdnFailoverAttemptedEventSubscriber = new EventBus.Subscriber<CDNFailoverAttemptStartedEvent>() {
+        EventBus.Consumer<CDNFailoverAttemptStartedEvent> cdnFailoverAttemptedEventSubscriber = new EventBus.Consumer<CDNFailoverAttemptStartedEvent>() {
             @Override
             public void invoke(CDNFailoverAttemptStartedEvent event) {
                 commonAvReporting.trackError(heartBeatBuilder.makeErroredHeartbeat(), new AttemptCDNFailoverSMPError());

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.avmonitoring;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.SMP;
 import uk.co.quarator.smpan.media.model.MediaMetadata;
@@ -38,26 +38,26 @@ class HeartbeatBuilder {
      * Unlike the encoding fields, mediaMetadata, mediaProgress, contentSupplier and transferFormat
      * start null and stay null until their first update.
      */
-    private final a_2.b_2<MediaMetadata> mediaMetadataConsumer;
-    private final a_2.b_2<MediaResolvedEvent> mediaResolvedEventConsumer;
-    private final a_2.b_2<CDNFailoverHasOccurredEvent> cdnFailoverHasOccurredConsumer;
-    private final a_2.b_2<VideoMediaEncodingMetadata> mediaEncodingMetadataConsumer;
-    private final a_2.b_2<AudioMediaEncodingMetadata> audioMediaEncodingMetadataConsumer;
-    private final a_2.b_2<LoadInvokedEvent> loadingEventConsumer;
+    private final EventBus.Consumer<MediaMetadata> mediaMetadataConsumer;
+    private final EventBus.Consumer<MediaResolvedEvent> mediaResolvedEventConsumer;
+    private final EventBus.Consumer<CDNFailoverHasOccurredEvent> cdnFailoverHasOccurredConsumer;
+    private final EventBus.Consumer<VideoMediaEncodingMetadata> mediaEncodingMetadataConsumer;
+    private final EventBus.Consumer<AudioMediaEncodingMetadata> audioMediaEncodingMetadataConsumer;
+    private final EventBus.Consumer<LoadInvokedEvent> loadingEventConsumer;
     
     /**
      * The anonymous consumers below only copy event data into fields; the make* methods read those
      * fields at call time, so a heartbeat reflects the latest events seen.
      */
-    HeartbeatBuilder(SMP smp, a_2 eventBus) {
-        mediaMetadataConsumer = new a_2.b_2<MediaMetadata>() {
+    HeartbeatBuilder(SMP smp, EventBus eventBus) {
+        mediaMetadataConsumer = new EventBus.Consumer<MediaMetadata>() {
             @Override
             public void invoke(MediaMetadata event) {
                 mediaMetadata = event;
             }
         };
         
-        mediaResolvedEventConsumer = new a_2.b_2<MediaResolvedEvent>() {
+        mediaResolvedEventConsumer = new EventBus.Consumer<MediaResolvedEvent>() {
             @Override
             public void invoke(MediaResolvedEvent event) {
                 ResolvedContentConnection activeConnection = event.activeConnection;
@@ -69,7 +69,7 @@ class HeartbeatBuilder {
         // Only the supplier is cleared on load, so a heartbeat built before the next
         // MediaResolvedEvent carries a null supplier. transferFormat keeps its previous value
         // until then.
-        loadingEventConsumer = new a_2.b_2<LoadInvokedEvent>() {
+        loadingEventConsumer = new EventBus.Consumer<LoadInvokedEvent>() {
             @Override
             public void invoke(LoadInvokedEvent event) {
                 contentSupplier = null;
@@ -78,14 +78,14 @@ class HeartbeatBuilder {
         
         // A failover replaces the supplier only; transferFormat stays as set by the last
         // MediaResolvedEvent.
-        cdnFailoverHasOccurredConsumer = new a_2.b_2<CDNFailoverHasOccurredEvent>() {
+        cdnFailoverHasOccurredConsumer = new EventBus.Consumer<CDNFailoverHasOccurredEvent>() {
             @Override
             public void invoke(CDNFailoverHasOccurredEvent event) {
                 contentSupplier = event.activeConnection.contentSupplier;
             }
         };
         
-        mediaEncodingMetadataConsumer = new a_2.b_2<VideoMediaEncodingMetadata>() {
+        mediaEncodingMetadataConsumer = new EventBus.Consumer<VideoMediaEncodingMetadata>() {
             @Override
             public void invoke(VideoMediaEncodingMetadata videoMediaEncodingMetadata) {
                 // The qualified name is required because the parameter shadows the field.
@@ -93,19 +93,19 @@ class HeartbeatBuilder {
             }
         };
         
-        audioMediaEncodingMetadataConsumer = new a_2.b_2<AudioMediaEncodingMetadata>() {
+        audioMediaEncodingMetadataConsumer = new EventBus.Consumer<AudioMediaEncodingMetadata>() {
             @Override
             public void invoke(AudioMediaEncodingMetadata audioMediaEncodingMetadata) {
                 HeartbeatBuilder.this.audioMediaEncodingMetadata = audioMediaEncodingMetadata;
             }
         };
         
-        eventBus.g(MediaMetadata.class, mediaMetadataConsumer);
-        eventBus.g(MediaResolvedEvent.class, mediaResolvedEventConsumer);
-        eventBus.g(CDNFailoverHasOccurredEvent.class, cdnFailoverHasOccurredConsumer);
-        eventBus.g(VideoMediaEncodingMetadata.class, mediaEncodingMetadataConsumer);
-        eventBus.g(AudioMediaEncodingMetadata.class, audioMediaEncodingMetadataConsumer);
-        eventBus.g(LoadInvokedEvent.class, loadingEventConsumer);
+        eventBus.subscribe(MediaMetadata.class, mediaMetadataConsumer);
+        eventBus.subscribe(MediaResolvedEvent.class, mediaResolvedEventConsumer);
+        eventBus.subscribe(CDNFailoverHasOccurredEvent.class, cdnFailoverHasOccurredConsumer);
+        eventBus.subscribe(VideoMediaEncodingMetadata.class, mediaEncodingMetadataConsumer);
+        eventBus.subscribe(AudioMediaEncodingMetadata.class, audioMediaEncodingMetadataConsumer);
+        eventBus.subscribe(LoadInvokedEvent.class, loadingEventConsumer);
         // mediaProgress remains null until the first progress callback, and is passed on as null
         // in any heartbeat built before it.
         smp.addProgressListener(progress -> HeartbeatBuilder.this.mediaProgress = progress);

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.avmonitoring;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.SMP;
 import uk.co.quarator.smpan.SMPObservable;
@@ -21,12 +21,12 @@ class HeartbeatStateMachine implements BeatListener {
     private boolean endHeartbeatSent;
     private boolean paused;
 
-    private a_2.b_2<LoadInvokedEvent> loadInvokedEventConsumer;
-    private a_2.b_2<PlaybackCommencedEvent> playbackCommencedConsumer;
-    private a_2.b_2<StateError> errorConsumer;
-    private a_2.b_2<PlayIntent> intentToPlayConsumer;
+    private EventBus.Consumer<LoadInvokedEvent> loadInvokedEventConsumer;
+    private EventBus.Consumer<PlaybackCommencedEvent> playbackCommencedConsumer;
+    private EventBus.Consumer<StateError> errorConsumer;
+    private EventBus.Consumer<PlayIntent> intentToPlayConsumer;
 
-    HeartbeatStateMachine(SMP smp, a_2 eventBus, HeartBeatSender heartBeatSender, CommonAvReportingBeater commonAvReportingBeater) {
+    HeartbeatStateMachine(SMP smp, EventBus eventBus, HeartBeatSender heartBeatSender, CommonAvReportingBeater commonAvReportingBeater) {
         this.heartBeatSender = heartBeatSender;
         this.commonAvReportingBeater = commonAvReportingBeater;
 
@@ -38,8 +38,8 @@ class HeartbeatStateMachine implements BeatListener {
      * A new load clears the ended flag and stops the beater, so a new item starts with no running
      * timer.
      */
-    private void registerConsumers(a_2 eventBus) {
-        loadInvokedEventConsumer = new a_2.b_2<LoadInvokedEvent>() {
+    private void registerConsumers(EventBus eventBus) {
+        loadInvokedEventConsumer = new EventBus.Consumer<LoadInvokedEvent>() {
             @Override
             public void invoke(LoadInvokedEvent loadInvokedEvent) {
                 endHeartbeatSent = false;
@@ -48,7 +48,7 @@ class HeartbeatStateMachine implements BeatListener {
         };
 
         // Commencement re-arms the ended heartbeat, so a later stop or end reports again.
-        playbackCommencedConsumer = new a_2.b_2<PlaybackCommencedEvent>() {
+        playbackCommencedConsumer = new EventBus.Consumer<PlaybackCommencedEvent>() {
             @Override
             public void invoke(PlaybackCommencedEvent event) {
                 commonAvReportingBeater.startBeating();
@@ -58,7 +58,7 @@ class HeartbeatStateMachine implements BeatListener {
 
         // Setting the flag after an error stops a following stop or end from also sending an ended
         // heartbeat.
-        errorConsumer = new a_2.b_2<StateError>() {
+        errorConsumer = new EventBus.Consumer<StateError>() {
             @Override
             public void invoke(StateError event) {
                 commonAvReportingBeater.reset();
@@ -67,17 +67,17 @@ class HeartbeatStateMachine implements BeatListener {
         };
 
         // The next beat after a PlayIntent sends an initial heartbeat, not a recurring one.
-        intentToPlayConsumer = new a_2.b_2<PlayIntent>() {
+        intentToPlayConsumer = new EventBus.Consumer<PlayIntent>() {
             @Override
             public void invoke(PlayIntent playIntent) {
                 sentInitialHeartbeat = false;
             }
         };
 
-        eventBus.g(LoadInvokedEvent.class, loadInvokedEventConsumer);
-        eventBus.g(PlaybackCommencedEvent.class, playbackCommencedConsumer);
-        eventBus.g(StateError.class, errorConsumer);
-        eventBus.g(PlayIntent.class, intentToPlayConsumer);
+        eventBus.subscribe(LoadInvokedEvent.class, loadInvokedEventConsumer);
+        eventBus.subscribe(PlaybackCommencedEvent.class, playbackCommencedConsumer);
+        eventBus.subscribe(StateError.class, errorConsumer);
+        eventBus.subscribe(PlayIntent.class, intentToPlayConsumer);
     }
 
     private void registerListeners(SMP smp) {

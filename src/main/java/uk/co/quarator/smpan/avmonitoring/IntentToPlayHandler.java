@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.avmonitoring;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.SMP;
 import uk.co.quarator.smpan.SMPObservable;
@@ -11,13 +11,13 @@ import uk.co.quarator.smpan.media.model.MediaMetadata;
 class IntentToPlayHandler {
 
     private MediaMetadata metadata;
-    private final a_2.b_2<PlayIntent> consumer;
+    private final EventBus.Consumer<PlayIntent> consumer;
 
     /**
      * Metadata is taken from the latest mediaUpdated call. A PlayIntent before any metadata update
      * throws NullPointerException at the first getter.
      */
-    IntentToPlayHandler(SMP smp, final CommonAvReporting commonAvReporting, a_2 eventBus) {
+    IntentToPlayHandler(SMP smp, final CommonAvReporting commonAvReporting, EventBus eventBus) {
         smp.addMetadataListener(new SMPObservable.MetadataListener() {
             @Override
             public void mediaUpdated(MediaMetadata metadata) {
@@ -25,7 +25,7 @@ class IntentToPlayHandler {
             }
         });
 
-        consumer = new a_2.b_2<PlayIntent>() {
+        consumer = new EventBus.Consumer<PlayIntent>() {
             @Override
             public void invoke(PlayIntent event) {
                 MediaContentIdentifier mediaContentIdentified = metadata.getMediaContentIdentified();
@@ -35,6 +35,6 @@ class IntentToPlayHandler {
             }
         };
 
-        eventBus.g(PlayIntent.class, consumer);
+        eventBus.subscribe(PlayIntent.class, consumer);
     }
 }

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.avmonitoring;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.SMP;
 import uk.co.quarator.smpan.SMPObservable;
@@ -17,9 +17,9 @@ import uk.co.quarator.smpan.playercontroller.PlaybackCommencedEvent;
  */
 class PlaySuccessStatHandler {
     private MediaMetadata metadata;
-    private final a_2.b_2<MediaResolvedEvent> mediaResolvedEventConsumer;
-    private final a_2.b_2<PlaybackCommencedEvent> playbackCommencedConsumer;
-    private final a_2.b_2<PlayIntent> playIntentConsumer;
+    private final EventBus.Consumer<MediaResolvedEvent> mediaResolvedEventConsumer;
+    private final EventBus.Consumer<PlaybackCommencedEvent> playbackCommencedConsumer;
+    private final EventBus.Consumer<PlayIntent> playIntentConsumer;
 
     private ResolvedContentSupplier contentSupplier;
     private ResolvedTransferFormat transferFormat;
@@ -29,7 +29,7 @@ class PlaySuccessStatHandler {
      */
     private boolean playSuccessSent;
 
-    public PlaySuccessStatHandler(SMP smp, final CommonAvReporting commonAvReporting, a_2 eventBus, final HeartbeatBuilder heartbeatBuilder) {
+    public PlaySuccessStatHandler(SMP smp, final CommonAvReporting commonAvReporting, EventBus eventBus, final HeartbeatBuilder heartbeatBuilder) {
         smp.addMetadataListener(new SMPObservable.MetadataListener() {
             @Override
             public void mediaUpdated(MediaMetadata metadata) {
@@ -37,7 +37,7 @@ class PlaySuccessStatHandler {
             }
         });
 
-        mediaResolvedEventConsumer = new a_2.b_2<MediaResolvedEvent>() {
+        mediaResolvedEventConsumer = new EventBus.Consumer<MediaResolvedEvent>() {
             @Override
             public void invoke(MediaResolvedEvent event) {
                 contentSupplier = event.activeConnection.contentSupplier;
@@ -47,23 +47,23 @@ class PlaySuccessStatHandler {
 
         // Further PlaybackCommencedEvents before the next PlayIntent are ignored by the flag in
         // sendPlaySuccessStat.
-        playbackCommencedConsumer = new a_2.b_2<PlaybackCommencedEvent>() {
+        playbackCommencedConsumer = new EventBus.Consumer<PlaybackCommencedEvent>() {
             @Override
             public void invoke(PlaybackCommencedEvent event) {
                 sendPlaySuccessStat(heartbeatBuilder, commonAvReporting);
             }
         };
 
-        playIntentConsumer = new a_2.b_2<PlayIntent>() {
+        playIntentConsumer = new EventBus.Consumer<PlayIntent>() {
             @Override
             public void invoke(PlayIntent playIntent) {
                 playSuccessSent = false;
             }
         };
 
-        eventBus.g(PlaybackCommencedEvent.class, playbackCommencedConsumer);
-        eventBus.g(MediaResolvedEvent.class, mediaResolvedEventConsumer);
-        eventBus.g(PlayIntent.class, playIntentConsumer);
+        eventBus.subscribe(PlaybackCommencedEvent.class, playbackCommencedConsumer);
+        eventBus.subscribe(MediaResolvedEvent.class, mediaResolvedEventConsumer);
+        eventBus.subscribe(PlayIntent.class, playIntentConsumer);
     }
 
     /**

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.avmonitoring;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.SMP;
 import uk.co.quarator.smpan.playercontroller.LoadingErrorEvent;
@@ -8,13 +8,13 @@ import uk.co.quarator.smpan.playercontroller.LoadingErrorEvent;
 public class TelemetryManager {
 	final PlaySuccessStatHandler playSuccessStatHandler;
     private final CAVRAttemptingACDNFailover CAVRAttemptingACDNFailover;
-    private a_2.b_2<LoadingErrorEvent> loadingErrorEventConsumer;
+    private EventBus.Consumer<LoadingErrorEvent> loadingErrorEventConsumer;
 
     /**
      * One HeartbeatBuilder is shared by every handler, so all reports draw on the same collected
      * state. It is built before any handler that reads it.
      */
-    public TelemetryManager(SMP smp, CommonAvReporting commonAvReporting, a_2 eventBus, CommonAvReportingBeater commonAvReportingBeater) {
+    public TelemetryManager(SMP smp, CommonAvReporting commonAvReporting, EventBus eventBus, CommonAvReportingBeater commonAvReportingBeater) {
 
         final HeartbeatBuilder heartbeatBuilder = new HeartbeatBuilder(smp, eventBus);
         new IntentToPlayHandler(smp, commonAvReporting, eventBus);
@@ -22,7 +22,7 @@ public class TelemetryManager {
 
         // Loading errors are reported with an errored heartbeat from the builder's current state,
         // along with the event's error.
-        loadingErrorEventConsumer = new a_2.b_2<LoadingErrorEvent>() {
+        loadingErrorEventConsumer = new EventBus.Consumer<LoadingErrorEvent>() {
             @Override
             public void invoke(LoadingErrorEvent event) {
                 HeartBeat beat = heartbeatBuilder.makeErroredHeartbeat();
@@ -30,7 +30,7 @@ public class TelemetryManager {
             }
         };
 
-        eventBus.g(LoadingErrorEvent.class, loadingErrorEventConsumer);
+        eventBus.subscribe(LoadingErrorEvent.class, loadingErrorEventConsumer);
         CAVRAttemptingACDNFailover = new CAVRAttemptingACDNFailover(eventBus, commonAvReporting, heartbeatBuilder);
         playSuccessStatHandler = new PlaySuccessStatHandler(smp, commonAvReporting, eventBus, heartbeatBuilder);
 

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.monitoring;
 
-import eventbus.EventBus;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.playercontroller.fsm.states.StateEnded;
 import uk.co.quarator.smpan.playercontroller.fsm.states.StateUnprepared;
@@ -45,7 +45,7 @@ public class MonitorBitrate {
                 }
             }
         };
-        eventBus.register(VideoMediaEncodingMetadata.class, setsGagueToCurrentBitrate);
+        eventBus.subscribe(VideoMediaEncodingMetadata.class, setsGagueToCurrentBitrate);
     }
 
     private void resetGaugeOnFinished(EventBus eventBus) {
@@ -56,7 +56,7 @@ public class MonitorBitrate {
             }
         };
 
-        eventBus.register(StateEnded.class, resetsGaugeWhenFinished);
+        eventBus.subscribe(StateEnded.class, resetsGaugeWhenFinished);
     }
 
     private void resetGaugeOnIdle(EventBus eventBus) {
@@ -66,6 +66,6 @@ public class MonitorBitrate {
                 notPlayingBitrate();
             }
         };
-        eventBus.register(StateUnprepared.class, resetsGauge);
+        eventBus.subscribe(StateUnprepared.class, resetsGauge);
     }
 }

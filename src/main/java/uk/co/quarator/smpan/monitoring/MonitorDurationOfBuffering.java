@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.monitoring;
 
-import eventbus.EventBus;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.FatalErrorListenerAdapter;
 import uk.co.quarator.smpan.playercontroller.fsm.states.StateBuffering;
@@ -28,8 +28,8 @@ final class MonitorDurationOfBuffering {
             public void invoke(StatePlaying stateEventRecord) {
                 // Whichever of playing or fatal error comes first unregisters both, so a buffering
                 // period yields at most one timer.
-                eventBus.unregister(FatalErrorListenerAdapter.FatalErrorInvokedEvent.class, fatalErrorStateConsumer);
-                eventBus.unregister(StatePlaying.class, this);
+                eventBus.unsubscribe(FatalErrorListenerAdapter.FatalErrorInvokedEvent.class, fatalErrorStateConsumer);
+                eventBus.unsubscribe(StatePlaying.class, this);
                 TimeStamp loadingTime = clock.time().subtracting(startBufferingTime);
                 bufferingEnded(loadingTime);
             }
@@ -41,8 +41,8 @@ final class MonitorDurationOfBuffering {
                 // The start time is stored before the end consumers are registered, so they never
                 // subtract an unset time.
                 startBufferingTime = clock.time();
-                eventBus.register(StatePlaying.class, statePlayingEventConsumer);
-                eventBus.register(FatalErrorListenerAdapter.FatalErrorInvokedEvent.class, fatalErrorStateConsumer);
+                eventBus.subscribe(StatePlaying.class, statePlayingEventConsumer);
+                eventBus.subscribe(FatalErrorListenerAdapter.FatalErrorInvokedEvent.class, fatalErrorStateConsumer);
 
                 long mediaPositionInMilliseconds = stateEventRecord.getMediaProgress().getPositionInMilliseconds();
                 bufferingStarted(mediaPositionInMilliseconds);
@@ -52,8 +52,8 @@ final class MonitorDurationOfBuffering {
         fatalErrorStateConsumer = new EventBus.Consumer<FatalErrorListenerAdapter.FatalErrorInvokedEvent>() {
             @Override
             public void invoke(FatalErrorListenerAdapter.FatalErrorInvokedEvent event) {
-                eventBus.unregister(FatalErrorListenerAdapter.FatalErrorInvokedEvent.class, this);
-                eventBus.unregister(StatePlaying.class, statePlayingEventConsumer);
+                eventBus.unsubscribe(FatalErrorListenerAdapter.FatalErrorInvokedEvent.class, this);
+                eventBus.unsubscribe(StatePlaying.class, statePlayingEventConsumer);
                 TimeStamp loadingTime = clock.time().subtracting(startBufferingTime);
                 bufferingEndedWithFailure(loadingTime);
             }
@@ -61,7 +61,7 @@ final class MonitorDurationOfBuffering {
 
         // Registered last. The consumers refer to each other through fields, and all of those are
         // assigned by the time any event arrives.
-        eventBus.register(StateBuffering.class, bufferingInvokedEventConsumer);
+        eventBus.subscribe(StateBuffering.class, bufferingInvokedEventConsumer);
     }
 
     private void bufferingStarted(long mediaPositionInMilliseconds) {

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.monitoring;
 
-import eventbus.EventBus;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.model.MediaContentIdentifier;
 import uk.co.quarator.smpan.media.resolution.LoadInvokedEvent;
@@ -24,7 +24,7 @@ final class MonitorPlaybackGoesBeyondEndOfMedia {
             }
         };
 
-        eventBus.register(LoadInvokedEvent.class, loadAndPlayInvokedEventConsumer);
+        eventBus.subscribe(LoadInvokedEvent.class, loadAndPlayInvokedEventConsumer);
 
         consumer = new EventBus.Consumer<EndPlaybackWhenPlaybackReachEnds>() {
             @Override
@@ -34,7 +34,7 @@ final class MonitorPlaybackGoesBeyondEndOfMedia {
                 monitoringClient.error("mediarunningon", 1, mediaContentIdentifier.toString());
             }
         };
-        eventBus.register(EndPlaybackWhenPlaybackReachEnds.class, consumer);
+        eventBus.subscribe(EndPlaybackWhenPlaybackReachEnds.class, consumer);
     }
 
     private final EventBus.Consumer<EndPlaybackWhenPlaybackReachEnds> consumer;

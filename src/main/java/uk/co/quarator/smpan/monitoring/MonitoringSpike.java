@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.monitoring;
 
-import eventbus.EventBus;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.domainEvents.MediaProgressEvent;
 import uk.co.quarator.smpan.media.errors.SMPError;
@@ -96,7 +96,7 @@ public final class MonitoringSpike {
             }
         };
 
-        eventBus.register(AvailableCDNsExhaustedEvent.class, availableCDNsExhaustedEventConsumer);
+        eventBus.subscribe(AvailableCDNsExhaustedEvent.class, availableCDNsExhaustedEventConsumer);
     }
 
     private void monitorErrors(final MonitoringClient monitoringClient, EventBus eventBus) {
@@ -109,7 +109,7 @@ public final class MonitoringSpike {
             }
         };
 
-        eventBus.register(InitialLoadError.class, initialLoadErrorEventConsumer);
+        eventBus.subscribe(InitialLoadError.class, initialLoadErrorEventConsumer);
 
         sampleLoadErrorEventConsumer = new EventBus.Consumer<SampleLoadErrorEvent>() {
             @Override
@@ -118,7 +118,7 @@ public final class MonitoringSpike {
             }
         };
 
-        eventBus.register(SampleLoadErrorEvent.class, sampleLoadErrorEventConsumer);
+        eventBus.subscribe(SampleLoadErrorEvent.class, sampleLoadErrorEventConsumer);
     }
 
     private void monitorLoadInvoked(final MonitoringClient monitoringClient, final Clock clock, final EventBus eventBus) {
@@ -140,11 +140,11 @@ public final class MonitoringSpike {
 
                 // Registered per load. The consumer unregisters itself, so only the first
                 // PlaybackCommencedEvent after each load is timed.
-                eventBus.register(PlaybackCommencedEvent.class, playbackCommencedEventConsumer);
+                eventBus.subscribe(PlaybackCommencedEvent.class, playbackCommencedEventConsumer);
             }
         };
 
-        eventBus.register(LoadInvokedEvent.class, playInvokedEventConsumer);
+        eventBus.subscribe(LoadInvokedEvent.class, playInvokedEventConsumer);
     }
 
     private void monitorMediaProgress(EventBus eventBus) {
@@ -154,7 +154,7 @@ public final class MonitoringSpike {
                 mediaProgress = progressEvent.mediaProgress.getPositionInMilliseconds();
             }
         };
-        eventBus.register(MediaProgressEvent.class, mediaProgressEventConsumer);
+        eventBus.subscribe(MediaProgressEvent.class, mediaProgressEventConsumer);
     }
 
     private void monitorMediaSelections(final MonitoringClient monitoringClient, EventBus eventBus) {
@@ -173,7 +173,7 @@ public final class MonitoringSpike {
             }
         };
 
-        eventBus.register(MediaResolvedEvent.class, mediaResolvedEventConsumer);
+        eventBus.subscribe(MediaResolvedEvent.class, mediaResolvedEventConsumer);
     }
 
     private void monitorMediaSelectorErrors(final MonitoringClient monitoringClient, EventBus eventBus) {
@@ -184,7 +184,7 @@ public final class MonitoringSpike {
             }
         };
 
-        eventBus.register(MediaResolverErrorEvent.class, mediaResolverErrorConsumer);
+        eventBus.subscribe(MediaResolverErrorEvent.class, mediaResolverErrorConsumer);
     }
 
 
@@ -194,7 +194,7 @@ public final class MonitoringSpike {
             public void invoke(PlaybackCommencedEvent playbackCommencedEvent) {
                 // Unregisters before timing, so a repeated commence event within the same load is
                 // not timed again.
-                eventBus.unregister(PlaybackCommencedEvent.class, this);
+                eventBus.unsubscribe(PlaybackCommencedEvent.class, this);
                 TimeStamp timeToPlayInterval = clock.time().subtracting(timeToPlay);
                 monitoringClient.timer("timeToPlay", timeToPlayInterval);
             }

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playback.abstraction.LoadingErrorListener;
@@ -10,14 +10,14 @@ import uk.co.quarator.smpan.playback.abstraction.LoadingErrorListener;
  */
 class BroadcastLoadingErrorListener implements LoadingErrorListener {
 
-    private a_2 eventBus;
+    private EventBus eventBus;
 
-    public BroadcastLoadingErrorListener(a_2 eventBus) {
+    public BroadcastLoadingErrorListener(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
     @Override
     public void error(SMPError e) {
-        eventBus.c(new LoadingErrorEvent(e));
+        eventBus.post(new LoadingErrorEvent(e));
     }
 }

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.CanManagePlayer;
 import uk.co.quarator.smpan.decoderLogging.DecoderLoggerAdapter;
@@ -16,7 +16,7 @@ import uk.co.quarator.smpan.playercontroller.media.VideoMediaEncodingMetadata;
  * Holds one current decoder, and releases it before a replacement is stored.
  */
 class DecoderManager {
-    private final a_2 eventBus;
+    private final EventBus eventBus;
     private final CanManagePlayer canManagePlayer;
     private final DecoderListener decoderListener;
     private LoadingErrorListener loadingErrorListener;
@@ -26,7 +26,7 @@ class DecoderManager {
     private final DecoderLoggerAdapter decoderLoggerAdapter;
 
     public DecoderManager(DecoderFactory decoderFactory,
-                          a_2 eventBus,
+                          EventBus eventBus,
                           CanManagePlayer canManagePlayer,
                           DecoderListener decoderListener,
                           LoadingErrorListener loadingErrorListener,
@@ -77,13 +77,13 @@ class DecoderManager {
         this.mediaEncodingMetadataListener = new MediaEncodingMetadataListener() {
             @Override
             public void audioMediaEncodingMetadataUpdated(AudioMediaEncodingMetadata audioMediaEncodingMetadata) {
-                DecoderManager.this.eventBus.c(audioMediaEncodingMetadata);
+                DecoderManager.this.eventBus.post(audioMediaEncodingMetadata);
 
             }
 
             @Override
             public void videoMediaEncodingMetadataUpdated(VideoMediaEncodingMetadata videoMetadata) {
-                DecoderManager.this.eventBus.c(videoMetadata);
+                DecoderManager.this.eventBus.post(videoMetadata);
             }
         };
         // This is the field assigned above, not newDecoder.

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.domainEvents.MediaProgressEvent;
 import uk.co.quarator.smpan.media.model.MediaMetadata;
@@ -12,26 +12,26 @@ import uk.co.quarator.smpan.playercontroller.media.TimeStamp;
 public final class EndPlaybackWhenPlaybackReachEnds {
 
     private final PlayerController playerController;
-    private a_2.b_2<MediaMetadata> metadataUpdatedConsumer;
-    private a_2.b_2<MediaProgressEvent> mediaProgressEvent;
+    private EventBus.Consumer<MediaMetadata> metadataUpdatedConsumer;
+    private EventBus.Consumer<MediaProgressEvent> mediaProgressEvent;
 
-    public EndPlaybackWhenPlaybackReachEnds(PlayerController playerController, final a_2 eventBus) {
+    public EndPlaybackWhenPlaybackReachEnds(PlayerController playerController, final EventBus eventBus) {
         this.playerController = playerController;
         registerMediaProgressEvent(eventBus);
     }
 
-    private void registerMediaProgressEvent(final a_2 eventBus) {
-        metadataUpdatedConsumer = new a_2.b_2<MediaMetadata>() {
+    private void registerMediaProgressEvent(final EventBus eventBus) {
+        metadataUpdatedConsumer = new EventBus.Consumer<MediaMetadata>() {
             @Override
             public void invoke(MediaMetadata mediaMetadata) {
                 // The previous progress consumer is passed to eventBus.j before a new one is
                 // built. On the first metadata it is still null.
-                eventBus.j(MediaProgressEvent.class, mediaProgressEvent);
+                eventBus.unsubscribe(MediaProgressEvent.class, mediaProgressEvent);
 
                 // Only ONDEMAND media gets a new progress consumer. For other media types this
                 // class leaves none in place.
                 if(mediaMetadata.getMediaType() == MediaMetadata.MediaType.ONDEMAND) {
-                    mediaProgressEvent = new a_2.b_2<MediaProgressEvent>() {
+                    mediaProgressEvent = new EventBus.Consumer<MediaProgressEvent>() {
                         @Override
                         public void invoke(MediaProgressEvent mediaProgressEvent) {
                             TimeStamp endInMillis = mediaProgressEvent.mediaProgress.getEndTime();
@@ -44,17 +44,17 @@ public final class EndPlaybackWhenPlaybackReachEnds {
                                     && endInMillis.isLessThan(position)) {
                                 // This object goes to eventBus.c before the FSM is told that
                                 // playback ended.
-                                eventBus.c(EndPlaybackWhenPlaybackReachEnds.this);
+                                eventBus.post(EndPlaybackWhenPlaybackReachEnds.this);
                                 playerController.FSM.endedEvent();
                             }
                         }
                     };
 
-                    eventBus.g(MediaProgressEvent.class, mediaProgressEvent);
+                    eventBus.subscribe(MediaProgressEvent.class, mediaProgressEvent);
                 }
             }
         };
 
-        eventBus.g(MediaMetadata.class, metadataUpdatedConsumer);
+        eventBus.subscribe(MediaMetadata.class, metadataUpdatedConsumer);
     }
 }

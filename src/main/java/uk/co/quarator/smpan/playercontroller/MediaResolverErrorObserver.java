@@ -1,13 +1,13 @@
 package uk.co.quarator.smpan.playercontroller;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.resolution.MediaResolverErrorEvent;
 
 /**
  * Hands the SMPError from each media resolver error event to PlayerController.error.
  */
-class MediaResolverErrorObserver implements a_2.b_2<MediaResolverErrorEvent> {
+class MediaResolverErrorObserver implements EventBus.Consumer<MediaResolverErrorEvent> {
     private PlayerController playerController;
 
     public MediaResolverErrorObserver(PlayerController playerController) {

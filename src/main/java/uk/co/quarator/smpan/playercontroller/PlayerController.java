@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.CanManagePlayer;
 import uk.co.quarator.smpan.Configuration;
@@ -38,14 +38,14 @@ public final class PlayerController {
     private final FSMDecoderListener FSMdecoderListener;
     private final DecoderManager decoderManager;
     public final Configuration configuration;
-    private final a_2 eventBus;
+    private final EventBus eventBus;
     private MediaProgress lastAnnouncedMediaProgress;
 
     public ResolvedContentConnection resolvedContentConnection;
     private final EndPlaybackWhenPlaybackReachEnds endPlaybackWhenPlaybackReachEnds;
     private final SeekToLiveHeadWhenStartExceedsPosition seekToLiveHeadWhenStartExceedsPosition;
-    private final a_2.b_2<LoadInvokedEvent> loadAndPlayInvokedConsumer;
-    private final a_2.b_2<MediaResolverErrorEvent> mediaResolverErrorEventConsumer;
+    private final EventBus.Consumer<LoadInvokedEvent> loadAndPlayInvokedConsumer;
+    private final EventBus.Consumer<MediaResolverErrorEvent> mediaResolverErrorEventConsumer;
 
     public boolean autoplay;
     private MediaMetadata.MediaType mediaType;
@@ -53,7 +53,7 @@ public final class PlayerController {
     public PlayerController(DecoderFactory decoderFactory,
                             PeriodicExecutor periodicExecutor,
                             Interval updateInterval,
-                            a_2 eventBus,
+                            EventBus eventBus,
                             Interval wallClockUpdateLatencyWarningInterval,
                             CanManagePlayer canManagePlayer,
                             Configuration configuration,
@@ -72,18 +72,18 @@ public final class PlayerController {
         LoadingErrorListener loadingErrorListener = new BroadcastLoadingErrorListener(eventBus);
         decoderManager = new DecoderManager(decoderFactory, eventBus, canManagePlayer, FSMdecoderListener, loadingErrorListener, decoderLoggerAdapter);
         mediaResolverErrorEventConsumer = new MediaResolverErrorObserver(this);
-        eventBus.g(MediaResolverErrorEvent.class, mediaResolverErrorEventConsumer);
+        eventBus.subscribe(MediaResolverErrorEvent.class, mediaResolverErrorEventConsumer);
         // Both helpers receive this controller while its constructor is still running, and they
         // keep it for later callbacks.
         endPlaybackWhenPlaybackReachEnds = new EndPlaybackWhenPlaybackReachEnds(this, eventBus);
         seekToLiveHeadWhenStartExceedsPosition = new SeekToLiveHeadWhenStartExceedsPosition(this, eventBus, wallClockUpdateLatencyWarningInterval);
-        loadAndPlayInvokedConsumer = new a_2.b_2<LoadInvokedEvent>() {
+        loadAndPlayInvokedConsumer = new EventBus.Consumer<LoadInvokedEvent>() {
             @Override
             public void invoke(LoadInvokedEvent value) {
                 prepareForPlaybackOfNewContent(value.playbackMediaPosition());
             }
         };
-        eventBus.g(LoadInvokedEvent.class, loadAndPlayInvokedConsumer);
+        eventBus.subscribe(LoadInvokedEvent.class, loadAndPlayInvokedConsumer);
         // The initial state is entered last, after every consumer has been passed to eventBus.g.
         FSM.enterInitialState(this, eventBus);
     }
@@ -121,7 +121,7 @@ public final class PlayerController {
      */
     public void announceMediaProgress(MediaProgress mediaProgress) {
         this.lastAnnouncedMediaProgress = mediaProgress;
-        eventBus.c(new MediaProgressEvent(this.lastAnnouncedMediaProgress));
+        eventBus.post(new MediaProgressEvent(this.lastAnnouncedMediaProgress));
     }
 
     public void createDecoder() {
@@ -150,13 +150,13 @@ public final class PlayerController {
     public final void pause() {
         // Pausing clears autoplay, and play does not set it back.
         autoplay = false;
-        eventBus.c(new PausePressed());
+        eventBus.post(new PausePressed());
         FSM.pauseEvent();
     }
 
     public final void play() {
         // PlayPressed goes to eventBus.c before the FSM's play event.
-        eventBus.c(new PlayPressed());
+        eventBus.post(new PlayPressed());
         FSM.playEvent();
     }
 

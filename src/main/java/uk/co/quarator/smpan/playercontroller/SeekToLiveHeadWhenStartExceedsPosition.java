@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.domainEvents.MediaProgressEvent;
 import uk.co.quarator.smpan.media.model.MediaMetadata;
@@ -16,14 +16,14 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
 
     private final PlayerController playerController;
     private long toleranceInMilliseconds;
-    private a_2.b_2<PlaybackCommencedEvent> playbackCommencedConsumer;
-    private a_2.b_2<PlaybackResumedEvent> playbackResumedEventConsumer;
+    private EventBus.Consumer<PlaybackCommencedEvent> playbackCommencedConsumer;
+    private EventBus.Consumer<PlaybackResumedEvent> playbackResumedEventConsumer;
     private MediaProgress latestMediaProgress;
-    private a_2 eventBus;
-    private a_2.b_2<MediaMetadata> metadataUpdatedConsumer;
-    private a_2.b_2<MediaProgressEvent> mediaProgressEvent;
+    private EventBus eventBus;
+    private EventBus.Consumer<MediaMetadata> metadataUpdatedConsumer;
+    private EventBus.Consumer<MediaProgressEvent> mediaProgressEvent;
 
-    public SeekToLiveHeadWhenStartExceedsPosition(PlayerController playerController, a_2 eventBus, Interval interval) {
+    public SeekToLiveHeadWhenStartExceedsPosition(PlayerController playerController, EventBus eventBus, Interval interval) {
         this.playerController = playerController;
         this.eventBus = eventBus;
         // The tolerance is fixed at construction from the wall-clock update latency interval.
@@ -48,17 +48,17 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
         return positionInMilliseconds < startTimeTolerance;
     }
 
-    private void registerMediaProgressEvent(final a_2 eventBus) {
-        this.metadataUpdatedConsumer = new a_2.b_2<MediaMetadata>() {
+    private void registerMediaProgressEvent(final EventBus eventBus) {
+        this.metadataUpdatedConsumer = new EventBus.Consumer<MediaMetadata>() {
             @Override
             public void invoke(MediaMetadata mediaMetadata) {
                 // The previous progress consumer is passed to eventBus.j before a new one is
                 // built. On the first metadata it is still null.
-                eventBus.j(MediaProgressEvent.class, mediaProgressEvent);
+                eventBus.unsubscribe(MediaProgressEvent.class, mediaProgressEvent);
 
                 // Only SIMULCAST media gets a new progress consumer here.
                 if(mediaMetadata.getMediaType() == MediaMetadata.MediaType.SIMULCAST) {
-                    mediaProgressEvent = new a_2.b_2<MediaProgressEvent>() {
+                    mediaProgressEvent = new EventBus.Consumer<MediaProgressEvent>() {
                         @Override
                         public void invoke(MediaProgressEvent mediaProgressEvent) {
                             MediaProgress oldProgress = latestMediaProgress;
@@ -73,16 +73,16 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
                         }
                     };
 
-                    eventBus.g(MediaProgressEvent.class, mediaProgressEvent);
+                    eventBus.subscribe(MediaProgressEvent.class, mediaProgressEvent);
                 }
             }
         };
 
-        eventBus.g(MediaMetadata.class, metadataUpdatedConsumer);
+        eventBus.subscribe(MediaMetadata.class, metadataUpdatedConsumer);
     }
 
-    private void registerPlaybackCommencedEventConsumer(a_2 eventBus) {
-        playbackCommencedConsumer = new a_2.b_2<PlaybackCommencedEvent>() {
+    private void registerPlaybackCommencedEventConsumer(EventBus eventBus) {
+        playbackCommencedConsumer = new EventBus.Consumer<PlaybackCommencedEvent>() {
             @Override
             public void invoke(PlaybackCommencedEvent playbackCommencedEvent) {
                 // Nothing to check until some progress has arrived.
@@ -91,11 +91,11 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
                 }
             }
         };
-        eventBus.g(PlaybackCommencedEvent.class, playbackCommencedConsumer);
+        eventBus.subscribe(PlaybackCommencedEvent.class, playbackCommencedConsumer);
     }
 
-    private void registerResumedEvent(a_2 eventBus) {
-        playbackResumedEventConsumer = new a_2.b_2<PlaybackResumedEvent>() {
+    private void registerResumedEvent(EventBus eventBus) {
+        playbackResumedEventConsumer = new EventBus.Consumer<PlaybackResumedEvent>() {
             @Override
             public void invoke(PlaybackResumedEvent playbackResumedEvent) {
                 if (latestMediaProgress != null) {
@@ -103,6 +103,6 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
                 }
             }
         };
-        eventBus.g(PlaybackResumedEvent.class, playbackResumedEventConsumer);
+        eventBus.subscribe(PlaybackResumedEvent.class, playbackResumedEventConsumer);
     }
 }

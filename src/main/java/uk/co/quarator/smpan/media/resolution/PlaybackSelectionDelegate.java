@@ -2,9 +2,9 @@ package uk.co.quarator.smpan.media.resolution;
 
 import java.util.Map;
 
-import eventbus.EventBus;
-import eventbus.EventBus.Consumer;
-import eventbus.EventBus.StickyProvider;
+import sh.EventBus;
+import sh.EventBus.Consumer;
+import sh.EventBus.Producer;
 
 import uk.co.quarator.smpan.Configuration;
 import uk.co.quarator.smpan.domainEvents.MediaProgressEvent;
@@ -58,7 +58,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
         // This is a sticky producer, so a consumer that registers for MediaMetadata after the
         // announce still gets the current value. Before any load, or after a stop, it delivers
         // nothing.
-        eventBus.registerProducer(MediaMetadata.class, new StickyProvider<MediaMetadata>() {
+        eventBus.register(MediaMetadata.class, new Producer<MediaMetadata>() {
             @Override
             public void invoke(Consumer<MediaMetadata> payloadConsumer) {
                 if (mediaMetadata != null) {
@@ -76,7 +76,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
             }
 
         };
-        eventBus.register(StopInvokedEvent.class, stopInvokedEventConsumer);
+        eventBus.subscribe(StopInvokedEvent.class, stopInvokedEventConsumer);
         this.eventBus = eventBus;
 
         // Try again replays the current request with autoplay forced on. It needs load to have set
@@ -159,7 +159,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
                 resumeAndPlay(builder.build());
             }
         };
-        eventBus.register(TryAgainEvent.class, resumeInvokedEventConsumer);
+        eventBus.subscribe(TryAgainEvent.class, resumeInvokedEventConsumer);
 
         // Seek and progress events both overwrite mediaPosition, so the last event to arrive wins.
         seekHandler = new Consumer<SeekEvent>() {
@@ -168,7 +168,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
                 mediaPosition = payload.toTime;
             }
         };
-        eventBus.register(SeekEvent.class, seekHandler);
+        eventBus.subscribe(SeekEvent.class, seekHandler);
 
         mediaProgressHandler = new Consumer<MediaProgressEvent>() {
             @Override
@@ -176,7 +176,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
                 mediaPosition = payload.mediaProgress.getPosition();
             }
         };
-        eventBus.register(MediaProgressEvent.class, mediaProgressHandler);
+        eventBus.subscribe(MediaProgressEvent.class, mediaProgressHandler);
     }
 
     /**
@@ -217,7 +217,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
                 playRequest.getMediaContentDescription(), playRequest.getMediaContentIdentifier(),
                 playRequest.getMediaContentEpisodePid(), playRequest.getMediaContentHoldingImageURI(),
                 playRequest.getMediaType(), playRequest.getSmpTheme(), playRequest.getPlaybackMode(), playRequest.getMediaAvType(), playRequest.getAVStatsLabels());
-        eventBus.announce(mediaMetadata);
+        eventBus.post(mediaMetadata);
     }
 
     /**
@@ -235,7 +235,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
                 playRequest.getMediaType(),
                 playRequest.getAVStatsLabels(),
                 playRequest.getMediaPosition());
-        eventBus.announce(loadInvokeEvent);
+        eventBus.post(loadInvokeEvent);
         storeMetaDataFromPlayRequest(playRequest);
         resolve(mediaMetadata.getMediaContentIdentified());
     }
@@ -254,7 +254,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
     @Override
     public final void mediaResolutionFailure(SMPError smpError) {
         MediaResolverErrorEvent event = new MediaResolverErrorEvent(smpError);
-        eventBus.announce(event);
+        eventBus.post(event);
     }
 
     /**
@@ -284,7 +284,7 @@ public final class PlaybackSelectionDelegate implements MediaResolutionCallback 
     public MediaMetadata updateMediaMetadata(final MediaMetadataUpdate mediaMetadataUpdate) {
         if (mediaMetadataUpdate.getMediaContentIdentifier().equals(mediaMetadata.getMediaContentIdentified())) {
             mediaMetadata = mediaMetadata.update(mediaMetadataUpdate);
-            eventBus.announce(mediaMetadata);
+            eventBus.post(mediaMetadata);
         }
 
         // playRequest is rebuilt in both cases, with the previous request's position and autoplay

@@ -1,7 +1,7 @@
 package uk.co.quarator.smpan.media.resolution;
 
-import eventbus.EventBus;
-import eventbus.EventBus.Consumer;
+import sh.EventBus;
+import sh.EventBus.Consumer;
 
 import uk.co.quarator.smpan.domainEvents.PlaybackErrorHasOccurred;
 import uk.co.quarator.smpan.media.errors.FatalErrorMessage;
@@ -37,16 +37,16 @@ public final class ResolutionEventHandler {
         playbackErrorConsumer = new PlaybackErrorConsumer(contentConnections, eventBus, playerController, mediaType);
         loadConsumer = new LoadInvokedEventConsumer(initialLoadErrorConsumer, playbackErrorConsumer, eventBus);
 
-        eventBus.register(LoadInvokedEvent.class, loadConsumer);
-        eventBus.register(InitialLoadError.class, initialLoadErrorConsumer);
-        eventBus.register(PlaybackErrorHasOccurred.class, playbackErrorConsumer);
+        eventBus.subscribe(LoadInvokedEvent.class, loadConsumer);
+        eventBus.subscribe(InitialLoadError.class, initialLoadErrorConsumer);
+        eventBus.subscribe(PlaybackErrorHasOccurred.class, playbackErrorConsumer);
 
         // MediaResolvedEvent is announced before the player is asked to play, so listeners see the
         // resolved connection first.
         contentConnections.getConnection(new ContentConnections.ConnectionCallback() {
             @Override
             public void connectionResolved(ResolvedContentConnection resolvedContentConnection) {
-                eventBus.announce(new MediaResolvedEvent(resolvedContentConnection, initialPlaybackPosition));
+                eventBus.post(new MediaResolvedEvent(resolvedContentConnection, initialPlaybackPosition));
                 ResolutionEventHandler.this.playerController.playFromConnection(resolvedContentConnection, mediaType);
             }
         });
@@ -84,22 +84,22 @@ public final class ResolutionEventHandler {
 
         @Override
         public void invoke(final InitialLoadError eventPayload) {
-            eventBus.announce(new CDNFailoverAttemptStartedEvent());
+            eventBus.post(new CDNFailoverAttemptStartedEvent());
             contentConnections.failover(new ContentConnections.FailoverCallback() {
                 @Override
                 public void failure() {
                     // Once CDNs run out, it unregisters itself so further initial-load errors for
                     // this content are not retried. It then announces and fails the player with
                     // the same message.
-                    eventBus.unregister(InitialLoadError.class, InitialLoadErrorConsumer.this);
+                    eventBus.unsubscribe(InitialLoadError.class, InitialLoadErrorConsumer.this);
                     FatalErrorMessage fatalErrorMessage = new FatalErrorMessage();
-                    eventBus.announce(new AvailableCDNsExhaustedEvent(fatalErrorMessage));
+                    eventBus.post(new AvailableCDNsExhaustedEvent(fatalErrorMessage));
                     playerController.error(fatalErrorMessage);
                 }
 
                 @Override
                 public void success(ResolvedContentConnection resolvedContentConnection) {
-                    eventBus.announce(new CDNFailoverHasOccurredEvent(resolvedContentConnection, initialPlaybackPosition));
+                    eventBus.post(new CDNFailoverHasOccurredEvent(resolvedContentConnection, initialPlaybackPosition));
                     playerController.CDNfailedOver(resolvedContentConnection, eventPayload.getPosition(), mediaType);
                 }
             });
@@ -125,19 +125,19 @@ public final class ResolutionEventHandler {
 
         @Override
         public void invoke(final PlaybackErrorHasOccurred eventPayload) {
-            eventBus.announce(new CDNFailoverAttemptStartedEvent());
+            eventBus.post(new CDNFailoverAttemptStartedEvent());
             contentConnections.failover(new ContentConnections.FailoverCallback() {
                 @Override
                 public void failure() {
-                    eventBus.unregister(PlaybackErrorHasOccurred.class, PlaybackErrorConsumer.this);
+                    eventBus.unsubscribe(PlaybackErrorHasOccurred.class, PlaybackErrorConsumer.this);
                     FatalErrorMessage fatalErrorMessage = new FatalErrorMessage();
-                    eventBus.announce(new AvailableCDNsExhaustedEvent(fatalErrorMessage));
+                    eventBus.post(new AvailableCDNsExhaustedEvent(fatalErrorMessage));
                     playerController.error(fatalErrorMessage);
                 }
 
                 @Override
                 public void success(ResolvedContentConnection resolvedContentConnection) {
-                    eventBus.announce(new CDNFailoverHasOccurredEvent(resolvedContentConnection, eventPayload.mediaPosition));
+                    eventBus.post(new CDNFailoverHasOccurredEvent(resolvedContentConnection, eventPayload.mediaPosition));
                     playerController.CDNfailedOver(resolvedContentConnection, eventPayload.mediaPosition, mediaType);
                 }
             });
@@ -162,8 +162,8 @@ public final class ResolutionEventHandler {
 
         @Override
         public void invoke(LoadInvokedEvent eventPayload) {
-            eventBus.unregister(InitialLoadError.class, initialLoadErrorConsumer);
-            eventBus.unregister(PlaybackErrorHasOccurred.class, playbackErrorConsumer);
+            eventBus.unsubscribe(InitialLoadError.class, initialLoadErrorConsumer);
+            eventBus.unsubscribe(PlaybackErrorHasOccurred.class, playbackErrorConsumer);
         }
     }
 }

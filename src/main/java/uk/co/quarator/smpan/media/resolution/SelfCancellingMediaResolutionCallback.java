@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.media.resolution;
 
-import eventbus.EventBus;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.domainEvents.StopInvokedEvent;
 import uk.co.quarator.smpan.media.errors.SMPError;
@@ -26,7 +26,7 @@ class SelfCancellingMediaResolutionCallback implements MediaResolutionCallback{
     }
 
     private void registerStopConsumer() {
-        eventBus.register(StopInvokedEvent.class, consumer);
+        eventBus.subscribe(StopInvokedEvent.class, consumer);
     }
 
     @Override

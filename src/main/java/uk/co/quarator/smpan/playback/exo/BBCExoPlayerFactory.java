@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playback.exo;
 
-import exoplayer.ExoPlayer;
+import com.google.android.exoplayer.ExoPlayer;
 
 /**
  * Supplies ExoPlayer instances, so how the player is built can be substituted.

@@ -3,11 +3,9 @@ package uk.co.quarator.smpan.playback.exo;
 import android.view.Surface;
 import android.view.ViewGroup;
 
-import di.LoadingErrorListeners;
-
 import java.util.List;
 
-import n9.ExoPlayer;
+import com.google.android.exoplayer.ExoPlayer;
 
 import uk.co.quarator.smpan.Configuration;
 import uk.co.quarator.smpan.media.model.MediaMetadata;
@@ -30,7 +28,7 @@ import uk.co.quarator.smpan.ui.subtitle.exo.ExoSubtitlesSource;
 import uk.co.quarator.smpan.ui.subtitle.exo.ExoSubtitlesView;
 import uk.co.quarator.smpan.ui.subtitle.exo.ExoSubtitlesViewFactory;
 
-import z9.Cue;
+import com.google.android.exoplayer.text.Cue;
 
 /**
  * Adapts an ExoPlayer to the Decoder interface and receives subtitle cues as an
@@ -47,6 +45,7 @@ public final class ExoDecoder implements Decoder, ExoSubtitlesSource.ExoSubtitle
     private ExoSubtitlesView exoSubtitlesView;
     private MyTimeShiftBufferDepthListener timeShiftBufferDepthListener;
     private ViewGroup subtitlesHolder;
+    private LoadingErrorListener loadingErrorListener;
 
     public ExoDecoder(ExoPlayer exoPlayer, TrackRendererBuilderDirectory trackRendererBuilderDirectory, Clock clock, Configuration configuration, ExoSubtitlesViewFactory subtitlesViewFactory) {
         this.exoPlayer = exoPlayer;
@@ -70,7 +69,7 @@ public final class ExoDecoder implements Decoder, ExoSubtitlesSource.ExoSubtitle
 
     @Override
     public void addLoadingErrorListener(LoadingErrorListener exoPlayerStateChangeListener) {
-        LoadingErrorListeners.register(this, exoPlayerStateChangeListener);
+        this.loadingErrorListener = exoPlayerStateChangeListener;
     }
 
     @Override

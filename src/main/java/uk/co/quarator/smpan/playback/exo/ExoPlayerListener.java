@@ -1,7 +1,7 @@
 package uk.co.quarator.smpan.playback.exo;
 
-import n9.ExoPlaybackException;
-import n9.ExoPlayer;
+import com.google.android.exoplayer.ExoPlaybackException;
+import com.google.android.exoplayer.ExoPlayer;
 
 import uk.co.quarator.smpan.playback.abstraction.DecoderListener;
 import uk.co.quarator.smpan.playercontroller.PlaybackError;
@@ -10,7 +10,7 @@ import uk.co.quarator.smpan.playercontroller.PlaybackError;
  * Translates ExoPlayer state callbacks into DecoderListener events. decoderListener must be
  * non-null, because it is dereferenced on every event.
  */
-public final class ExoPlayerListener implements ExoPlayer.EventListener {
+public final class ExoPlayerListener implements ExoPlayer.Listener {
 
     private DecoderListener decoderListener;
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 import uk.co.quarator.smpan.ui.subtitle.exo.ExoSubtitlesSource;
 
-import z9.Cue;
-import z9.TextOutput;
+import com.google.android.exoplayer.text.Cue;
+import com.google.android.exoplayer.text.TextRenderer;
 
 /**
  * Fans text-renderer cues out to every registered listener.
  */
-public final class ExoTextRenderer implements TextOutput, ExoSubtitlesSource {
+public final class ExoTextRenderer implements TextRenderer, ExoSubtitlesSource {
 
     private List<ExoSubtitlesListener> exoSubtitlesListenerList = new ArrayList<ExoSubtitlesListener>();
 

@@ -7,20 +7,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
-import ea.DefaultAllocator;
-import ea.DefaultBandwidthMeter;
-import ea.DefaultDataSourceFactory;
-import ea.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer.upstream.DefaultAllocator;
+import com.google.android.exoplayer.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer.upstream.DefaultUriDataSource;
+import com.google.android.exoplayer.upstream.DefaultHttpDataSource;
 
-import n9.MediaCodecAudioRenderer;
-import n9.MediaCodecRenderer;
-import n9.MediaCodecSelector;
-import n9.MediaCodecVideoRenderer;
-import n9.MediaFormat;
-import n9.SingleSampleMediaSource;
-import n9.TrackRenderer;
+import com.google.android.exoplayer.MediaCodecAudioTrackRenderer;
+import com.google.android.exoplayer.MediaCodecTrackRenderer;
+import com.google.android.exoplayer.MediaCodecSelector;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
+import com.google.android.exoplayer.MediaFormat;
+import com.google.android.exoplayer.SingleSampleSource;
+import com.google.android.exoplayer.TrackRenderer;
 
-import media.extractor.ExtractorMediaSource;
+import com.google.android.exoplayer.extractor.ExtractorSampleSource;
 
 import app.useragent.UserAgent;
 
@@ -32,7 +32,7 @@ import uk.co.quarator.smpan.playercontroller.exo.TrackRendererBuilder;
 import uk.co.quarator.smpan.playercontroller.exo.TrackRenderers;
 import uk.co.quarator.smpan.playercontroller.media.MediaBitrate;
 
-import z9.TextRenderer;
+import com.google.android.exoplayer.text.TextTrackRenderer;
 
 /**
  * Builds renderers for progressive URLs. Video and audio share a single extractor source, and the
@@ -67,13 +67,13 @@ public class ProgressiveTrackRendererBuilder implements TrackRendererBuilder{
         DefaultAllocator allocator = new DefaultAllocator(BUFFER_SEGMENT_SIZE);
 
         // The user agent string is sent with every media request.
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, null, userAgent.toString());
+        DefaultUriDataSource dataSourceFactory = new DefaultUriDataSource(context, null, userAgent.toString());
 
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(resolvedContentUrl.contentUrl()), dataSourceFactory, allocator, bufferSizeBytes);
+        ExtractorSampleSource mediaSource = new ExtractorSampleSource(Uri.parse(resolvedContentUrl.contentUrl()), dataSourceFactory, allocator, bufferSizeBytes);
 
         // Video events are posted on the main looper. Only size changes are acted on, and all
         // other events are ignored.
-        MediaCodecVideoRenderer videoRenderer = new MediaCodecVideoRenderer(context, mediaSource, MediaCodecSelector.DEFAULT, MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT, 0, new Handler(Looper.getMainLooper()), new MediaCodecVideoRenderer.EventListener() {
+        MediaCodecVideoTrackRenderer videoRenderer = new MediaCodecVideoTrackRenderer(context, mediaSource, MediaCodecSelector.DEFAULT, MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT, 0, new Handler(Looper.getMainLooper()), new MediaCodecVideoTrackRenderer.EventListener() {
             @Override
             public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
                 // The size event carries no bitrate, so 0 is reported.
@@ -96,7 +96,7 @@ public class ProgressiveTrackRendererBuilder implements TrackRendererBuilder{
             }
 
             @Override
-            public void onDecoderInitializationError(MediaCodecRenderer.DecoderInitializationException decoderInitializationException) {
+            public void onDecoderInitializationError(MediaCodecTrackRenderer.DecoderInitializationException decoderInitializationException) {
 
             }
 
@@ -106,7 +106,7 @@ public class ProgressiveTrackRendererBuilder implements TrackRendererBuilder{
             }
         }, -1);
 
-        MediaCodecAudioRenderer audioRenderer = new MediaCodecAudioRenderer(mediaSource, MediaCodecSelector.DEFAULT);
+        MediaCodecAudioTrackRenderer audioRenderer = new MediaCodecAudioTrackRenderer(mediaSource, MediaCodecSelector.DEFAULT);
 
         // Because the type is ONDEMAND, ExoDecoder reports progress from 0 to the duration rather
         // than from the time-shift buffer.
@@ -130,11 +130,11 @@ public class ProgressiveTrackRendererBuilder implements TrackRendererBuilder{
             Uri subtitleUri = Uri.parse(resolvedContentUrl.subTitleUrl());
             // Subtitles are fetched over HTTP with the same user agent, and the fetch is measured
             // by the bandwidth meter.
-            DefaultHttpDataSourceFactory subTitleDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent.toString(), null, bandwidthMeter);
-            SingleSampleMediaSource textMediaSource = new SingleSampleMediaSource(subtitleUri, subTitleDataSourceFactory, MediaFormat.createTextFormat("", "application/ttml+xml", -1, -2L, null));
+            DefaultHttpDataSource subTitleDataSourceFactory = new DefaultHttpDataSource(userAgent.toString(), null, bandwidthMeter);
+            SingleSampleSource textMediaSource = new SingleSampleSource(subtitleUri, subTitleDataSourceFactory, MediaFormat.createTextFormat("", "application/ttml+xml", -1, -2L, null));
             // Cues are delivered on the main looper to exoTextRenderer, which passes them on to
             // its listeners.
-            textTrackRenderer = new TextRenderer(textMediaSource, exoTextRenderer, Looper.getMainLooper());
+            textTrackRenderer = new TextTrackRenderer(textMediaSource, exoTextRenderer, Looper.getMainLooper());
         }
 
     }

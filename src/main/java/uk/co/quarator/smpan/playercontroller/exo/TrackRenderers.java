@@ -4,8 +4,8 @@ import android.view.Surface;
 
 import java.util.ArrayList;
 
-import n9.Player;
-import n9.Renderer;
+import com.google.android.exoplayer.ExoPlayer;
+import com.google.android.exoplayer.TrackRenderer;
 
 import uk.co.quarator.smpan.media.model.MediaMetadata;
 import uk.co.quarator.smpan.ui.subtitle.exo.ExoSubtitlesSource;
@@ -16,14 +16,14 @@ import uk.co.quarator.smpan.ui.subtitle.exo.ExoSubtitlesSource;
  */
 public final class TrackRenderers {
     /**
-     * TYPE_VIDEO and TYPE_AUDIO are passed to the Player as renderer indexes.
+     * TYPE_VIDEO and TYPE_AUDIO are passed to the ExoPlayer as renderer indexes.
      */
     public static final int TYPE_VIDEO = 0, TYPE_AUDIO = 1, ONE_MILLISECOND = 1;
     private final MediaMetadata.MediaType mediaType;
-    private Renderer videoRenderer;
-    private Renderer audioRenderer;
-    private Renderer textRenderer;
-    private ArrayList<Renderer> renderers;
+    private TrackRenderer videoRenderer;
+    private TrackRenderer audioRenderer;
+    private TrackRenderer textRenderer;
+    private ArrayList<TrackRenderer> renderers;
 
     private ExoSubtitlesSource exoSubtitlesSource;
 
@@ -31,33 +31,33 @@ public final class TrackRenderers {
         this.mediaType = mediaType;
     }
 
-    public final Renderer getVideoRenderer() {
+    public final TrackRenderer getVideoRenderer() {
         return videoRenderer;
     }
 
     /**
      * The setters return this so that calls can be chained.
      */
-    public final TrackRenderers setVideoRenderer(Renderer videoRenderer) {
+    public final TrackRenderers setVideoRenderer(TrackRenderer videoRenderer) {
         this.videoRenderer = videoRenderer;
         return this;
     }
 
-    public final Renderer getAudioRenderer() {
+    public final TrackRenderer getAudioRenderer() {
         return audioRenderer;
     }
 
-    public final TrackRenderers setAudioRenderer(Renderer audioRenderer) {
+    public final TrackRenderers setAudioRenderer(TrackRenderer audioRenderer) {
         this.audioRenderer = audioRenderer;
         return this;
     }
 
     @SuppressWarnings("unused")
-    public Renderer getTextRenderer() {
+    public TrackRenderer getTextRenderer() {
         return textRenderer;
     }
 
-    public final TrackRenderers setTextRenderer(Renderer textRenderer) {
+    public final TrackRenderers setTextRenderer(TrackRenderer textRenderer) {
         this.textRenderer = textRenderer;
         return this;
     }
@@ -81,7 +81,7 @@ public final class TrackRenderers {
      * @param player the player whose video track selection is toggled
      */
     @SuppressWarnings("WeakerAccess")
-    public void applySurfaceRefreshPatch(Player player) {
+    public void applySurfaceRefreshPatch(ExoPlayer player) {
         // With no video renderer there is no surface to refresh, so the player is left untouched.
         if(videoRenderer == null) {
             return;
@@ -89,9 +89,9 @@ public final class TrackRenderers {
 
         // The current selection is read before clearing it so that the same index can be restored
         // afterwards.
-        int videoTrackIndex = player.getRendererType(TYPE_VIDEO);
-        player.setTrackSelection(TYPE_VIDEO, -1);
-        player.setTrackSelection(TYPE_VIDEO, videoTrackIndex);
+        int videoTrackIndex = player.getSelectedTrack(TYPE_VIDEO);
+        player.setSelectedTrack(TYPE_VIDEO, -1);
+        player.setSelectedTrack(TYPE_VIDEO, videoTrackIndex);
     }
 
     /**
@@ -99,27 +99,27 @@ public final class TrackRenderers {
      * Positions shift when an earlier renderer is absent. For example, with no video renderer the
      * audio renderer lands at index 0. With none set, the result is an empty array.
      */
-    public final Renderer[] toArray() {
+    public final TrackRenderer[] toArray() {
         renderers = new ArrayList<>();
 
         if (null != videoRenderer) renderers.add(videoRenderer);
         if (null != audioRenderer) renderers.add(audioRenderer);
         if (null != textRenderer) renderers.add(textRenderer);
 
-        return renderers.toArray(new Renderer[renderers.size()]);
+        return renderers.toArray(new TrackRenderer[renderers.size()]);
     }
 
     /**
      * Prepares the engine with whatever renderers are currently set, in toArray() order.
      */
-    public void prepare(Player engine) {
+    public void prepare(ExoPlayer engine) {
         engine.prepare(toArray());
     }
 
     /**
      * Does nothing when there is no video renderer, so audio-only content ignores surface changes.
      */
-    public final void sendMessageToVideoTrackRenderer(Surface surface, Player player) {
+    public final void sendMessageToVideoTrackRenderer(Surface surface, ExoPlayer player) {
         if (null != getVideoRenderer()) {
             // message type 1 sets the output surface
             player.sendMessage(videoRenderer, 1, surface);

@@ -5,7 +5,7 @@ import sh.EventBus;
 import uk.co.quarator.smpan.media.resolution.AvailableCDNsExhaustedEvent;
 import uk.co.quarator.smpan.stats.StatisticsSender;
 
-public final class AvailableCDNsExhaustedStat implements EventBus.Subscriber<AvailableCDNsExhaustedEvent> {
+public final class AvailableCDNsExhaustedStat implements EventBus.Consumer<AvailableCDNsExhaustedEvent> {
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_CDNS_EXHAUSTED_ERROR = new UserInteractionStatisticsProvider.UIAction("error", "error_5000");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;
     /**

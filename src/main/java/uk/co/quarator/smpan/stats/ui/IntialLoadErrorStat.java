@@ -5,7 +5,7 @@ import sh.EventBus;
 import uk.co.quarator.smpan.playercontroller.InitialLoadError;
 import uk.co.quarator.smpan.stats.StatisticsSender;
 
-public final class IntialLoadErrorStat implements EventBus.Subscriber<InitialLoadError> {
+public final class IntialLoadErrorStat implements EventBus.Consumer<InitialLoadError> {
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_INITIAL_ERROR = new UserInteractionStatisticsProvider.UIAction("error", "error_4200");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;
     /**

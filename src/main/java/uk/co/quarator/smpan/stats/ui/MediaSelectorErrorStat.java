@@ -9,7 +9,7 @@ import uk.co.quarator.smpan.stats.StatisticsSender;
 /**
  * Sorts resolver errors into two actions: content not available, and every other resolver error.
  */
-public final class MediaSelectorErrorStat implements EventBus.Subscriber<MediaResolverErrorEvent> {
+public final class MediaSelectorErrorStat implements EventBus.Consumer<MediaResolverErrorEvent> {
     private static final UserInteractionStatisticsProvider.UIAction DASH_UNAVAILABLE_STAT = new UserInteractionStatisticsProvider.UIAction("error", "dash_unavailable");
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_INITIAL_ERROR = new UserInteractionStatisticsProvider.UIAction("error", "error_1052");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;

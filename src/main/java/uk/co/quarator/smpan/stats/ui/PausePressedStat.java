@@ -9,7 +9,7 @@ import uk.co.quarator.smpan.stats.StatisticsSender;
  * Subscribed only to PausePressed; the Object type parameter works because the event is never
  * inspected.
  */
-public final class PausePressedStat implements EventBus.Subscriber<Object> {
+public final class PausePressedStat implements EventBus.Consumer<Object> {
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_PAUSE = new UserInteractionStatisticsProvider.UIAction("positiveActionPerformed", "pause");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;
     public PausePressedStat(UserInteractionStatisticsProvider userInteractionStatisticsProvider, EventBus eventBus) {

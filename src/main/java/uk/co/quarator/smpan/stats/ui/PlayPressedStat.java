@@ -9,7 +9,7 @@ import uk.co.quarator.smpan.stats.StatisticsSender;
  * Subscribed only to PlayPressed; the Object type parameter works because the event is never
  * inspected.
  */
-public final class PlayPressedStat implements EventBus.Subscriber<Object> {
+public final class PlayPressedStat implements EventBus.Consumer<Object> {
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_RESUME = new UserInteractionStatisticsProvider.UIAction("positiveActionPerformed", "resume");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;
     public PlayPressedStat(UserInteractionStatisticsProvider userInteractionStatisticsProvider, EventBus eventBus) {

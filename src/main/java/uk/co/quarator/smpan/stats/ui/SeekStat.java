@@ -5,7 +5,7 @@ import sh.EventBus;
 import uk.co.quarator.smpan.domainEvents.SeekEvent;
 import uk.co.quarator.smpan.stats.StatisticsSender;
 
-public class SeekStat implements EventBus.Subscriber<SeekEvent> {
+public class SeekStat implements EventBus.Consumer<SeekEvent> {
     private final UserInteractionStatisticsProvider uiStatsProvider;
 
     public SeekStat(UserInteractionStatisticsProvider uiStatsProvider, EventBus eventBus) {

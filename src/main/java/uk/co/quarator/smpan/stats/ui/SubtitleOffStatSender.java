@@ -8,7 +8,7 @@ import uk.co.quarator.smpan.stats.StatisticsSender;
 /**
  * Subscribed only to SubtitleOff; invoke ignores the event, so the Object type parameter suffices.
  */
-public final class SubtitleOffStatSender implements EventBus.Subscriber<Object> {
+public final class SubtitleOffStatSender implements EventBus.Consumer<Object> {
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_RESUME = new UserInteractionStatisticsProvider.UIAction("positiveActionPerformed", "subtitles_off");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;
     public SubtitleOffStatSender(UserInteractionStatisticsProvider userInteractionStatisticsProvider, EventBus eventBus) {

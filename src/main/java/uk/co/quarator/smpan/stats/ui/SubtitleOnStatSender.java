@@ -8,7 +8,7 @@ import uk.co.quarator.smpan.stats.StatisticsSender;
 /**
  * Subscribed only to SubtitleOn; invoke ignores the event, so the Object type parameter suffices.
  */
-public final class SubtitleOnStatSender implements EventBus.Subscriber<Object> {
+public final class SubtitleOnStatSender implements EventBus.Consumer<Object> {
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_RESUME = new UserInteractionStatisticsProvider.UIAction("positiveActionPerformed", "subtitles_on");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;
     public SubtitleOnStatSender(UserInteractionStatisticsProvider userInteractionStatisticsProvider, EventBus eventBus) {

@@ -9,7 +9,7 @@ import uk.co.quarator.smpan.transportcontrols.VolumeControlDelegate;
  * Subscribed only to VolumeControlDelegate.VolumeInvoked; the event is never read, hence the
  * Object type parameter.
  */
-public final class VolumeInvokeStatSender implements EventBus.Subscriber<Object> {
+public final class VolumeInvokeStatSender implements EventBus.Consumer<Object> {
     private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_RESUME = new UserInteractionStatisticsProvider.UIAction("positiveActionPerformed", "volume");
     private UserInteractionStatisticsProvider userInteractionStatisticsProvider;
     public VolumeInvokeStatSender(UserInteractionStatisticsProvider userInteractionStatisticsProvider, EventBus eventBus) {

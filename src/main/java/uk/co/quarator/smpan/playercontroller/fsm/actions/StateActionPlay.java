@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller.fsm.actions;
 
-import uk.co.quarator.b.a_2;
+import sh.EventBus;
 import uk.co.quarator.smpan.domainEvents.PlayIntent;
 import uk.co.quarator.smpan.media.model.MediaMetadata;
 import uk.co.quarator.smpan.playback.abstraction.Decoder;
@@ -10,9 +10,9 @@ import uk.co.quarator.smpan.playercontroller.fsm.states.StatePlaying;
 
 public class StateActionPlay {
     private final PlayerController playerController;
-    private final a_2 eventBus;
+    private final EventBus eventBus;
 
-    public StateActionPlay ( PlayerController playerController, a_2 eventBus) {
+    public StateActionPlay ( PlayerController playerController, EventBus eventBus) {
         this.playerController = playerController;
         this.eventBus = eventBus;
     }
@@ -27,10 +27,10 @@ public class StateActionPlay {
         }
 
         decoder.play();
-        eventBus.a(new PlayIntent());
+        eventBus.post(new PlayIntent());
         // The transition comes after play() and PlayIntent, and PlaybackCommencedEvent after the
         // transition, so it carries progress read after any simulcast seek.
         playerController.FSM.transitionTo(new StatePlaying(playerController, eventBus));
-        eventBus.a(new PlaybackCommencedEvent(decoder.getMediaProgress()));
+        eventBus.post(new PlaybackCommencedEvent(decoder.getMediaProgress()));
     }
 }

@@ -2,7 +2,7 @@ package uk.co.quarator.smpan.playercontroller.fsm.states;
 
 import sh.EventBus;
 import sh.EventBus.Producer;
-import sh.EventBus.Visitor;
+import sh.EventBus.Consumer;
 
 import uk.co.quarator.smpan.domainEvents.PlaybackErrorHasOccurred;
 import uk.co.quarator.smpan.media.errors.SMPError;
@@ -96,7 +96,7 @@ public final class StateBuffering extends State implements Producer<StateBufferi
     }
 
     @Override
-    public final void invoke(Visitor<StateBuffering> visitor) {
+    public final void invoke(Consumer<StateBuffering> visitor) {
         visitor.invoke(this);
     }
 

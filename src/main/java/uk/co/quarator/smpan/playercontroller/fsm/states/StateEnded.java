@@ -2,7 +2,7 @@ package uk.co.quarator.smpan.playercontroller.fsm.states;
 
 import sh.EventBus;
 import sh.EventBus.Producer;
-import sh.EventBus.Visitor;
+import sh.EventBus.Consumer;
 
 import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playback.abstraction.Decoder;
@@ -67,7 +67,7 @@ public final class StateEnded extends State implements Producer<StateEnded> {
     }
 
     @Override
-    public final void invoke(Visitor<StateEnded> visitor) {
+    public final void invoke(Consumer<StateEnded> visitor) {
         visitor.invoke(this);
     }
 

@@ -2,7 +2,7 @@ package uk.co.quarator.smpan.playercontroller.fsm.states;
 
 import sh.EventBus;
 import sh.EventBus.Producer;
-import sh.EventBus.Visitor;
+import sh.EventBus.Consumer;
 
 import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playercontroller.PlayerController;
@@ -67,7 +67,7 @@ public final class StateError extends State implements Producer<StateError>{
     }
 
     @Override
-    public void invoke(Visitor<StateError> visitor) {
+    public void invoke(Consumer<StateError> visitor) {
         visitor.invoke(this);
     }
 

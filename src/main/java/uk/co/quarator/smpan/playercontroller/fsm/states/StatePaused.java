@@ -2,7 +2,7 @@ package uk.co.quarator.smpan.playercontroller.fsm.states;
 
 import sh.EventBus;
 import sh.EventBus.Producer;
-import sh.EventBus.Visitor;
+import sh.EventBus.Consumer;
 
 import uk.co.quarator.smpan.domainEvents.PlaybackErrorHasOccurred;
 import uk.co.quarator.smpan.media.errors.SMPError;
@@ -124,7 +124,7 @@ public final class StatePaused extends State implements Producer<StatePaused>{
     }
 
     @Override
-    public final void invoke(final Visitor<StatePaused> visitor) {
+    public final void invoke(final Consumer<StatePaused> visitor) {
         visitor.invoke(this);
     }
 

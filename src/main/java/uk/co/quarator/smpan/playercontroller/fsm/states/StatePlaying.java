@@ -2,7 +2,7 @@ package uk.co.quarator.smpan.playercontroller.fsm.states;
 
 import sh.EventBus;
 import sh.EventBus.Producer;
-import sh.EventBus.Visitor;
+import sh.EventBus.Consumer;
 
 import uk.co.quarator.smpan.domainEvents.MediaProgressEvent;
 import uk.co.quarator.smpan.domainEvents.PlaybackErrorHasOccurred;
@@ -111,7 +111,7 @@ public final class StatePlaying extends State implements Producer<StatePlaying>{
     }
 
     @Override
-    public final void invoke(Visitor<StatePlaying> visitor) {
+    public final void invoke(Consumer<StatePlaying> visitor) {
         visitor.invoke(this);
     }
 
@@ -158,7 +158,7 @@ public final class StatePlaying extends State implements Producer<StatePlaying>{
         private MediaProgress progress;
 
         @Override
-        public void invoke(Visitor<MediaProgressEvent> visitor) {
+        public void invoke(Consumer<MediaProgressEvent> visitor) {
             // Nothing is emitted until the first progress tick has run, so a query made right
             // after construction produces no event.
             if (progress != null) {

@@ -2,7 +2,7 @@ package uk.co.quarator.smpan.playercontroller.fsm.states;
 
 import sh.EventBus;
 import sh.EventBus.Producer;
-import sh.EventBus.Visitor;
+import sh.EventBus.Consumer;
 
 import uk.co.quarator.smpan.domainEvents.PlayIntent;
 import uk.co.quarator.smpan.domainEvents.PlaybackErrorHasOccurred;
@@ -132,7 +132,7 @@ public class StatePrepared extends State implements Producer<StatePrepared> {
     }
 
     @Override
-    public final void invoke(final Visitor<StatePrepared> visitor) {
+    public final void invoke(final Consumer<StatePrepared> visitor) {
         visitor.invoke(this);
     }
 

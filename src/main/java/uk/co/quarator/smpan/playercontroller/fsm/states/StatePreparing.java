@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller.fsm.states;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playercontroller.InitialLoadError;
@@ -23,12 +23,12 @@ import uk.co.quarator.smpan.stats.av.BegunLoading;
  * State held while a new decoder is prepared to start at mediaPosition. It leaves this state
  * through the action classes or by a transition to a new StatePreparing.
  */
-public final class StatePreparing extends State implements a_2.c_2<StatePreparing> {
-    private final a_2 eventBus;
+public final class StatePreparing extends State implements EventBus.Producer<StatePreparing> {
+    private final EventBus eventBus;
     private PlayerController playerController;
     private final MediaPosition mediaPosition;
 
-    public StatePreparing(PlayerController playerController, final a_2 eventBus, MediaPosition mediaPosition) {
+    public StatePreparing(PlayerController playerController, final EventBus eventBus, MediaPosition mediaPosition) {
         this.playerController = playerController;
         this.eventBus = eventBus;
         this.mediaPosition = mediaPosition;
@@ -39,7 +39,7 @@ public final class StatePreparing extends State implements a_2.c_2<StatePreparin
 
     @Override
     public void becomeActive() {
-        eventBus.c(new BegunLoading());
+        eventBus.post(new BegunLoading());
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class StatePreparing extends State implements a_2.c_2<StatePreparin
     public void decoderError(final PlaybackError decoderPlaybackError) {
         // A failure while preparing is an InitialLoadError, not a playback error. The position
         // reported is the one requested, because the decoder has no progress yet.
-        eventBus.c(new InitialLoadError(decoderPlaybackError.message(), getMediaProgress().getPosition()));
+        eventBus.post(new InitialLoadError(decoderPlaybackError.message(), getMediaProgress().getPosition()));
     }
 
     public FSM getFSM() {
@@ -109,11 +109,11 @@ public final class StatePreparing extends State implements a_2.c_2<StatePreparin
 
     @Override
     public final void deregisterProducer() {
-        eventBus.l(StatePreparing.class);
+        eventBus.unregister(StatePreparing.class);
     }
 
     @Override
-    public final void invoke(final a_2.b_2<StatePreparing> visitor) {
+    public final void invoke(final EventBus.Consumer<StatePreparing> visitor) {
         visitor.invoke(this);
     }
 
@@ -123,6 +123,6 @@ public final class StatePreparing extends State implements a_2.c_2<StatePreparin
 
     @Override
     public final void registerProducer() {
-        eventBus.h(StatePreparing.class, this);
+        eventBus.register(StatePreparing.class, this);
     }
 }

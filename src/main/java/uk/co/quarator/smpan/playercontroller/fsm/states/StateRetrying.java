@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller.fsm.states;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.domainEvents.PlaybackErrorHasOccurred;
 import uk.co.quarator.smpan.media.errors.SMPError;
@@ -20,13 +20,13 @@ import uk.co.quarator.smpan.playercontroller.media.MediaStartTime;
  * Failover state: a replacement decoder is being prepared to resume at mediaPosition. Until it is
  * ready, play, decoder-ended and new-content requests have no effect.
  */
-public final class StateRetrying extends State implements a_2.c_2<StateRetrying> {
-    private final a_2 eventBus;
+public final class StateRetrying extends State implements EventBus.Producer<StateRetrying> {
+    private final EventBus eventBus;
     private PlayerController playerController;
     private MediaPosition mediaPosition;
 
     public StateRetrying(final PlayerController playerController,
-                         final a_2 eventBus,
+                         final EventBus eventBus,
                          final MediaPosition mediaPosition) {
         this.playerController = playerController;
         this.eventBus = eventBus;
@@ -64,7 +64,7 @@ public final class StateRetrying extends State implements a_2.c_2<StateRetrying>
     public void decoderError(final PlaybackError decoderPlaybackError) {
         // Errors here are PlaybackErrorHasOccurred rather than the InitialLoadError used in
         // StatePreparing.
-        eventBus.c(new PlaybackErrorHasOccurred(decoderPlaybackError.message(), getMediaProgress().getPosition()));
+        eventBus.post(new PlaybackErrorHasOccurred(decoderPlaybackError.message(), getMediaProgress().getPosition()));
     }
 
     public FSM getFSM() {
@@ -119,11 +119,11 @@ public final class StateRetrying extends State implements a_2.c_2<StateRetrying>
 
     @Override
     public final void deregisterProducer() {
-        eventBus.l(StateRetrying.class);
+        eventBus.unregister(StateRetrying.class);
     }
 
     @Override
-    public final void invoke(a_2.b_2<StateRetrying> visitor) {
+    public final void invoke(EventBus.Consumer<StateRetrying> visitor) {
         visitor.invoke(this);
     }
 
@@ -133,6 +133,6 @@ public final class StateRetrying extends State implements a_2.c_2<StateRetrying>
 
     @Override
     public final void registerProducer() {
-        eventBus.h(StateRetrying.class, this);
+        eventBus.register(StateRetrying.class, this);
     }
 }

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller.fsm.states;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playercontroller.PlayerController;
@@ -13,13 +13,13 @@ import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
  * Retry that the user has paused. It waits either for play or for the replacement decoder to
  * become ready.
  */
-public final class StateRetryingPaused extends State implements a_2.c_2<StateRetryingPaused> {
+public final class StateRetryingPaused extends State implements EventBus.Producer<StateRetryingPaused> {
     private final PlayerController playerController;
-    private final a_2 eventBus;
+    private final EventBus eventBus;
     private final MediaPosition mediaPosition;
 
     public StateRetryingPaused(PlayerController playerController,
-                               a_2 eventBus,
+                               EventBus eventBus,
                                MediaPosition mediaPosition) {
         this.playerController = playerController;
         this.eventBus = eventBus;
@@ -87,11 +87,11 @@ public final class StateRetryingPaused extends State implements a_2.c_2<StateRet
 
     @Override
     public final void deregisterProducer() {
-        eventBus.l(StateRetryingPaused.class);
+        eventBus.unregister(StateRetryingPaused.class);
     }
 
     @Override
-    public final void invoke(final a_2.b_2<StateRetryingPaused> visitor) {
+    public final void invoke(final EventBus.Consumer<StateRetryingPaused> visitor) {
         visitor.invoke(this);
     }
 
@@ -101,6 +101,6 @@ public final class StateRetryingPaused extends State implements a_2.c_2<StateRet
 
     @Override
     public final void registerProducer() {
-        eventBus.h(StateRetryingPaused.class, this);
+        eventBus.register(StateRetryingPaused.class, this);
     }
 }

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller.fsm.states;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.domainEvents.PlaybackErrorHasOccurred;
 import uk.co.quarator.smpan.media.errors.SMPError;
@@ -20,10 +20,10 @@ import uk.co.quarator.smpan.timing.Interval;
  * Replacement decoder is ready but not playing. While active, this state announces progress every
  * updateInterval and stops the player if left idle.
  */
-public class StateRetryingPrepared extends State implements a_2.c_2<StateRetryingPrepared> {
+public class StateRetryingPrepared extends State implements EventBus.Producer<StateRetryingPrepared> {
 
     private final PlayerController playerController;
-    private final a_2 eventBus;
+    private final EventBus eventBus;
     private final Runnable stopAfterAWhileAction;
     private final Runnable updateProgressRunnable = new Runnable() {
         @Override
@@ -38,7 +38,7 @@ public class StateRetryingPrepared extends State implements a_2.c_2<StateRetryin
      */
     private boolean secondTick = false;
 
-    public StateRetryingPrepared(final PlayerController playerController, final a_2 eventBus) {
+    public StateRetryingPrepared(final PlayerController playerController, final EventBus eventBus) {
         this.playerController = playerController;
         this.eventBus = eventBus;
 
@@ -107,7 +107,7 @@ public class StateRetryingPrepared extends State implements a_2.c_2<StateRetryin
 
     @Override
     public void decoderError(final PlaybackError decoderPlaybackError) {
-        eventBus.c(new PlaybackErrorHasOccurred(decoderPlaybackError.message(), getMediaProgress().getPosition()));
+        eventBus.post(new PlaybackErrorHasOccurred(decoderPlaybackError.message(), getMediaProgress().getPosition()));
     }
 
     public FSM getFSM() {
@@ -149,16 +149,16 @@ public class StateRetryingPrepared extends State implements a_2.c_2<StateRetryin
 
     @Override
     public final void deregisterProducer() {
-        eventBus.l(StateRetryingPrepared.class);
+        eventBus.unregister(StateRetryingPrepared.class);
     }
 
     @Override
-    public void invoke(a_2.b_2<StateRetryingPrepared> visitor) {
+    public void invoke(EventBus.Consumer<StateRetryingPrepared> visitor) {
         visitor.invoke(this);
     }
 
     @Override
     public final void registerProducer() {
-        eventBus.h(StateRetryingPrepared.class, this);
+        eventBus.register(StateRetryingPrepared.class, this);
     }
 }

@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller.fsm.states;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playback.abstraction.Decoder;
@@ -16,10 +16,10 @@ import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
  */
 public final class StateStopping extends State {
     private final PlayerController playerController;
-    private final a_2 eventBus;
+    private final EventBus eventBus;
     private MediaProgress mediaProgress;
 
-    public StateStopping(PlayerController playerController, a_2 eventBus) {
+    public StateStopping(PlayerController playerController, EventBus eventBus) {
         this.playerController = playerController;
         this.eventBus = eventBus;
     }

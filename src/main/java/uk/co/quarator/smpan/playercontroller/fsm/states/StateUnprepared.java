@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.playercontroller.fsm.states;
 
-import sh.a_2;
+import sh.EventBus;
 
 import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playercontroller.PlayerController;
@@ -11,11 +11,11 @@ import uk.co.quarator.smpan.playercontroller.media.MediaPosition;
 /**
  * Idle state with no decoder. Only loading new content has any effect here.
  */
-public final class StateUnprepared extends State implements a_2.c_2<StateUnprepared> {
-    private final a_2 eventBus;
+public final class StateUnprepared extends State implements EventBus.Producer<StateUnprepared> {
+    private final EventBus eventBus;
     private PlayerController playerController;
 
-    public StateUnprepared(final PlayerController playerController, final a_2 eventBus) {
+    public StateUnprepared(final PlayerController playerController, final EventBus eventBus) {
         this.playerController = playerController;
         this.eventBus = eventBus;
     }
@@ -72,16 +72,16 @@ public final class StateUnprepared extends State implements a_2.c_2<StateUnprepa
 
     @Override
     public void registerProducer() {
-        eventBus.h(StateUnprepared.class, this);
+        eventBus.register(StateUnprepared.class, this);
     }
 
     @Override
     public void deregisterProducer() {
-        eventBus.l(StateUnprepared.class);
+        eventBus.unregister(StateUnprepared.class);
     }
 
     @Override
-    public void invoke(a_2.b_2<StateUnprepared> visitor) {
+    public void invoke(EventBus.Consumer<StateUnprepared> visitor) {
         visitor.invoke(this);
     }
 }

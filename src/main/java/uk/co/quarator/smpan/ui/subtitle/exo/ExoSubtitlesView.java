@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import subtitles.SubtitleCue;
+import com.google.android.exoplayer.text.Cue;
 
 /**
  * Lets callers hand cue lists to any FrameLayout-based subtitle view without depending on the
@@ -25,5 +25,5 @@ public abstract class ExoSubtitlesView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public abstract void renderSubtitles(List<SubtitleCue> subtitles);
+    public abstract void renderSubtitles(List<Cue> subtitles);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import uk.co.quarator.avp_droid.R;
 
-import subtitles.SubtitleCue;
+import com.google.android.exoplayer.text.Cue;
 
 public final class ExoSubtitlesViewImpl extends ExoSubtitlesView {
 
@@ -47,7 +47,7 @@ public final class ExoSubtitlesViewImpl extends ExoSubtitlesView {
     }
 
     @Override
-    public final void renderSubtitles(List<SubtitleCue> subtitles) {
+    public final void renderSubtitles(List<Cue> subtitles) {
         // Replaces the cues on screen with this list.
         subtitleLayout.setCues(subtitles);
     }

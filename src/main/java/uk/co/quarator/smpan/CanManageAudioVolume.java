@@ -1,0 +1,8 @@
+package uk.co.quarator.smpan;
+
+/**
+ * Sets the playback volume.
+ */
+public interface CanManageAudioVolume {
+    void setVolume(float volumeLevel);
+}

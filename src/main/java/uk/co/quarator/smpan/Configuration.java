@@ -1,0 +1,8 @@
+package uk.co.quarator.smpan;
+
+/**
+ * Player-wide feature settings.
+ */
+public interface Configuration {
+    boolean isLiveRewindEnabled();
+}

@@ -1,0 +1,8 @@
+package uk.co.quarator.smpan.accessibility;
+
+/**
+ * A message read out by the accessibility service.
+ */
+public interface AnnouncementMessage {
+    String getMessage();
+}

@@ -1,0 +1,7 @@
+package uk.co.quarator.smpan.domainEvents;
+
+/**
+ * Posted when pause is pressed.
+ */
+public final class PausePressed {
+}

@@ -1,0 +1,7 @@
+package uk.co.quarator.smpan.domainEvents;
+
+/**
+ * Posted when playback is stopped.
+ */
+public final class StopInvokedEvent {
+}

@@ -1,0 +1,7 @@
+package uk.co.quarator.smpan.domainEvents;
+
+/**
+ * Posted when the user turns subtitles off.
+ */
+public final class SubtitleOff {
+}

@@ -1,0 +1,7 @@
+package uk.co.quarator.smpan.domainEvents;
+
+/**
+ * Posted when the user asks to try again after an error.
+ */
+public final class TryAgainEvent {
+}

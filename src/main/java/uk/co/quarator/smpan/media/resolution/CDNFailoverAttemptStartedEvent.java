@@ -1,0 +1,7 @@
+package uk.co.quarator.smpan.media.resolution;
+
+/**
+ * A failover to another connection has begun.
+ */
+public final class CDNFailoverAttemptStartedEvent {
+}

@@ -1,0 +1,7 @@
+package uk.co.quarator.smpan.stats.av;
+
+/**
+ * Posted when other content is loaded while something is playing.
+ */
+public final class LoadingAnotherPieceOfContent {
+}

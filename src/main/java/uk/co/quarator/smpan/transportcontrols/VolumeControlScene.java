@@ -1,0 +1,7 @@
+package uk.co.quarator.smpan.transportcontrols;
+
+/**
+ * The view that shows the volume control.
+ */
+public interface VolumeControlScene {
+}

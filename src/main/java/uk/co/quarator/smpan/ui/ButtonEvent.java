@@ -1,0 +1,8 @@
+package uk.co.quarator.smpan.ui;
+
+/**
+ * A button was clicked.
+ */
+public interface ButtonEvent {
+    void clicked();
+}

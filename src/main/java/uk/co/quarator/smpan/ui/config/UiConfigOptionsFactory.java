@@ -1,0 +1,8 @@
+package uk.co.quarator.smpan.ui.config;
+
+/**
+ * Gives the UI config options that apply now.
+ */
+public interface UiConfigOptionsFactory {
+    UiConfigOptions getUiConfigOptions();
+}

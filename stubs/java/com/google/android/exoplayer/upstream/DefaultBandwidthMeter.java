@@ -1,0 +1,10 @@
+// Stand-in for part of the ExoPlayer 1.x engine (not served by Maven Central): decodes nothing.
+package com.google.android.exoplayer.upstream;
+
+/**
+ * The default bandwidth meter.
+ */
+public final class DefaultBandwidthMeter implements BandwidthMeter {
+    public DefaultBandwidthMeter() {
+    }
+}

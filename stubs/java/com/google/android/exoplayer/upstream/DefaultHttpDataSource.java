@@ -1,0 +1,31 @@
+// Stand-in for part of the ExoPlayer 1.x engine (not served by Maven Central): decodes nothing.
+package com.google.android.exoplayer.upstream;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer.util.Predicate;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * An HTTP source that sends the given user agent.
+ */
+public class DefaultHttpDataSource implements DataSource {
+    private final String userAgent;
+
+    public DefaultHttpDataSource(String userAgent, Predicate<String> contentTypePredicate) {
+        this(userAgent, contentTypePredicate, null);
+    }
+
+    public DefaultHttpDataSource(String userAgent, Predicate<String> contentTypePredicate, TransferListener listener) {
+        this.userAgent = userAgent;
+    }
+
+    @Override
+    public Map<String, String> requestHeaders(Uri uri) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", userAgent);
+        return headers;
+    }
+}
