@@ -9,7 +9,7 @@ import cookie.CookieStore2;
 import settings.HardwareSettings;
 import state.DeviceIdChangeReason;
 import state.UserStateChange;
-import user.UserIdentity;
+import tracking.UserIdentity;
 import util.NullSafeStrings;
 
 /**

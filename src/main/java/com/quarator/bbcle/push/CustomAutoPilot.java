@@ -11,12 +11,11 @@ import com.urbanairship.Autopilot;
 import com.urbanairship.UAirship;
 import com.urbanairship.push.NotificationActionInfo;
 import com.urbanairship.push.NotificationInfo;
+import com.urbanairship.push.NotificationListener;
+import com.urbanairship.push.PushListener;
 import com.urbanairship.push.PushMessage;
 
 import logging.Logger2;
-
-import pushcallbacks.NotificationEventListener;
-import pushcallbacks.PushReceiveListener;
 
 /**
  * Airship Autopilot that sets up push handling once Airship is ready: user notifications on,
@@ -38,7 +37,7 @@ public class CustomAutoPilot extends Autopilot {
         // Enable user notifications
         airship.getPushManager().setUserNotificationsEnabled(true);
 
-        airship.getPushManager().addPushListener(new PushReceiveListener() {
+        airship.getPushManager().addPushListener(new PushListener() {
             @Override
             public void onPushReceived(@NonNull PushMessage message, boolean notificationPosted) {
                 Logger2.log("push received: " + message.getAlert());
@@ -48,7 +47,7 @@ public class CustomAutoPilot extends Autopilot {
         // Deep links reported to this listener are only logged; the listener returns false, so
         // they are reported as not handled.
         airship.setDeepLinkListener(CustomAutoPilot::handleDeeplink);
-        airship.getPushManager().setNotificationListener(new NotificationEventListener() {
+        airship.getPushManager().setNotificationListener(new NotificationListener() {
             @Override
             public boolean onNotificationOpened(@NonNull NotificationInfo notificationInfo) {
                 // The deep link is sent as the "url" entry of the push bundle
