@@ -7,7 +7,9 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
+
+import java.util.Objects;
 
 public class CancelableDialogFragment extends DialogFragment {
     private DialogInterface.OnCancelListener cancelListener;
@@ -23,10 +25,10 @@ public class CancelableDialogFragment extends DialogFragment {
      * @param cancelListener Optional listener to be executed on dialog cancel.
      * @return a DialogFragment for displaying the given {@link Dialog}.
      */
-    public static CancelableDialogFragment newInstance(@RecentlyNonNull Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
+    public static CancelableDialogFragment newInstance(@NonNull Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         CancelableDialogFragment dialogFragment = new CancelableDialogFragment();
 
-        Dialog localDialog = na.o_2.j(dialog, "Cannot display null dialog");
+        Dialog localDialog = Objects.requireNonNull(dialog, "Cannot display null dialog");
         localDialog.setOnCancelListener(null);
         localDialog.setOnDismissListener(null);
         dialogFragment.dialog = localDialog;
@@ -39,7 +41,7 @@ public class CancelableDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onCancel(@RecentlyNonNull DialogInterface dialogInterface) {
+    public void onCancel(@NonNull DialogInterface dialogInterface) {
         if (cancelListener != null) {
             cancelListener.onCancel(dialogInterface);
         }
@@ -59,7 +61,7 @@ public class CancelableDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void show(@RecentlyNonNull FragmentManager manager, String tag) {
+    public void show(@NonNull FragmentManager manager, String tag) {
         super.show(manager, tag);
     }
 }
