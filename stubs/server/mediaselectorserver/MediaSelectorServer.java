@@ -1,0 +1,134 @@
+// Replacement of the media selector server and its media files (JDK HttpServer), for tests and the start command.
+package mediaselectorserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Answers GET [/saml]/mediaselector/{version}/select/mediaset/{set}/vpid/{vpid}[/...] for the vpids
+ * of vpids.txt with a media set of one audio entry whose two connections point at
+ * /media/{vpid}.wav on this server (hosts media-a/media-b.media.example), and serves that file.
+ * An unknown vpid or media set gets 404 with {"result": ...}. It listens on 127.0.0.2, where the
+ * hosts file (stubs/server/hosts) puts the code's selector hosts.
+ */
+public class MediaSelectorServer {
+    public static final String ADDRESS = "127.0.0.2";
+    public static final int DEFAULT_PORT = 80;
+    private static final List<String> MEDIA_SETS = Arrays.asList("mobile-phone-main", "audio-nondrm-download");
+    private static final String[] SUPPLIERS = {"media-a", "media-b"};
+
+    private final HttpServer server;
+    private final Set<String> vpids;
+    private final byte[] audio;
+
+    private MediaSelectorServer(File dataDir, int port) throws IOException {
+        vpids = new HashSet<>();
+        for (String line : Files.readAllLines(new File(dataDir, "vpids.txt").toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) {
+                vpids.add(line);
+            }
+        }
+        audio = Files.readAllBytes(new File(dataDir, "tone.wav").toPath());
+        server = HttpServer.create(new InetSocketAddress(ADDRESS, port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /**
+     * Starts the server on 127.0.0.2:port with the data of stubs/server/mediaselectorserver
+     * (paths relative to the project's root, the working directory of tests and start command).
+     */
+    public static MediaSelectorServer start(int port) throws IOException {
+        MediaSelectorServer selector = new MediaSelectorServer(new File("stubs/server/mediaselectorserver"), port);
+        selector.server.start();
+        return selector;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        start(port);
+        System.out.println("media selector replacement on http://" + ADDRESS + ":" + port);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "text/plain", "GET only".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/media/") && path.endsWith(".wav")) {
+                String vpid = path.substring("/media/".length(), path.length() - ".wav".length());
+                if (vpids.contains(vpid)) {
+                    send(exchange, 200, "audio/wav", audio);
+                } else {
+                    send(exchange, 404, "text/plain", "no such media".getBytes(StandardCharsets.UTF_8));
+                }
+            } else {
+                select(exchange, path.startsWith("/saml/") ? path.substring("/saml".length()) : path);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void select(HttpExchange exchange, String path) throws IOException {
+        // /mediaselector/{version}/select/mediaset/{set}/vpid/{vpid}[/name/value...]
+        String[] parts = path.split("/");
+        if (parts.length < 8 || !"mediaselector".equals(parts[1]) || !"select".equals(parts[3])
+                || !"mediaset".equals(parts[4]) || !"vpid".equals(parts[6])) {
+            sendJson(exchange, 404, "{\"result\":\"unknown request\"}");
+        } else if (!MEDIA_SETS.contains(parts[5])) {
+            sendJson(exchange, 404, "{\"result\":\"unknown media set\"}");
+        } else if (!vpids.contains(parts[7])) {
+            sendJson(exchange, 404, "{\"result\":\"unknown vpid\"}");
+        } else {
+            sendJson(exchange, 200, mediaSet(parts[5], parts[7], exchange.getLocalAddress().getPort()));
+        }
+    }
+
+    private String mediaSet(String mediaSet, String vpid, int port) {
+        StringBuilder connections = new StringBuilder();
+        for (int i = 0; i < SUPPLIERS.length; i++) {
+            String href = "http://" + SUPPLIERS[i] + ".media.example" + (port == 80 ? "" : ":" + port) + "/media/" + vpid + ".wav";
+            if (i > 0) {
+                connections.append(',');
+            }
+            connections.append("{\"priority\":\"").append(i + 1).append("\",\"protocol\":\"http\",\"supplier\":\"")
+                    .append(SUPPLIERS[i]).append("\",\"transferFormat\":\"plain\",\"href\":\"").append(href)
+                    .append("\",\"authExpires\":\"\",\"authExpiresOffset\":0}");
+        }
+        return "{\"media\":[{\"kind\":\"audio\",\"type\":\"audio/wav\",\"service\":\"" + mediaSet
+                + "\",\"bitrate\":\"64\",\"encoding\":\"pcm\",\"media_file_size\":\"" + audio.length
+                + "\",\"connection\":[" + connections + "]}]}";
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, String json) throws IOException {
+        send(exchange, status, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
