@@ -17,7 +17,7 @@ import mediaselector.SelectionCallback;
 
 import app.player.SmpMediaPlayer;
 
-import selector.SelectorError;
+import errors.SelectorError;
 
 /**
  * Resolves a vpid into a download URL and passes it on to the next worker, together with the
