@@ -21,12 +21,10 @@ public class HistoryItemDelegate implements ItemType<ViewDataBinding,History> {
         // Binding variable ids for the item and its listener
         binding.setVariable(10, item);
         binding.setVariable(7, eventListener);
-        // Runs on every bind, so it repeats whenever the row is rebound.
-        eventListener.getNavigationClicks().d(item);
     }
 
     @Override
-    public boolean isForItem(History item) {
+    public boolean matches(History item) {
         // Accepts every History, so all History rows use this layout.
         return true;
     }
