@@ -1,6 +1,6 @@
 package app.distribution;
 
-import app.media.MediaFilter;
+import media.MediaFilter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,9 +64,9 @@ public class WeightBalancer{
                     for(MediaFilter item : remainders) {
 
                        // Each item takes the mean rounded up while at least that much is left,
-                       // else rounded down.
+                       // else rounded down, never more than is left.
                        Integer sign = remainder - (int)Math.ceil(remMean);
-                       Integer countPart = (int)(sign >= 0 ? Math.ceil(remMean) : Math.floor(remMean));
+                       Integer countPart = (int)(sign >= 0 ? Math.ceil(remMean) : Math.min(remainder, Math.floor(remMean)));
                        item.setWeight(item.getWeight()+countPart);
                        remainder-=countPart;
 

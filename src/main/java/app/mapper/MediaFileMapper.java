@@ -24,8 +24,8 @@ public class MediaFileMapper {
         to.setUuidDownloadUrl(from.level);
         // New entries start at progress 0 in the DOWNLOADING state. toDto does not copy these two
         // back.
-        to.downloadProgress.s(0);
-        to.downloadStatus.s(DownloadStatus.DOWNLOADING);
+        to.downloadProgress.set(0);
+        to.downloadStatus.set(DownloadStatus.DOWNLOADING);
         return to;
     }
 
