@@ -1,12 +1,16 @@
 // Replacement of the media selector server and its media files (JDK HttpServer), for tests and the start command.
 package mediaselectorserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,8 +21,8 @@ import java.util.Set;
 
 /**
  * Answers GET [/saml]/mediaselector/{version}/select/mediaset/{set}/vpid/{vpid}[/...] for the vpids
- * of vpids.txt with a media set of one audio entry whose two connections point at
- * /media/{vpid}.wav on this server (hosts media-a/media-b.media.example), and serves that file.
+ * of the content data (the lessons of stubs/server/data/lessons.json) with a media set of one
+ * audio entry whose two connections point at /media/{vpid}.wav on this server (hosts media-a/media-b.media.example), and serves that file.
  * An unknown vpid or media set gets 404 with {"result": ...}. It listens on 127.0.0.2, where the
  * hosts file (stubs/server/hosts) puts the code's selector hosts.
  */
@@ -32,25 +36,29 @@ public class MediaSelectorServer {
     private final Set<String> vpids;
     private final byte[] audio;
 
-    private MediaSelectorServer(File dataDir, int port) throws IOException {
+    private MediaSelectorServer(File lessons, File audioFile, int port) throws IOException {
         vpids = new HashSet<>();
-        for (String line : Files.readAllLines(new File(dataDir, "vpids.txt").toPath(), StandardCharsets.UTF_8)) {
-            line = line.trim();
-            if (!line.isEmpty() && !line.startsWith("#")) {
-                vpids.add(line);
+        try (Reader reader = Files.newBufferedReader(lessons.toPath(), StandardCharsets.UTF_8)) {
+            for (JsonElement lesson : JsonParser.parseReader(reader).getAsJsonArray()) {
+                JsonObject object = lesson.getAsJsonObject();
+                if (object.has("vpid")) {
+                    vpids.add(object.get("vpid").getAsString());
+                }
             }
         }
-        audio = Files.readAllBytes(new File(dataDir, "tone.wav").toPath());
+        audio = Files.readAllBytes(audioFile.toPath());
         server = HttpServer.create(new InetSocketAddress(ADDRESS, port), 0);
         server.createContext("/", this::handle);
     }
 
     /**
-     * Starts the server on 127.0.0.2:port with the data of stubs/server/mediaselectorserver
-     * (paths relative to the project's root, the working directory of tests and start command).
+     * Starts the server on 127.0.0.2:port with stubs/server/data/lessons.json and
+     * stubs/server/mediaselectorserver/tone.wav (paths relative to the project's root, the working
+     * directory of tests and start command).
      */
     public static MediaSelectorServer start(int port) throws IOException {
-        MediaSelectorServer selector = new MediaSelectorServer(new File("stubs/server/mediaselectorserver"), port);
+        MediaSelectorServer selector = new MediaSelectorServer(new File("stubs/server/data/lessons.json"),
+                new File("stubs/server/mediaselectorserver/tone.wav"), port);
         selector.server.start();
         return selector;
     }

@@ -73,9 +73,9 @@ public class MediaSelectorServerTest {
 
     @Test
     public void vpidResolvesToTheServedMediaFile() throws Exception {
-        fetchMedia("p0ms0002");
+        fetchMedia("p0h1cd34");
         String url = selection.getMediaList().get(0).getMediaList().get(0).getUrl();
-        assertEquals("http://media-a.media.example/media/p0ms0002.wav", url);
+        assertEquals("http://media-a.media.example/media/p0h1cd34.wav", url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         byte[] head = new byte[4];
