@@ -2,13 +2,13 @@ package category;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Single-method contract. Implementations return the category list wrapped in o_2.
+ * Single-method contract. Implementations return the category list wrapped in Observable.
  */
 public interface CategoryRepository {
-    o_2<List<Category>> getCategories();
+    Observable<List<Category>> getCategories();
 }

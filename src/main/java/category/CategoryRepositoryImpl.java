@@ -3,9 +3,11 @@ package category;
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 
 import app.category.data.CategoryDataSource;
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CategoryRepositoryImpl implements CategoryRepository {
 
@@ -16,10 +18,10 @@ public class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public o_2<List<Category>> getCategories() {
+    public Observable<List<Category>> getCategories() {
         // Adds only the H and x calls to the data source's result. Keep them in this order.
         return contentRepository.getCategories()
-                .H(bg.a_2.c())
-                .x(hf.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

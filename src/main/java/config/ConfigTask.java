@@ -5,8 +5,8 @@ import com.quarator.bbcle.logic.dataaccess.config.model.Config;
 import app.config.ConfigProvider;
 import app.task.Task;
 
-import ff.o_2;
-import ff.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -28,14 +28,14 @@ public class ConfigTask extends Task {
     }
 
     @Override
-    public o_2<Task> run() {
+    public Observable<Task> run() {
         return dataSource.getConfig()
-                .m(this::loadConfig);
+                .flatMap(this::loadConfig);
 
     }
 
-    private p_2 loadConfig(Config config) throws Exception {
+    private ObservableSource loadConfig(Config config) throws Exception {
 
-        return o_2.v(this);
+        return Observable.just(this);
     }
 }

@@ -2,10 +2,11 @@ package config;
 
 import app.task.Task;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DelayedTask extends Task {
 
@@ -15,12 +16,12 @@ public class DelayedTask extends Task {
     }
 
     @Override
-    public o_2<Task> run() {
+    public Observable<Task> run() {
         // The period is 3000 ms, i.e. 3 seconds. The Long passed on is ignored and the task itself
         // is returned.
-        return o_2.K(3000L, TimeUnit.MILLISECONDS)
-                .w(this::emitAfterDelay)
-                .x(hf.a_2.a());
+        return Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                .map(this::emitAfterDelay)
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 

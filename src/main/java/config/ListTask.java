@@ -3,8 +3,8 @@ package config;
 import app.category.data.CategoryDataSource;
 import app.task.Task;
 
-import ff.o_2;
-import ff.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public class ListTask extends Task {
     }
 
     @Override
-    public o_2<Task> run() {
+    public Observable<Task> run() {
         return repository.getCategories()
-                .m(this::continueWithList);
+                .flatMap(this::continueWithList);
 
     }
 
-    private p_2 continueWithList(List list) throws Exception {
+    private ObservableSource continueWithList(List list) throws Exception {
 
-        return o_2.v(this);
+        return Observable.just(this);
     }
 }

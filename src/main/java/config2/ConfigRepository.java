@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.quarator.bbcle.logic.dataaccess.config.model.Config;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.resources.RawResourceIds;
 import app.resources.ResourceReader;
@@ -13,9 +13,9 @@ import app.resources.ResourceReader;
 import app.api.ApiProvider;
 import app.api.ConfigApi;
 
-import reactive.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ConfigRepository implements ConfigSource {
 
@@ -52,7 +52,7 @@ public class ConfigRepository implements ConfigSource {
                 .get())
                 .fetchConfig(version)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.background());
+                .subscribeOn(Schedulers.io());
     }
 
 }

@@ -2,7 +2,7 @@ package config2;
 
 import com.quarator.bbcle.logic.dataaccess.config.model.Config;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Both methods return a Single, and a failure arrives as that Single's error.

@@ -7,11 +7,13 @@ import com.quarator.bbcle.logic.dataaccess.config.model.ForceUpgradeConfig;
 import com.quarator.bbcle.logic.dataaccess.config.model.KillSwitchConfig;
 
 import config2.ConfigSource;
-import ff.o_2;
-import ff.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import flags.FlagSource;
 import location.LocationProvider;
-import res.R;
+import uk.co.quarator.learningenglish.R;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Caches the last Config from either source so the synchronous getters can answer without a fetch.
@@ -50,14 +52,14 @@ public class ConfigRepository implements ConfigProvider
       cacheFlag = locationProvider.getCacheFlag();
    }
 
-   private o_2<Config> loadWithOverrideUrl()
+   private Observable<Config> loadWithOverrideUrl()
    {
-      return fetchConfig().w(this::applyOverrideUrl);
+      return fetchConfig().map(this::applyOverrideUrl);
    }
 
-   private o_2<Config> loadWithDefaultUrl()
+   private Observable<Config> loadWithDefaultUrl()
    {
-      return fetchConfig().w(this::applyDefaultUrl);
+      return fetchConfig().map(this::applyDefaultUrl);
    }
 
    /**
@@ -75,39 +77,39 @@ public class ConfigRepository implements ConfigProvider
       return config;
    }
 
-   private p_2<Config> storeFromLocal(Config config) throws Exception
+   private ObservableSource<Config> storeFromLocal(Config config) throws Exception
    {
       this.config = config;
 
-      return o_2.v(config);
+      return Observable.just(config);
    }
 
-   private p_2<Config> storeFromRemote(Config config) throws Exception
+   private ObservableSource<Config> storeFromRemote(Config config) throws Exception
    {
       this.config = config;
 
-      return o_2.v(config);
+      return Observable.just(config);
    }
 
    /**
     * Both the remote chain and the local chain write their Config to the field before handing it
     * on, so the getters reflect whichever one produced a value.
     */
-   private o_2<Config> fetchConfig()
+   private Observable<Config> fetchConfig()
    {
       return remoteSource.fetchRemoteConfig()
-            .m(this::storeFromLocal)
-            .z(remoteSource.fetchLocalConfig()
-                  .m(this::storeFromRemote))
-            .x(hf.a_2.a())
-            .H(bg.a_2.c());
+            .flatMapObservable(this::storeFromLocal)
+            .onErrorResumeNext(remoteSource.fetchLocalConfig()
+                  .flatMapObservable(this::storeFromRemote))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io());
    }
 
    /**
     * The URL is rewritten only when the flag source is enabled: the default URL if cacheFlag is
     * set, otherwise the override URL.
     */
-   @Override public o_2<Config> getConfig()
+   @Override public Observable<Config> getConfig()
    {
       if(flagSource.isEnabled())
       {

@@ -14,7 +14,6 @@ import app.category.data.ResourceCategoryRepository;
 import app.config.ConfigProvider;
 import app.config.ConfigRepository;
 import config2.ConfigSource;
-import configsource.ConfigSourceImpl;
 import connection.ConnectionProvider;
 import connection.ConnectionProviderImpl;
 import app.history.dao.HistoryDao;
@@ -79,7 +78,7 @@ public class AppModule
    ConfigSource
    provideSessionManager(Application application, UserService userService)
    {
-      return new ConfigSourceImpl(application, userService);
+      return new config2.ConfigRepository(application, userService);
    }
 
    /**

@@ -9,8 +9,8 @@ import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
 import connection.ConnectionProvider;
 
-import ff.o_2;
-import ff.p_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import following.FollowingApi;
 
@@ -41,28 +41,28 @@ public class FeedRepositoryImpl implements FeedRepository {
   /**
    * Uses only the first analytics entry; get(0) on an empty list throws IndexOutOfBoundsException.
    */
-  private static p_2 firstAnalytics(FeedItem feedItem) throws Exception {
-    return o_2.v(feedItem.getAnalytics().get(0));
+  private static ObservableSource firstAnalytics(FeedItem feedItem) throws Exception {
+    return Observable.just(feedItem.getAnalytics().get(0));
   }
 
   /**
    * The first history whose lesson id equals the item id supplies the quiz score; without a match
    * the score is left unchanged.
    */
-  private static p_2 applyHistory(List histories, FeedItem feedItem) throws Exception {
+  private static ObservableSource applyHistory(List histories, FeedItem feedItem) throws Exception {
     for (History history : (Iterable<History>) histories) {
       if (feedItem.getId().equals(history.getLessonId())) {
         feedItem.setQuizScore(history.getQuizScore());
         break;
       }
     }
-    return o_2.v(feedItem);
+    return Observable.just(feedItem);
   }
 
-  private p_2 getFeedItemWithHistory(
+  private ObservableSource getFeedItemWithHistory(
           String itemId, List histories) throws Exception {
     return feedService.getFeedItem(itemId)
-            .m(feedItem -> FeedRepositoryImpl.applyHistory(histories, feedItem));
+            .flatMap(feedItem -> FeedRepositoryImpl.applyHistory(histories, feedItem));
   }
 
   /**
@@ -82,7 +82,7 @@ public class FeedRepositoryImpl implements FeedRepository {
    * Only relations in the textual format are kept. A name not yet in the seen store is marked new
    * and saved, so it shows as new only on its first load.
    */
-  private p_2 getSortedRelations(FeedItem feedItem) throws Exception {
+  private ObservableSource getSortedRelations(FeedItem feedItem) throws Exception {
     List<FeedItem> records = new ArrayList<>();
     List<String> seenList = new ArrayList<>();
 
@@ -101,30 +101,30 @@ public class FeedRepositoryImpl implements FeedRepository {
     // Reversed so the most recently updated comes first, e.g. lastUpdated 300 before 100.
     Collections.sort(records, Collections.reverseOrder(
             (a,b) -> compareByLastUpdated(a, b)));
-    return o_2.v(records);
+    return Observable.just(records);
   }
 
   @Override
-	public o_2<FeedItem> getFeedItem(String itemId) {
+	public Observable<FeedItem> getFeedItem(String itemId) {
 		// Histories load first so the item's quiz score can be filled in from them.
-		return historyDao.getHistories().m(
+		return historyDao.getHistories().flatMap(
 						histories -> getFeedItemWithHistory(itemId, histories));
   }
 
 	@Override
-	public o_2<List<FeedItem>> getFeedItems(Programme programme) {
+	public Observable<List<FeedItem>> getFeedItems(Programme programme) {
 		return feedService.getFeed(programme)
-						.m(feedItem -> getSortedRelations(feedItem));
+						.flatMap(feedItem -> getSortedRelations(feedItem));
 	}
 
   @Override
-  public o_2<Analytics> getAnalytics(Programme programme) {
+  public Observable<Analytics> getAnalytics(Programme programme) {
     return feedService.getFeed(programme)
-            .m(feedItem -> firstAnalytics(feedItem));
+            .flatMap(feedItem -> firstAnalytics(feedItem));
   }
 
 	@Override
-	public o_2<Boolean> isRead(String guidId) {
+	public Observable<Boolean> isRead(String guidId) {
 		return readStore.isRead(guidId);
 	}
 

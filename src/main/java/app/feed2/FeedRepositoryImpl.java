@@ -6,16 +6,18 @@ import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 import com.quarator.bbcle.logic.dataaccess.history.model.History;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import app.connection.ConnectionProvider;
+import connection.ConnectionProvider;
 import app.history.HistoryRepository;
-import app.seen.SeenStore;
-import app.service.ProgrammeService;
+import seen.SeenStore;
+import following.ProgrammeService;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * A page load chains three sources in order: histories, then programmes, then the feed itself.
@@ -34,40 +36,40 @@ public class FeedRepositoryImpl implements FeedRepository {
         this.historySource = component1;
     }
 
-    private o_2<List<FeedItem>> loadPageItems(final Category category, final int page,
+    private Observable<List<FeedItem>> loadPageItems(final Category category, final int page,
            final List<History> histories, final List<Programme> programmes) {
         return analyticsSource.getFeed(category)
-                .x(bg.a_2.c())
-                .m(feed -> buildPage(page, category, programmes, histories, feed))
-                .H(bg.a_2.c())
-                .x(hf.a_2.a());
+                .observeOn(Schedulers.io())
+                .flatMap(feed -> buildPage(page, category, programmes, histories, feed))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private o_2<List<FeedItem>> loadPageHistory(final Category category, final int page,
+    private Observable<List<FeedItem>> loadPageHistory(final Category category, final int page,
                                                    final List<History> historyList) {
         return historySource.getProgrammes()
-                .x(bg.a_2.c())
-                .m(courses -> loadPageItems(category, page, historyList, courses));
+                .observeOn(Schedulers.io())
+                .flatMap(courses -> loadPageItems(category, page, historyList, courses));
     }
 
     @Override
-    public o_2<List<FeedItem>> getFeedPage(final Category category, final int page) {
+    public Observable<List<FeedItem>> getFeedPage(final Category category, final int page) {
         // Histories come from programmeSource and programmes from historySource; both are passed
         // on to buildPage.
         return programmeSource.getHistories()
-                .x(bg.a_2.c())
-                .m(histories -> loadPageHistory(category, page, histories));
+                .observeOn(Schedulers.io())
+                .flatMap(histories -> loadPageHistory(category, page, histories));
     }
 
     @Override
-    public o_2<Analytics> getAnalytics(Category category) {
+    public Observable<Analytics> getAnalytics(Category category) {
         return analyticsSource.getFeed(category)
-                .m(FeedRepositoryImpl::toAnalytics);
+                .flatMap(FeedRepositoryImpl::toAnalytics);
     }
 
-    private static o_2<Analytics> toAnalytics(FeedItem feed) throws Exception {
+    private static Observable<Analytics> toAnalytics(FeedItem feed) throws Exception {
         // An empty analytics list makes get(0) throw here.
-        return o_2.v(feed.getAnalytics().get(0));
+        return Observable.just(feed.getAnalytics().get(0));
     }
 
     private static int compareByUpdate(FeedItem a, FeedItem b) {
@@ -78,14 +80,14 @@ public class FeedRepositoryImpl implements FeedRepository {
         return 0;
     }
 
-    private o_2<List<FeedItem>> buildPage(final int page, final Category category, final List<Programme> programmes,
+    private Observable<List<FeedItem>> buildPage(final int page, final Category category, final List<Programme> programmes,
                                              final List<History> histories, final FeedItem feedItem) {
         final int pageSize = 10;
         List<FeedItem> lessonList = feedItem.getRelations();
         // With 25 relations, page 2 covers items 20–24. Page 3 starts at 30 and is empty. With
         // exactly 20 relations, page 2 passes this check and slices to an empty list.
         if (page * pageSize > lessonList.size()) {
-            return o_2.v(Collections.<FeedItem>emptyList());
+            return Observable.just(Collections.<FeedItem>emptyList());
         }
         // Sorts in place, largest lastUpdated first, before slicing, so every page follows the
         // same order.
@@ -128,6 +130,6 @@ public class FeedRepositoryImpl implements FeedRepository {
         // The store is updated after the loop, so repeated names within one page are all flagged
         // new.
         seenStore.addSeenNames(unSeenFeedIds);
-        return o_2.v(resultsList);
+        return Observable.just(resultsList);
     }
 }

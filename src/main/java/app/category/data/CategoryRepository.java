@@ -2,16 +2,16 @@ package app.category.data;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Looks up categories by url or lists them all, each wrapped in o_2.
+ * Looks up categories by url or lists them all, each wrapped in Observable.
  */
-public interface CategoryRepository {
+public interface CategoryRepository extends CategoryDataSource, category.CategoryRepository {
 
-	o_2<Category> getCategoryByUrl(String url);
+	Observable<Category> getCategoryByUrl(String url);
 
-	o_2<List<Category>> getCategories();
+	Observable<List<Category>> getCategories();
 }

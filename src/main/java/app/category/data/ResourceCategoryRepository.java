@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,25 +21,25 @@ public class ResourceCategoryRepository implements CategoryRepository {
 	}
 
 	@Override
-	public o_2<Category> getCategoryByUrl(final String url) {
+	public Observable<Category> getCategoryByUrl(final String url) {
 		Category category = new Category();
 		for (Category category1 : categories) {
 			if (url.equals(category1.url)) {
 				category = category1;
 			}
 		}
-		return o_2.v(category);
+		return Observable.just(category);
 	}
 
 	@Override
-	public o_2<List<Category>> getCategories() {
+	public Observable<List<Category>> getCategories() {
 		final Category[] items = RawResourceReader.read(context.getResources(),
 		   RawResourceIds.categories, Category[].class);
 		if (items != null) {
 			categories = Arrays.asList(items);
-			return o_2.v(categories);
+			return Observable.just(categories);
 		} else {
-			return o_2.j(new Throwable("No data in response"));
+			return Observable.error(new Throwable("No data in response"));
 		}
 	}
 }

@@ -3,8 +3,8 @@ package app.programme.repository;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import ff.h_2;
-import ff.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ import java.util.List;
 public interface ProgrammeRepository {
 
     h_2<List<Programme>> getProgrammes();
-    o_2<List<FeedItem>> getFeedItems(Programme programme);
+    Observable<List<FeedItem>> getFeedItems(Programme programme);
 }

@@ -3,16 +3,16 @@ package app.programme.repository;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import ff.h_2;
-import ff.o_2;
-import ff.p_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import feed.ConnectionProvider;
+import connection.ConnectionProvider;
 
-import programmes.FollowingApi;
+import following.FollowingApi;
 
 public class ProgrammeRepositoryImpl implements ProgrammeRepository{
     private final FollowingApi remoteSource;
@@ -24,19 +24,19 @@ public class ProgrammeRepositoryImpl implements ProgrammeRepository{
     }
 
     @Override
-    public h_2<List<Programme>> getProgrammes() {
+    public Flowable<List<Programme>> getProgrammes() {
         return remoteSource.getProgrammes();
     }
 
     @Override
-    public o_2<List<FeedItem>> getFeedItems(Programme programme) {
+    public Observable<List<FeedItem>> getFeedItems(Programme programme) {
         // The feed is reduced to its textual relations. As a side effect, the given programme is
         // updated.
-        return feedSource.fetchFeed(programme)
-                .m(x -> filterTextualItems(programme, x));
+        return feedSource.getFeed(programme)
+                .flatMap(x -> filterTextualItems(programme, x));
     }
 
-    private static p_2 filterTextualItems(Programme programme, FeedItem item) throws Exception {
+    private static ObservableSource filterTextualItems(Programme programme, FeedItem item) throws Exception {
         List<FeedItem> items = new ArrayList<>();
         List<FeedItem> relations = item.getRelations();
         for (FeedItem check : relations) {
@@ -50,6 +50,6 @@ public class ProgrammeRepositoryImpl implements ProgrammeRepository{
         // IndexOutOfBoundsException.
         programme.setFeedItems(items);
         programme.setFeedItem(items.get(0));
-        return o_2.v(items);
+        return Observable.just(items);
     }
 }

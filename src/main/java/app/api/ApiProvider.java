@@ -1,0 +1,9 @@
+package app.api;
+
+/**
+ * Hands out a retrofit service.
+ */
+public interface ApiProvider<T> {
+
+    T get();
+}
