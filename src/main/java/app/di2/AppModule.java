@@ -30,7 +30,7 @@ import history.HistoryRepository;
 import app.history.HistoryRepositoryImpl;
 import location.LocationProvider;
 import location.LocationProviderImpl;
-import mediafile.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 import mediafile.MediaFileDataSourceImpl;
 import ng.d0_2;
 import quiz.QuizApi;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.history.dao.HistoryObservableDao;
-import mediafile.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 
 /**
  * Each get resolves the DAO provider and wraps the result in a new MediaFileDataSourceImpl.

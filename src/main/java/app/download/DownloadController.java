@@ -14,8 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 
 import app.data.MediaFileDataSource;
-import app.download.model.DownloadInfo;
-import app.download.model.DownloadStatus;
 import app.network.connectivity.NetworkMonitor;
 import app.useragent.UserAgent;
 
@@ -23,20 +21,29 @@ import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 import com.quarator.bbcle.logic.manager.mediafile.worker.DownloadWorker;
 import com.quarator.bbcle.logic.manager.mediafile.worker.FindUrlWorker;
 
-import ff.h_2;
-import ff.o_2;
+import download.DownloadInfo;
+import download.DownloadStatus;
 
-import if_.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+
 
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import k1.d_2;
-import k1.k_2;
-import k1.l_2;
-import k1.s_2;
-import k1.t_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import timber.log.Timber;
 
 /**
  * Generic download controller class for the great good.
@@ -46,13 +53,13 @@ public class DownloadController implements MediaFileDownloader {
 
     protected final Context context;
     protected final DownloadManager downloadManager;
-    protected final t_2 workManager;
+    protected final WorkManager workManager;
     protected final MediaFileDataSource mediaFileStore;
     protected final NetworkMonitor networkMonitor;
     /**
      * Fed with ids from downloadCompleteReceiver and returned as is by getDownloadIds.
      */
-    private cg.a_2<Long> downloadIds = cg.a_2.R();
+    private PublishSubject<Long> downloadIds = PublishSubject.create();
     /**
      * Together these form the relative path under the app's external Downloads directory, so
      * lesson "42" is stored at "Player/Audio/42".
@@ -60,7 +67,7 @@ public class DownloadController implements MediaFileDownloader {
     private static String playerDirectory =  "Player/";
     private static String audioDirectory =  "Audio/";
 
-            public DownloadController(Context context, DownloadManager downloadManager, t_2 workManager,
+            public DownloadController(Context context, DownloadManager downloadManager, WorkManager workManager,
                               MediaFileDataSource mediaFileStore, NetworkMonitor networkMonitor) {
         this.context = context;
         this.downloadManager = downloadManager;
@@ -142,7 +149,7 @@ public class DownloadController implements MediaFileDownloader {
             // equals that flag. A failure with reason 1006 also deletes the database row before
             // reporting STORAGE_FULL.
             if ((status & DownloadManager.STATUS_FAILED) == status && reason == 1006) {
-                mediaFileStore.deleteByLessonId(mediaFile.getLessonId()).i();
+                mediaFileStore.deleteByLessonId(mediaFile.getLessonId()).blockingGet();
 
                 return DownloadStatus.STORAGE_FULL;
             } else if ((status & DownloadManager.STATUS_SUCCESSFUL) == status && getFileUri(mediaFile.getLessonId()) != null) {
@@ -180,12 +187,12 @@ public class DownloadController implements MediaFileDownloader {
     /**
      * The database row is removed whether or not the file delete returned true.
      */
-    private void onDeleteSucceeded(String lessonId, MediaFile mediaFile, cg.a_2<Boolean> deleteSubject,
+    private void onDeleteSucceeded(String lessonId, MediaFile mediaFile, PublishSubject<Boolean> deleteSubject,
                                    Boolean result) throws Exception {
         // Remove database entry
         mediaFileStore
                 .deleteByLessonId(lessonId)
-                .k(DownloadController::onFileDeleted, fh.a_2::e);
+                .subscribe(DownloadController::onFileDeleted, Timber::e);
 
         // Remove any jobs work manager
         if(mediaFile.getUuidFindUrl() != null && mediaFile.getUuidDownloadUrl() != null) {
@@ -194,20 +201,20 @@ public class DownloadController implements MediaFileDownloader {
             removeDownloads(mediaFile);
         }
 
-        deleteSubject.d(result);
+        deleteSubject.onNext(result);
     }
 
-    private void deleteFileAsync(b_2 jobTracker, String lessonId, cg.a_2<Boolean> deleteSubject,
+    private void deleteFileAsync(CompositeDisposable jobTracker, String lessonId, PublishSubject<Boolean> deleteSubject,
                                  MediaFile mediaFile) throws Exception {
-        jobTracker.c(o_2.s(() -> deleteLocalFile(lessonId))
-                        .D((value) -> onDeleteSucceeded(lessonId, mediaFile, deleteSubject, value)));
+        jobTracker.add(Observable.fromCallable(() -> deleteLocalFile(lessonId))
+                        .subscribe((value) -> onDeleteSucceeded(lessonId, mediaFile, deleteSubject, value)));
     }
 
     /**
      * A failed lookup still emits true on the delete stream.
      */
-    private static void onDeleteError(cg.a_2<Boolean> deleteStream, Throwable throwable) throws Exception {
-        deleteStream.d(true);
+    private static void onDeleteError(PublishSubject<Boolean> deleteStream, Throwable throwable) throws Exception {
+        deleteStream.onNext(true);
     }
 
     /**
@@ -215,16 +222,16 @@ public class DownloadController implements MediaFileDownloader {
      * be set or UUID.fromString throws. Old observers are removed first so repeated row emissions
      * don't stack observers on the same owner.
      */
-    private void observeWorkers(LifecycleOwner fragment, cg.a_2<DownloadStatus> lifecycleAwareObserver,
+    private void observeWorkers(LifecycleOwner fragment, PublishSubject<DownloadStatus> lifecycleAwareObserver,
                                 MediaFile mediaFileStore) throws Exception {
 
-        LiveData<s_2> updates = workManager.j(UUID.fromString(mediaFileStore.getUuidFindUrl()));
+        LiveData<WorkInfo> updates = workManager.getWorkInfoByIdLiveData(UUID.fromString(mediaFileStore.getUuidFindUrl()));
         updates.removeObservers(fragment);
         updates.observe(
                 fragment,
                 (value) -> onFindUrlStatus(lifecycleAwareObserver, value));
 
-        LiveData<s_2> downloadUrlUpdates = workManager.j(UUID.fromString(mediaFileStore.getUuidDownloadUrl()));
+        LiveData<WorkInfo> downloadUrlUpdates = workManager.getWorkInfoByIdLiveData(UUID.fromString(mediaFileStore.getUuidDownloadUrl()));
         downloadUrlUpdates.removeObservers(fragment);
         downloadUrlUpdates.observe(
                 fragment,
@@ -237,15 +244,15 @@ public class DownloadController implements MediaFileDownloader {
      * Only failure or cancellation is reported here; success is left to the download worker's
      * observer.
      */
-    private static void onFindUrlStatus(cg.a_2<DownloadStatus> lifecycleAwareObserver, s_2 value) {
+    private static void onFindUrlStatus(PublishSubject<DownloadStatus> lifecycleAwareObserver, WorkInfo value) {
         if (value == null) {
             return;
         }
 
-        switch (value.a()) {
+        switch (value.getState()) {
             case FAILED:
             case CANCELLED:
-                lifecycleAwareObserver.d(DownloadStatus.NOT_INITIALIZED);
+                lifecycleAwareObserver.onNext(DownloadStatus.NOT_INITIALIZED);
                 break;
         }
     }
@@ -254,13 +261,13 @@ public class DownloadController implements MediaFileDownloader {
      * After success, only a confirmed DOWNLOADED status is emitted, and running, enqueued or other
      * states emit nothing.
      */
-    private void onDownloadStatus(MediaFile mediaFile, cg.a_2<DownloadStatus> lifecycleAwareObserver, s_2 value) {
+    private void onDownloadStatus(MediaFile mediaFile, PublishSubject<DownloadStatus> lifecycleAwareObserver, WorkInfo value) {
         if (value == null) {
             return;
         }
 
         DownloadStatus status;
-        switch (value.a()) {
+        switch (value.getState()) {
             case FAILED:
             case CANCELLED:
                 status = DownloadStatus.NOT_INITIALIZED;
@@ -278,7 +285,7 @@ public class DownloadController implements MediaFileDownloader {
                 return;
         }
 
-        lifecycleAwareObserver.d(status);
+        lifecycleAwareObserver.onNext(status);
     }
 
     private DownloadInfo buildProgress(MediaFile mediaFile, Long downloadId) throws Exception {
@@ -296,20 +303,20 @@ public class DownloadController implements MediaFileDownloader {
      * Runs only after the insert succeeded, so the row already holds both worker ids that
      * observers look up. The work chain is named by lessonId.
      */
-    private void onEnqueued(MediaFile mediaFile, l_2 findUrl,
-                            l_2 download, cg.a_2<DownloadStatus> ds, Long id) throws Exception {
+    private void onEnqueued(MediaFile mediaFile, OneTimeWorkRequest findUrl,
+                            OneTimeWorkRequest download, PublishSubject<DownloadStatus> ds, Long id) throws Exception {
         workManager
-                .b(mediaFile.getLessonId(), d_2.KEEP, findUrl)
-                .c(download)
-                .a();
+                .beginUniqueWork(mediaFile.getLessonId(), ExistingWorkPolicy.KEEP, findUrl)
+                .then(download)
+                .enqueue();
 
-        ds.b();
+        ds.onComplete();
     }
 
-    private static void onEnqueueError(cg.a_2<DownloadStatus> ds, Throwable throwable) throws Exception {
+    private static void onEnqueueError(PublishSubject<DownloadStatus> ds, Throwable throwable) throws Exception {
         // A full database reports STORAGE_FULL; any other insert error reports NOT_INITIALIZED.
-        ds.d((throwable instanceof SQLiteFullException) ? DownloadStatus.STORAGE_FULL : DownloadStatus.NOT_INITIALIZED);
-        ds.b();
+        ds.onNext((throwable instanceof SQLiteFullException) ? DownloadStatus.STORAGE_FULL : DownloadStatus.NOT_INITIALIZED);
+        ds.onComplete();
     }
 
     private BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
@@ -317,13 +324,13 @@ public class DownloadController implements MediaFileDownloader {
         public void onReceive(Context context, Intent intent) {
             // A missing extra yields -1, which is still forwarded.
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            fh.a_2.g("Download Completed downloadId = " + referenceId);
+            Timber.d("Download Completed downloadId = " + referenceId);
 
-            getDownloadIdSubject(DownloadController.this).d(referenceId);
+            getDownloadIdSubject(DownloadController.this).onNext(referenceId);
         }
     };
 
-    static cg.a_2<Long> getDownloadIdSubject(DownloadController controller) {
+    static PublishSubject<Long> getDownloadIdSubject(DownloadController controller) {
         return controller.downloadIds;
     }
 
@@ -333,8 +340,8 @@ public class DownloadController implements MediaFileDownloader {
     private void removeDownloads(MediaFile mediaFile) {
 
         // Both worker ids must be non-null or UUID.fromString throws.
-        workManager.c(UUID.fromString(mediaFile.getUuidFindUrl()));
-        workManager.c(UUID.fromString(mediaFile.getUuidDownloadUrl()));
+        workManager.cancelWorkById(UUID.fromString(mediaFile.getUuidFindUrl()));
+        workManager.cancelWorkById(UUID.fromString(mediaFile.getUuidDownloadUrl()));
         if(mediaFile.getDownloadId() != null) {
             downloadManager.remove(mediaFile.getDownloadId());
         }
@@ -378,14 +385,14 @@ public class DownloadController implements MediaFileDownloader {
      * depending on the download state while the device is waiting for event responses.
      */
     @Override
-    public o_2<DownloadStatus> observeDownloadStatus(String lessonId, LifecycleOwner activity) {
-        cg.a_2<DownloadStatus> downloadStatus = cg.a_2.R();
+    public Observable<DownloadStatus> observeDownloadStatus(String lessonId, LifecycleOwner activity) {
+        PublishSubject<DownloadStatus> downloadStatus = PublishSubject.create();
         return downloadStatus
-                .g(mediaFileStore
+                .doOnDispose(mediaFileStore
                         .observeByLessonId(lessonId)
-                        .B(bg.a_2.c())
-                        .q(hf.a_2.a())
-                        .w((file) -> observeWorkers(activity, downloadStatus, file))::f
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((file) -> observeWorkers(activity, downloadStatus, file))::dispose
                 );
     }
 
@@ -419,19 +426,19 @@ public class DownloadController implements MediaFileDownloader {
      * depending on the outcome of the delete operation
      */
     @Override
-    public o_2<Boolean> deleteFile(String lessonId) {
-        cg.a_2<Boolean> deleteSubject = cg.a_2.R();
-        b_2 jobTracker = new b_2();
+    public Observable<Boolean> deleteFile(String lessonId) {
+        PublishSubject<Boolean> deleteSubject = PublishSubject.create();
+        CompositeDisposable jobTracker = new CompositeDisposable();
         // The row is looked up first so the delete can use its worker ids and download id.
-        jobTracker.c(mediaFileStore
+        jobTracker.add(mediaFileStore
                 .findByLessonId(lessonId)
-                .m(bg.a_2.c())
-                .k((mediaFile) -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe((mediaFile) -> {
                             deleteFileAsync(jobTracker, lessonId, deleteSubject, mediaFile);
                         },
                         (throwable) -> onDeleteError(deleteSubject, throwable)));
 
-        return deleteSubject.g(jobTracker::e);
+        return deleteSubject.doOnDispose(jobTracker::dispose);
     }
 
     /**
@@ -440,7 +447,7 @@ public class DownloadController implements MediaFileDownloader {
      * @return the observable
      */
     @Override
-    public o_2<Long> getDownloadIds() {
+    public Observable<Long> getDownloadIds() {
         return downloadIds;
     }
 
@@ -514,17 +521,17 @@ public class DownloadController implements MediaFileDownloader {
      * together with the download status
      */
     @Override
-    public o_2<DownloadInfo> observeProgress(final String lessonId) {
-        cg.a_2<DownloadInfo> downloadProgress = cg.a_2.R();
+    public Observable<DownloadInfo> observeProgress(final String lessonId) {
+        PublishSubject<DownloadInfo> downloadProgress = PublishSubject.create();
         return downloadProgress
-                .g(h_2.c(
+                .doOnDispose(Flowable.combineLatest(
                         mediaFileStore.observeByLessonId(lessonId),
-                        h_2.n(500, TimeUnit.MILLISECONDS),
+                        Flowable.interval(500, TimeUnit.MILLISECONDS),
                         this::buildProgress)
 
-                        .B(bg.a_2.c())
-                        .q(hf.a_2.a())
-                        .w(downloadProgress::d)::f);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(downloadProgress::onNext)::dispose);
     }
 
     /**
@@ -536,43 +543,43 @@ public class DownloadController implements MediaFileDownloader {
      * depending on the outcome of the request.
      */
     @Override
-    public o_2<DownloadStatus> startDownload(UserAgent useragent, MediaFile mediaFile) {
+    public Observable<DownloadStatus> startDownload(UserAgent useragent, MediaFile mediaFile) {
         // No worker runs until the row is inserted.
-        cg.a_2<DownloadStatus> enqueueCompleted = cg.a_2.R();
+        PublishSubject<DownloadStatus> enqueueCompleted = PublishSubject.create();
 
         // WorkManager requests
-        k1.b_2 networkConstraint = new k1.b_2.a_2().b(k_2.UNMETERED).a();
+        Constraints networkConstraint = new Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build();
 
-        // KEY_FILE_ID also carries the lesson id. The audio path is the same relative path that
+        // fileIdKey also carries the lesson id. The audio path is the same relative path that
         // getFileUri, getFileSizeMb and deleteLocalFile resolve.
         Data workData = new Data.Builder()
-                .putString(FindUrlWorker.KEY_USER_AGENT, useragent.toString())
-                .putString(FindUrlWorker.KEY_VPID, mediaFile.getVpid())
-                .putString(FindUrlWorker.KEY_LESSON_ID, mediaFile.getLessonId())
-                .putString(FindUrlWorker.KEY_FILE_ID, mediaFile.getLessonId())
-                .putString(FindUrlWorker.KEY_TITLE, mediaFile.getTitle())
-                .putString(FindUrlWorker.KEY_AUDIO_PATH, filePath(mediaFile.getLessonId()))
+                .putString(FindUrlWorker.userAgentKey, useragent.toString())
+                .putString(FindUrlWorker.vpidKey, mediaFile.getVpid())
+                .putString(FindUrlWorker.lessonIdKey, mediaFile.getLessonId())
+                .putString(FindUrlWorker.fileIdKey, mediaFile.getLessonId())
+                .putString(FindUrlWorker.titleKey, mediaFile.getTitle())
+                .putString(FindUrlWorker.audioPathKey, filePath(mediaFile.getLessonId()))
                 .build();
 
-        l_2 findAndFetchUrlRequest = new l_2.a_2(FindUrlWorker.class)
-                .f(networkConstraint)
-                .h(workData)
-                .b();
+        OneTimeWorkRequest findAndFetchUrlRequest = new OneTimeWorkRequest.Builder(FindUrlWorker.class)
+                .setConstraints(networkConstraint)
+                .setInputData(workData)
+                .build();
 
-        l_2 downloadRequest = new l_2.a_2(DownloadWorker.class)
-                .f(networkConstraint)
-                .b();
+        OneTimeWorkRequest downloadRequest = new OneTimeWorkRequest.Builder(DownloadWorker.class)
+                .setConstraints(networkConstraint)
+                .build();
 
         // Request ids are stored on the row before insert so computeStatus, observeWorkers and
         // removeDownloads can find the workers.
-        mediaFile.setUuidFindUrl(findAndFetchUrlRequest.a().toString());
-        mediaFile.setUuidDownloadUrl(downloadRequest.a().toString());
+        mediaFile.setUuidFindUrl(findAndFetchUrlRequest.getId().toString());
+        mediaFile.setUuidDownloadUrl(downloadRequest.getId().toString());
 
         mediaFileStore
                 .insert(mediaFile)
-                .k((id) -> onEnqueued(mediaFile, findAndFetchUrlRequest, downloadRequest, enqueueCompleted, id),
+                .subscribe((id) -> onEnqueued(mediaFile, findAndFetchUrlRequest, downloadRequest, enqueueCompleted, id),
                         e -> onEnqueueError(enqueueCompleted, e));
 
-        return enqueueCompleted.H(bg.a_2.c()).x(hf.a_2.a());
+        return enqueueCompleted.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -10,13 +10,13 @@ import com.quarator.bbcle.logic.manager.mediafile.worker.DownloadWorker;
 
 import app.data.MediaFileDataSource;
 
-import k1.v_2;
+import androidx.work.WorkerFactory;
 
 /**
  * Work manager delegate for the Download initiation Worker.
  */
 
-public class DownloadWorkerFactory extends v_2 {
+public class DownloadWorkerFactory extends WorkerFactory {
     private DownloadManager downloadManager;
 
     private MediaFileDataSource mediaFileStore;
@@ -32,7 +32,7 @@ public class DownloadWorkerFactory extends v_2 {
      * matches exactly; every other name gets null.
      */
     @Override
-    public ListenableWorker a(Context context, String className, WorkerParameters params) {
+    public ListenableWorker createWorker(Context context, String className, WorkerParameters params) {
         if (className.equals(DownloadWorker.class.getName())) {
             return new DownloadWorker(context, params, mediaFileStore, downloadManager);
         } else {

@@ -2,12 +2,12 @@ package app.download;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.download.model.DownloadInfo;
-import app.download.model.DownloadStatus;
+import download.DownloadInfo;
+import download.DownloadStatus;
 
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 
-import ff.o_2;
+import io.reactivex.Observable;
 
 import app.useragent.UserAgent;
 
@@ -34,7 +34,7 @@ public interface MediaFileDownloader {
      * @return Observable that can be observed by the MediaFileFragment to update the UI
      * depending on the download state while the device is waiting for event responses.
      */
-    o_2<DownloadStatus> observeDownloadStatus(String lessonId, LifecycleOwner lifecycleOwner);
+    Observable<DownloadStatus> observeDownloadStatus(String lessonId, LifecycleOwner lifecycleOwner);
 
     /**
      * Perform local database look up to get the download status of the file.
@@ -51,14 +51,14 @@ public interface MediaFileDownloader {
      * @return Observable that can be observed by the MediaFileFragment to update the UI
      * depending on the outcome of the delete operation
      */
-    o_2<Boolean> deleteFile(String lessonId);
+    Observable<Boolean> deleteFile(String lessonId);
 
     /**
      * Provides a stream that emits download IDs when files are downloaded
      *
      * @return the observable
      */
-    o_2<Long> getDownloadIds();
+    Observable<Long> getDownloadIds();
 
     /**
      * Lists directory files.
@@ -91,7 +91,7 @@ public interface MediaFileDownloader {
      * @return the observed download progress as a percentage (an integer in the range 0-100)
      * together with the download status
      */
-    o_2<DownloadInfo> observeProgress(final String lessonId);
+    Observable<DownloadInfo> observeProgress(final String lessonId);
 
     /**
      * Start downloading the given media file.
@@ -101,5 +101,5 @@ public interface MediaFileDownloader {
      * @return Observable that can be observed by the MediaFileFragment to update the UI
      * depending on the outcome of the request.
      */
-    o_2<DownloadStatus> startDownload(UserAgent useragent, MediaFile mediaFile);
+    Observable<DownloadStatus> startDownload(UserAgent useragent, MediaFile mediaFile);
 }

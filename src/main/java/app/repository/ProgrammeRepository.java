@@ -3,7 +3,7 @@ package app.repository;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

@@ -6,14 +6,14 @@ import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import feed.ConnectionProvider;
+import connection.ConnectionProvider;
 
-import rx.Single;
-import rx.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import schedulers.RxSchedulers;
-import programmes.ProgrammeService;
-import mainthread.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import following.ProgrammeService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,22 +35,22 @@ public class ProgrammeRepositoryImpl implements ProgrammeRepository {
     public Single<List<FeedItem>> getFeedItems(Programme programme) {
         // Relations are filtered only after the feed item arrives; the same list is also stored on
         // the programme.
-        return feeds.getFeedItem(programme)
+        return feeds.getFeed(programme).singleOrError()
                 .flatMap(feedItem -> buildTextualItems(programme, feedItem));
     }
 
     @Override
     public Single<List<Programme>> getProgrammes() {
         // Categories load first, since assigning them needs the full list.
-        return categories.getCategories()
+        return categories.getCategories().singleOrError()
                 .flatMap(this::loadSortedProgrammes);
     }
 
     private SingleSource loadSortedProgrammes(final List categories) throws Exception {
         // These schedulers cover the programme request and sorting; the category request is not
         // moved by them.
-        return api.getProgrammes().flatMap(
-                programmes -> assignCategoriesAndSort(categories, programmes)).subscribeOn(RxSchedulers.background()).observeOn(AndroidSchedulers.mainThread());
+        return api.getProgrammes().singleOrError().flatMap(
+                programmes -> assignCategoriesAndSort(categories, programmes)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private static SingleSource assignCategoriesAndSort(List<Category> categories, List<Programme> programmes) throws Exception {

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters;
 
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 
-import mediafiles.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 
 /**
  * Enqueues the download for the URL found by FindUrlWorker and stores the new download id on the
@@ -88,15 +88,15 @@ public class DownloadWorker extends Worker {
 
         Long downloadId = enqueueDownload(getApplicationContext(), data.getString(FindUrlWorker.downloadUrlKey), data.getString(FindUrlWorker.titleKey), data.getString(FindUrlWorker.audioPathKey));
         if (downloadId == null) {
-            return Result.c();
+            return Result.success();
         }
 
         // The file id comes from the output data of FindUrlWorker.
-        MediaFile mediaFile = (MediaFile) mediaFiles.findById(data.getString(FindUrlWorker.fileIdKey)).b();
+        MediaFile mediaFile = mediaFiles.findByLessonId(data.getString(FindUrlWorker.fileIdKey)).blockingGet();
         mediaFile.setDownloadId(downloadId);
-        mediaFiles.save(mediaFile).i();
+        mediaFiles.insert(mediaFile).blockingGet();
 
         // The new id is also passed on in the output data under downloadIdKey.
-        return Result.d(new Data.Builder().putLong(downloadIdKey, downloadId).build());
+        return Result.success(new Data.Builder().putLong(downloadIdKey, downloadId).build());
     }
 }

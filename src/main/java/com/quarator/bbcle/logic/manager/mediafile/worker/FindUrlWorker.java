@@ -8,6 +8,7 @@ import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
 import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 
 import logging.Logger2;
 
@@ -37,7 +38,7 @@ public class FindUrlWorker extends RxWorker {
     public static String audioPathKey = "audio_path";
 
     // Receives the single result of the media selection callback
-    private cg.a_2<Result> resultSubject = cg.a_2.R();
+    private PublishSubject<Result> resultSubject = PublishSubject.create();
 
     public FindUrlWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -52,8 +53,8 @@ public class FindUrlWorker extends RxWorker {
             @Override
             public void onError(SelectorError selectorError) {
                 Logger2.log("createDownloadRequest onError: " + selectorError.getType().name());
-                resultSubject.d(Result.b());
-                resultSubject.b();
+                resultSubject.onNext(Result.failure());
+                resultSubject.onComplete();
             }
 
             @Override
@@ -63,8 +64,8 @@ public class FindUrlWorker extends RxWorker {
 
                 // A null or empty URL gives the same result as a selector error.
                 if (downloadUrl == null || downloadUrl.isEmpty()) {
-                    resultSubject.d(Result.b());
-                    resultSubject.b();
+                    resultSubject.onNext(Result.failure());
+                    resultSubject.onComplete();
                     return;
                 }
 
@@ -79,11 +80,11 @@ public class FindUrlWorker extends RxWorker {
                         .build();
 
 
-                resultSubject.d(Result.d(nextData));
-                resultSubject.b();
+                resultSubject.onNext(Result.success(nextData));
+                resultSubject.onComplete();
             }
         });
 
-        return Single.e(resultSubject);
+        return Single.fromObservable(resultSubject);
     }
 }
