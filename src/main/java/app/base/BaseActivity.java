@@ -29,7 +29,6 @@ public class BaseActivity extends AppCompatActivity implements HasAndroidInjecto
         // Injection runs before super.onCreate so injected fields are set before any framework
         // callback can use them.
         AndroidInjection.inject(this);
-        onPreCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         initArguments();
     }
@@ -38,13 +37,6 @@ public class BaseActivity extends AppCompatActivity implements HasAndroidInjecto
     protected void onDestroy() {
         super.onDestroy();
         disposables.clear();
-    }
-
-    /**
-     * Hook for subclasses, called once injected and before the framework's onCreate.
-     */
-    protected void onPreCreate(Bundle savedInstanceState) {
-
     }
 
     /**
