@@ -13,6 +13,6 @@ import java.util.List;
  */
 public interface ProgrammeRepository {
 
-    h_2<List<Programme>> getProgrammes();
+    Flowable<List<Programme>> getProgrammes();
     Observable<List<FeedItem>> getFeedItems(Programme programme);
 }
