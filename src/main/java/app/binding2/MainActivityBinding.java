@@ -104,7 +104,7 @@ public class MainActivityBinding extends MainBaseBinding implements ClickListene
     @Override
     public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
-        com.quarator.bbcle.ui.main.viewmodel.MainViewModel viewModel = viewModel;
+        com.quarator.bbcle.ui.main.viewmodel.MainViewModel viewModel = this.viewModel;
 
         // Taps on the logo are ignored while no view model is set.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);

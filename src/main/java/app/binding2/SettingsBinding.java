@@ -41,7 +41,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
             // read the test switch state
             boolean testCheckedJavaLangObjectNull = (((((boolean) (getTestSwitch(SettingsBinding.this).isChecked())) ? (true) : (false)) ));
             // read viewModel
-            com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = viewModel;
+            com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = SettingsBinding.this.viewModel;
             // viewModel != null
             boolean viewModelTestCheckedJavaLangObjectNull = (viewModel) != null;
             // viewModel.testChecked
@@ -233,7 +233,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
         androidx.databinding.ObservableBoolean viewModelHistoryVisible = null;
         android.widget.CompoundButton.OnCheckedChangeListener viewModelMoreCheckedListener = null;
         androidx.databinding.ObservableBoolean viewModelTermsEnabled = null;
-        com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = viewModel;
+        com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel viewModel = this.viewModel;
         boolean testCheckedR5 = false;
 
         // 0x1f is the union of all five bits.
@@ -356,7 +356,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
                 switch(sourceId) {
                     case 3: {
                         // read viewModel
-                        viewModel = viewModel;
+                        viewModel = this.viewModel;
                         viewModelJavaLangObjectNull = (viewModel) != null;
                         if (viewModelJavaLangObjectNull) {
                             // read R.string.settings_more_url
@@ -368,7 +368,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
                     }
                     case 2: {
                         // read viewModel
-                        viewModel = viewModel;
+                        viewModel = this.viewModel;
                         viewModelJavaLangObjectNull = (viewModel) != null;
                         if (viewModelJavaLangObjectNull) {
                             // read R.string.settings_privacy_url
@@ -381,7 +381,7 @@ public class SettingsBinding extends app.binding2.BaseSettingsBinding implements
                     }
                     case 1: {
                         // read viewModel
-                        viewModel = viewModel;
+                        viewModel = this.viewModel;
                         viewModelJavaLangObjectNull = (viewModel) != null;
                         if (viewModelJavaLangObjectNull) {
                             // read R.string.settings_terms_url
