@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.decoderLogging;
 
-import jg.FontRequest;
+import androidx.core.util.Preconditions;
 
 import uk.co.quarator.smpan.logging.Logger;
 import uk.co.quarator.smpan.playback.abstraction.Decoder;
@@ -18,9 +18,9 @@ public final class LoggingDecoderListener implements DecoderListener {
     private final Logger logger;
 
     public LoggingDecoderListener(Decoder decoder, DecoderListener decoderListener, Logger logger) {
-        FontRequest.checkNotNull(decoder, "decoder");
-        FontRequest.checkNotNull(decoderListener, "decoderListener");
-        FontRequest.checkNotNull(logger, "logger");
+        Preconditions.checkNotNull(decoder, "decoder");
+        Preconditions.checkNotNull(decoderListener, "decoderListener");
+        Preconditions.checkNotNull(logger, "logger");
         this.decoder = decoder;
         this.decoderListener = decoderListener;
         this.logger = logger;

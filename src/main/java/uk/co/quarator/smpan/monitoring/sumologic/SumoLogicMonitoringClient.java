@@ -20,6 +20,7 @@ public final class SumoLogicMonitoringClient implements MonitoringClient {
     private final Runnable gaugeHeartBeat;
     private HashMap<String, String> parameters = new HashMap<String, String>();
     private CopyOnWriteArrayList<Gauge> gauges = new CopyOnWriteArrayList<Gauge>();
+    private String endpoint = "https://endpoint1.collection.eu.sumologic.com/receiver/v1/http/YOUR_COLLECTOR_TOKEN";
 
     public SumoLogicMonitoringClient(NetworkClient networkClient, PeriodicExecutor periodicExecutor, Interval heartBeatInterval, UserAgent userAgent) {
         this.networkClient = networkClient;
@@ -45,7 +46,14 @@ public final class SumoLogicMonitoringClient implements MonitoringClient {
     }
 
     private void post(String content) {
-        networkClient.post(content + buildParameterString(), "https://endpoint1.collection.eu.sumologic.com/receiver/v1/http/YOUR_COLLECTOR_TOKEN");
+        networkClient.post(content + buildParameterString(), endpoint);
+    }
+
+    /**
+     * Points the posts at another collector URL (a setting: runs and tests use this machine).
+     */
+    public void overrideEndpoint(String endpoint) {
+        this.endpoint = endpoint;
     }
 
     @Override

@@ -31,4 +31,22 @@ public interface AVStatisticsProvider {
     void trackScrub(MediaPosition fromPosition, MediaPosition toPosition, Map<String, String> playerStates);
 
     void trackEnd(MediaProgress mediaProgress, Map<String, String> playerStates);
+
+    /**
+     * The first version's calls, which AVStatisticsProvider2 still carries; they do nothing unless
+     * a provider overrides them.
+     */
+    default void newSessionStarted(String sessionIdentifier, String playerVersion,
+                                   MediaContentIdentifier mediaContentIdentifier,
+                                   MediaContentEpisodePid mediaContentEpisodePid) {
+    }
+
+    default void playbackStoppedOrPaused() {
+    }
+
+    default void trackOpenConnection() {
+    }
+
+    default void trackPlayInitiated() {
+    }
 }
