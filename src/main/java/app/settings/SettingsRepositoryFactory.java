@@ -4,17 +4,16 @@ import app.history.HistoryRepository;
 
 import app.settings.sync.SyncSettings;
 
-import cf.c_2;
-import cf.f_2;
+import dagger.internal.Preconditions;
 
 import seen.SeenStore;
 
-public final class SettingsRepositoryFactory implements c_2<SyncSettings> {
+public final class SettingsRepositoryFactory {
   /**
    * Static entry that returns the module's SyncSettings built from the seen store and history.
    */
   public static SyncSettings provideInstance(SettingsModule instance,
       SeenStore seenStore, HistoryRepository historyDao) {
-    return f_2.e(instance.provideSettingsRepository(seenStore, historyDao));
+    return Preconditions.checkNotNull(instance.provideSettingsRepository(seenStore, historyDao), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,8 +2,7 @@ package app.settings;
 
 import app.settings.sync.SyncSettings;
 
-import cf.c_2;
-import cf.f_2;
+import dagger.internal.Preconditions;
 
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 import com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel;
@@ -16,7 +15,7 @@ import preferences.SettingsRepository;
 
 import seen.SeenStore;
 
-public final class SettingsViewModelFactory implements c_2<SettingsViewModel> {
+public final class SettingsViewModelFactory {
   /**
    * Passes all six dependencies straight to the module, so each call yields a new view model.
    */
@@ -24,6 +23,6 @@ public final class SettingsViewModelFactory implements c_2<SettingsViewModel> {
       SyncSettings syncSettings, SettingsPresenter presenter,
       SeenStore seenStore, AppDatabase appDatabase,
       SettingsRepository settingsRepository) {
-    return f_2.e(instance.createViewModel(view, syncSettings, presenter, seenStore, appDatabase, settingsRepository));
+    return Preconditions.checkNotNull(instance.createViewModel(view, syncSettings, presenter, seenStore, appDatabase, settingsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
