@@ -18,13 +18,15 @@ import preferences.SettingsRepository;
 
 import seen.SeenStore;
 
+import app.preferences.SyncPreferences;
+
 public class SettingsModule {
 
     /**
      * Returns SyncSettings, built from the seen store and the history repository.
      */
     SyncSettings provideSettingsRepository(
-            SeenStore seenStore,
+            SyncPreferences seenStore,
             HistoryRepository historyDao
     ) {
         return new SyncSettingsImpl(seenStore, historyDao);

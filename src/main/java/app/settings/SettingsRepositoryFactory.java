@@ -6,14 +6,14 @@ import app.settings.sync.SyncSettings;
 
 import dagger.internal.Preconditions;
 
-import seen.SeenStore;
+import app.preferences.SyncPreferences;
 
 public final class SettingsRepositoryFactory {
   /**
    * Static entry that returns the module's SyncSettings built from the seen store and history.
    */
   public static SyncSettings provideInstance(SettingsModule instance,
-      SeenStore seenStore, HistoryRepository historyDao) {
+      SyncPreferences seenStore, HistoryRepository historyDao) {
     return Preconditions.checkNotNull(instance.provideSettingsRepository(seenStore, historyDao), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

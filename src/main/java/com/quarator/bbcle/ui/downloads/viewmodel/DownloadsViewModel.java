@@ -9,19 +9,18 @@ import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 import app.binding2.DownloadsBinding;
 import app.list.ItemEvents;
 
-import downloadstatus.DownloadInfo;
-import downloadstatus.DownloadStatus;
+import download.DownloadInfo;
+import download.DownloadStatus;
 
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import downloads.DownloadsView;
 
 import logging.Logger2;
 
-import mainthread.MainThreadSchedulers;
-
-import jobs.ClickSubscription;
-import jobs.JobTracker;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public class DownloadsViewModel extends BaseViewModel {
     /**
      * Per-download observers; cleared whenever the list is rebuilt and on stop.
      */
-    protected final JobTracker disposables = new JobTracker();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     private final DownloadsView deleteDialogs;
     private final DownloadRepository downloadRepository;
     private final DownloadController downloadController;
@@ -70,14 +69,14 @@ public class DownloadsViewModel extends BaseViewModel {
      * downloaded flag, which is read on the io scheduler and delivered on the main thread.
      */
     private void observeDownload(MediaFile download) {
-        disposables.track(
+        disposables.addAll(
                 downloadRepository.observeProgress(download.getLessonId())
                         .subscribe(progress -> updateProgress(download, progress)),
                 downloadRepository.observeStatus(download.getLessonId(), deleteDialogs.getLifecycleOwner())
                         .subscribe(status -> updateStatus(download, status)),
                 downloadRepository.observeDownloaded(download.getLessonId())
-                        .subscribeOn(RxSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(downloaded -> markDownloaded(download, downloaded))
         );
     }
@@ -108,11 +107,11 @@ public class DownloadsViewModel extends BaseViewModel {
 
     private void deleteDownload(MediaFile download) {
         downloadRepository.deleteFile(download.getLessonId())
-                .subscribeOn(RxSchedulers.computation())
+                .subscribeOn(Schedulers.computation())
                 .subscribe(this::onDeleted);
     }
 
-    private ClickSubscription subscribeDownloads() {
+    private Disposable subscribeDownloads() {
         hideLoading();
         return downloadRepository.loadDownloads()
                 .subscribe(this::showDownloads, ex -> handleError(ex));
@@ -133,7 +132,7 @@ public class DownloadsViewModel extends BaseViewModel {
     private void reload2() {
         hideLoading();
         // Each reload adds another subscription to stopJobs.
-        stopJobs.track(subscribeDownloads());
+        stopJobs.addAll(subscribeDownloads());
     }
 
     private void showDownloads(List<MediaFile> downloads) {
@@ -181,7 +180,7 @@ public class DownloadsViewModel extends BaseViewModel {
     @Override public void onStartUp() {
         super.onStartUp();
         // Click, refresh and initial load subscriptions are made once at startup.
-        stopJobs.track(
+        stopJobs.addAll(
                 downloadClicks.getPrimaryClicks()
                         .subscribe(this::onDownloadClicked),
                 downloadClicks.getSecondaryClicks()

@@ -25,8 +25,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.download.DownloadInfo;
-import app.download.DownloadStatus;
+import download.DownloadInfo;
+import download.DownloadStatus;
 
 import logging.Logger;
 

@@ -1,0 +1,9 @@
+package downloadcontrol;
+
+/**
+ * Starts (again) the download of one lesson's media.
+ */
+public interface DownloadController {
+
+    void startDownload(String lessonId);
+}
