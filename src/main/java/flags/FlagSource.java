@@ -1,8 +1,9 @@
 package flags;
 
 /**
- * Whether ConfigRepository rewrites the config's API URL (see ConfigRepository.getConfig).
+ * Whether the API URL switch is on (ConfigRepository then picks the default or the override URL).
  */
 public interface FlagSource {
+
     boolean isEnabled();
 }

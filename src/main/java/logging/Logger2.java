@@ -1,40 +1,31 @@
 package logging;
 
-import android.util.Log;
-
 import timber.log.Timber;
 
 /**
- * Receives the media selector's and the connection retry's log messages; its static calls are the
- * view models' logging, handed to Timber (the trees planted at start).
+ * Static logging calls of the view models, handed to Timber (the trees planted at start).
  */
-public interface Logger2 {
-    void log(LogMessage message);
-
-    /**
-     * Writes a plain message to the Android log.
-     */
-    static void log(String message) {
-        Log.d("Logger2", message);
+public final class Logger2 {
+    private Logger2() {
     }
 
-    static void logError(Throwable throwable) {
+    public static void logError(Throwable throwable) {
         Timber.e(throwable);
     }
 
-    static void error(Throwable throwable) {
+    public static void error(Throwable throwable) {
         Timber.e(throwable);
     }
 
-    static void log(String message, Object... args) {
+    public static void log(String message, Object... args) {
         Timber.i(message, args);
     }
 
-    static void debug(String message, Object... args) {
+    public static void debug(String message, Object... args) {
         Timber.d(message, args);
     }
 
-    static void g(String message, Object... args) {
+    public static void g(String message, Object... args) {
         Timber.d(message, args);
     }
 }

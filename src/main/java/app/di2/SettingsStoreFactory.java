@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import app.history.dao.HistoryObservableDao;
-import mediafile.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 
 /**
  * Each get resolves the DAO provider and wraps the result in a new MediaFileDataSourceImpl.
