@@ -10,9 +10,12 @@ import app.useragent.UserAgent;
 import request.MediaRequest;
 import request.SelectionRequestBuilder;
 
-import ff.s_2;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 
 import stats.LoggingAVStatisticsProvider;
@@ -95,7 +98,7 @@ public class SmpMediaPlayer implements MediaPlayer {
 
 	/**
 	 * Entries and then their filters are scanned in order, and the first non-empty url is
-	 * returned. "" means none was found or p_2 was thrown (and logged), so callers must treat ""
+	 * returned. "" means none was found or NoMediaAvailableException was thrown (and logged), so callers must treat ""
 	 * as no url.
 	 */
 	public static String extractFirstUrl(MediaSelection mediaSelection) {
@@ -112,34 +115,34 @@ public class SmpMediaPlayer implements MediaPlayer {
 				}
 			}
 		} catch (NoMediaAvailableException exception) {
-			fh.a_2.e(exception);
+			Timber.e(exception);
 		}
 		return "";
 	}
 
 	/**
-	 * The callback pushes exactly one url into clickStream and then calls b(); on a selector error
+	 * The callback pushes exactly one url into clickStream and then completes it; on a selector error
 	 * that value is "", so subscribers get no error signal.
 	 */
-	public static s_2<String> fetchMediaUrl(String ua, MediaIdentifier vpid) {
+	public static Single<String> fetchMediaUrl(String ua, MediaIdentifier vpid) {
 
-		final cg.a_2 clickStream = cg.a_2.R();
+		final PublishSubject<String> clickStream = PublishSubject.create();
 		SmpMediaPlayer.fetchMedia(ua, vpid, new SelectionCallback() {
 			@Override
 			public void onSuccess(MediaSelection mediaSelection) {
 				final String url = SmpMediaPlayer.extractFirstUrl(mediaSelection);
-				clickStream.d(url);
-				clickStream.b();
+				clickStream.onNext(url);
+				clickStream.onComplete();
 			}
 
 			@Override
 			public void onError(SelectorError selectorError) {
-				clickStream.d("");
-				clickStream.b();
+				clickStream.onNext("");
+				clickStream.onComplete();
 			}
 		});
 
-		return s_2.e(clickStream);
+		return Single.fromObservable(clickStream);
 
 	}
 

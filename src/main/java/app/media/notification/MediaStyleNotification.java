@@ -9,9 +9,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 import androidx.core.app.NotificationCompat;
-import androidx.media.a_2;
-import androidx.media.b_2;
-import androidx.media.c_2;
+import androidx.media.R;
 
 /**
  * On API 21+ this hands off to the platform MediaStyle. On older versions it builds its own
@@ -40,14 +38,14 @@ public class MediaStyleNotification extends NotificationCompat.Style{
         if (action.getActionIntent() == null) {
             hasIntent = false;
         }
-        RemoteViews button = new RemoteViews(mBuilder.mContext.getPackageName(), c_2.a);
-        button.setImageViewResource(a_2.a, action.getIcon());
+        RemoteViews button = new RemoteViews(mBuilder.mContext.getPackageName(), R.layout.notification_media_action);
+        button.setImageViewResource(R.id.action0, action.getIcon());
         if (hasIntent) {
-            button.setOnClickPendingIntent(a_2.a, action.getActionIntent());
+            button.setOnClickPendingIntent(R.id.action0, action.getActionIntent());
         }
         // The content description is set only on API 15 and above.
         if (Build.VERSION.SDK_INT >= 15) {
-            button.setContentDescription(a_2.a, action.getTitle());
+            button.setContentDescription(R.id.action0, action.getTitle());
         }
         return button;
     }
@@ -100,21 +98,21 @@ public class MediaStyleNotification extends NotificationCompat.Style{
         int actionCount = Math.min(mBuilder.mActions.size(), 5);
         RemoteViews view = applyStandardTemplate(false, chooseCompactLayout(actionCount), 		false);
         // Emptied first so only the buttons added below remain in the container.
-        view.removeAllViews(a_2.d);
+        view.removeAllViews(R.id.media_actions);
         if (actionCount > 0) {
             for (i = 0; i < actionCount; i++) {
                 RemoteViews button = buildActionView(this.mBuilder.mActions.get(i));
-                view.addView(a_2.d, button);
+                view.addView(R.id.media_actions, button);
             }
         }
         // Values 0 and 8 are View.VISIBLE and View.GONE. The button is shown and wired to
         // cancelIntent only when ongoing.
         if (ongoing) {
-            view.setViewVisibility(a_2.b, 0);
-            view.setInt(a_2.b, "setAlpha", mBuilder.mContext.getResources().getInteger(b_2.a));
-            view.setOnClickPendingIntent(a_2.b, cancelIntent);
+            view.setViewVisibility(R.id.cancel_action, 0);
+            view.setInt(R.id.cancel_action, "setAlpha", mBuilder.mContext.getResources().getInteger(R.integer.cancel_button_image_alpha));
+            view.setOnClickPendingIntent(R.id.cancel_action, cancelIntent);
         } else {
-            view.setViewVisibility(a_2.b, 8);
+            view.setViewVisibility(R.id.cancel_action, 8);
         }
         return view;
     }
@@ -126,7 +124,7 @@ public class MediaStyleNotification extends NotificationCompat.Style{
         // Shows up to three actions picked by compactActionIndices. For example, indices {4, 0, 2,
         // 1} show actions 4, 0 and 2.
         int actionCount = this.compactActionIndices == null ? 0 : Math.min(this.compactActionIndices.length, 3);
-        view.removeAllViews(a_2.d);
+        view.removeAllViews(R.id.media_actions);
         if (actionCount > 0) {
             i = 0;
             while (i < actionCount) {
@@ -137,36 +135,36 @@ public class MediaStyleNotification extends NotificationCompat.Style{
                 }
                 RemoteViews button = buildActionView(this.mBuilder.mActions.get(this.compactActionIndices[i]));
 
-                view.addView(a_2.d, button);
+                view.addView(R.id.media_actions, button);
                 i++;
             }
         }
-        // a_2.c and a_2.b are never visible together. Ongoing shows a_2.b with cancelIntent, and
-        // otherwise a_2.c is shown.
+        // R.id.end_padder and R.id.cancel_action are never visible together. Ongoing shows R.id.cancel_action with cancelIntent, and
+        // otherwise R.id.end_padder is shown.
         if (ongoing) {
-            view.setViewVisibility(a_2.c, 8);
-            view.setViewVisibility(a_2.b, 0);
-            view.setOnClickPendingIntent(a_2.b, cancelIntent);
-            view.setInt(a_2.b, "setAlpha", mBuilder.mContext.getResources().getInteger(b_2.a));
+            view.setViewVisibility(R.id.end_padder, 8);
+            view.setViewVisibility(R.id.cancel_action, 0);
+            view.setOnClickPendingIntent(R.id.cancel_action, cancelIntent);
+            view.setInt(R.id.cancel_action, "setAlpha", mBuilder.mContext.getResources().getInteger(R.integer.cancel_button_image_alpha));
         } else {
-            view.setViewVisibility(a_2.c, 0);
-            view.setViewVisibility(a_2.b, 8);
+            view.setViewVisibility(R.id.end_padder, 0);
+            view.setViewVisibility(R.id.cancel_action, 8);
         }
         return view;
     }
 
     /**
-     * Zero to three actions use c_2.c; four or five use c_2.b.
+     * Zero to three actions use R.layout.notification_template_big_media_narrow; four or five use R.layout.notification_template_big_media.
      */
     int     chooseCompactLayout(int actionCount) {
         if (actionCount <= 3) {
-            return c_2.c;
+            return R.layout.notification_template_big_media_narrow;
         }
-        return c_2.b;
+        return R.layout.notification_template_big_media;
     }
 
     int      getExpandedLayoutId() {
-        return c_2.d;
+        return R.layout.notification_template_media;
     }
 
     /**

@@ -92,7 +92,7 @@ public final class PlayerMediaLayer implements MediaLayer {
     /**
      * Passes each encoding update's width-height ratio straight to the rendering surface.
      */
-    public static final class MyMediaEncodingListener implements SMPObservable.MediaEncodingListener {
+    public final class MyMediaEncodingListener implements SMPObservable.MediaEncodingListener {
         private final MediaRenderingSurface whenSurfaceIsReady;
 
         public MyMediaEncodingListener(MediaRenderingSurface whenSurfaceIsReady) {
@@ -101,6 +101,7 @@ public final class PlayerMediaLayer implements MediaLayer {
 
         @Override
         public void mediaEncodingUpdated(VideoMediaEncodingMetadata videoMediaEncodingMetadata) {
+            PlayerMediaLayer.this.videoMediaEncodingMetadata = videoMediaEncodingMetadata;
             whenSurfaceIsReady.setAspectRatio(videoMediaEncodingMetadata.widthHeightRatio());
         }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * An HTTP source that sends the given user agent.
  */
-public class DefaultHttpDataSource implements DataSource {
+public class DefaultHttpDataSource implements UriDataSource {
     private final String userAgent;
 
     public DefaultHttpDataSource(String userAgent, Predicate<String> contentTypePredicate) {

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * A source for http(s), file, asset and content URIs; network requests send the given user agent.
  */
-public final class DefaultUriDataSource implements DataSource {
+public final class DefaultUriDataSource implements UriDataSource {
     private final DefaultHttpDataSource httpDataSource;
 
     public DefaultUriDataSource(Context context, String userAgent) {

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-import parser.ParserException;
+import com.google.android.exoplayer.ParserException;
 
 /**
  * Parses as usual, but on an IOException it rethrows with the headers and the body read so far in

@@ -4,34 +4,30 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer.DefaultLoadControl;
+import com.google.android.exoplayer.MediaCodecAudioTrackRenderer;
+import com.google.android.exoplayer.MediaCodecSelector;
+import com.google.android.exoplayer.MediaCodecVideoTrackRenderer;
+import com.google.android.exoplayer.MediaFormat;
+import com.google.android.exoplayer.SingleSampleSource;
+import com.google.android.exoplayer.TimeRange;
+import com.google.android.exoplayer.chunk.ChunkSampleSource;
+import com.google.android.exoplayer.chunk.Format;
+import com.google.android.exoplayer.chunk.FormatEvaluator;
+import com.google.android.exoplayer.dash.DashChunkSource;
+import com.google.android.exoplayer.dash.DefaultDashTrackSelector;
+import com.google.android.exoplayer.dash.mpd.AdaptationSet;
 import com.google.android.exoplayer.dash.mpd.MediaPresentationDescription;
-import com.google.android.exoplayer.dash.mpd.k_2;
-import com.google.android.exoplayer.dash.mpd.l_2;
-
-import upstream.BandwidthMeter;
-import upstream.BufferAllocator;
-import upstream.DefaultDataSourceFactory;
-import upstream.DefaultHttpDataSourceFactory;
-
-import manifest.ManifestFetcher;
+import com.google.android.exoplayer.dash.mpd.UtcTimingElement;
+import com.google.android.exoplayer.dash.mpd.UtcTimingElementResolver;
+import com.google.android.exoplayer.text.TextTrackRenderer;
+import com.google.android.exoplayer.upstream.DefaultAllocator;
+import com.google.android.exoplayer.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer.upstream.DefaultUriDataSource;
+import com.google.android.exoplayer.util.ManifestFetcher;
 
 import java.io.IOException;
-
-import exoplayer.AudioTrackRenderer;
-import exoplayer.DefaultLoadControl;
-import exoplayer.MediaCodecSelectors;
-import exoplayer.MediaFormat;
-import exoplayer.SeekRange;
-import exoplayer.SingleSampleSource;
-import exoplayer.TextTrackRenderer;
-import exoplayer.VideoTrackRenderer;
-
-import chunk.ChunkSampleSource;
-import chunk.DefaultDashChunkSource;
-import chunk.Format;
-
-import dash.DashChunkSource;
-import dash.DashTrackSelections;
 
 import app.useragent.UserAgent;
 
@@ -44,8 +40,6 @@ import uk.co.quarator.smpan.playercontroller.exo.TrackRendererBuilder;
 import uk.co.quarator.smpan.playercontroller.exo.TrackRenderers;
 import uk.co.quarator.smpan.playercontroller.media.MediaBitrate;
 import uk.co.quarator.smpan.playercontroller.media.TimeStamp;
-
-import subtitles.SubtitleTrackRenderer;
 
 /**
  * Once the manifest has loaded, builds the video, audio and optional subtitle renderers and passes
@@ -61,7 +55,7 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
      */
     private static final int BUFFER_SEGMENT_SIZE = 64 * 1024;
     /**
-     * 45 000 ms, passed only to the chunk sources built when manifest.d is true.
+     * 45 000 ms, passed only to the chunk sources built when manifest.dynamic is true.
      */
     private static final int LIVE_EDGE_LATENCY_MS = 45000;
 
@@ -78,7 +72,7 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
 
     @Override
     public void load(ResolvedContentUrl contentUrl, Callback callback, VideoStreamInfoCallback videoStreamInfoCallback, AudioStreamInfoCallback audioStreamInfoCallback, TimeShiftBufferDepthListener timeShiftBufferDepthListener) {
-        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent.toString(), null);
+        DefaultHttpDataSource dataSourceFactory = new DefaultHttpDataSource(userAgent.toString(), null);
         this.manifestFetcher = new ManifestFetcher<MediaPresentationDescription>(contentUrl.contentUrl(), dataSourceFactory, new MonitoringMediaPresentationDescriptionParser());
         DashManifestCallback dashManifestCallback =
                 new DashManifestCallback(context, userAgent, contentUrl.subTitleUrl(), callback, videoStreamInfoCallback, audioStreamInfoCallback, manifestFetcher, timeShiftBufferDepthListener, looperProvider);
@@ -110,8 +104,8 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
         private UserAgent userAgent;
         private String subtitleUrl;
         private Callback trackRendererBuilderCallback;
-        private VideoTrackRenderer videoRenderer;
-        private AudioTrackRenderer audioRenderer;
+        private MediaCodecVideoTrackRenderer videoRenderer;
+        private MediaCodecAudioTrackRenderer audioRenderer;
         private TextTrackRenderer subTitleRenderer;
         private ExoTextRenderer subtitleTextListener;
 
@@ -139,9 +133,9 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
             buildVideoTrackRenderer(manifest);
             buildAudioTrackRenderer(manifest);
             buildSubTitleTrackRenderer();
-            // When manifest.d is true the renderers are tagged SIMULCAST; otherwise they are
+            // When manifest.dynamic is true the renderers are tagged SIMULCAST; otherwise they are
             // tagged ONDEMAND.
-            TrackRenderers trackRenderers = new TrackRenderers(manifest.d ? MediaMetadata.MediaType.SIMULCAST : MediaMetadata.MediaType.ONDEMAND);
+            TrackRenderers trackRenderers = new TrackRenderers(manifest.dynamic ? MediaMetadata.MediaType.SIMULCAST : MediaMetadata.MediaType.ONDEMAND);
             trackRenderers.setExoSubtitlesSource(subtitleTextListener);
             // A skipped video or subtitle renderer is passed on as null.
             trackRendererBuilderCallback.success(trackRenderers
@@ -151,31 +145,31 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
         }
 
         private void buildVideoTrackRenderer(MediaPresentationDescription manifest) {
-            // The video renderer is built only when manifest.b(0).a(0) is not negative; otherwise
+            // The video renderer is built only when manifest.getPeriod(0).getAdaptationSetIndex(AdaptationSet.TYPE_VIDEO) is not negative; otherwise
             // videoRenderer stays null.
-            if (manifest.b(0).a(0) > -1) {
-                BandwidthMeter bandwidthMeter = new BandwidthMeter();
+            if (manifest.getPeriod(0).getAdaptationSetIndex(AdaptationSet.TYPE_VIDEO) > -1) {
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                 DashChunkSource dashChunkSource;
-                // When manifest.d is true the source gets the fetcher, the latency, the timing
+                // When manifest.dynamic is true the source gets the fetcher, the latency, the timing
                 // offset and a range listener, rather than a fixed manifest.
-                if (manifest.d) {
-                    dashChunkSource = new DashChunkSource(manifestFetcher, DashTrackSelections.createVideoSelection(null, false, false), new DefaultHttpDataSourceFactory(userAgent.toString(), null, bandwidthMeter), new DefaultDashChunkSource.Factory(bandwidthMeter), LIVE_EDGE_LATENCY_MS, elapsedRealtimeOffset, true, new Handler(looperProvider.getLooper()), new DashChunkSource.EventListener() {
+                if (manifest.dynamic) {
+                    dashChunkSource = new DashChunkSource(manifestFetcher, DefaultDashTrackSelector.newVideoInstance(null, false, false), new DefaultHttpDataSource(userAgent.toString(), null, bandwidthMeter), new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter), LIVE_EDGE_LATENCY_MS, elapsedRealtimeOffset, true, new Handler(looperProvider.getLooper()), new DashChunkSource.EventListener() {
                         @Override
-                        public void onAvailableRangeChanged(int periodIndex, SeekRange availableRange) {
+                        public void onAvailableRangeChanged(int periodIndex, TimeRange availableRange) {
                             // Element 0 is used as the start and element 1 as the end, both read
                             // as milliseconds.
-                            TimeStamp startTime = TimeStamp.fromMilliseconds(availableRange.getAvailableRange(null)[0]);
-                            TimeStamp endTime = TimeStamp.fromMilliseconds(availableRange.getAvailableRange(null)[1]);
+                            TimeStamp startTime = TimeStamp.fromMilliseconds(availableRange.getCurrentBoundsMs(null)[0]);
+                            TimeStamp endTime = TimeStamp.fromMilliseconds(availableRange.getCurrentBoundsMs(null)[1]);
                             timeShiftBufferDepthListener.timeShiftBufferDepth(startTime, endTime);
                         }
                     }, 0);
                 }
                 else {
-                    dashChunkSource = new DashChunkSource(manifest, DashTrackSelections.createVideoSelection(null, false, false), new DefaultHttpDataSourceFactory(userAgent.toString(), null, bandwidthMeter), new DefaultDashChunkSource.Factory(bandwidthMeter));
+                    dashChunkSource = new DashChunkSource(manifest, DefaultDashTrackSelector.newVideoInstance(null, false, false), new DefaultHttpDataSource(userAgent.toString(), null, bandwidthMeter), new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter));
                 }
                 // Only the video source reports range changes, so a manifest without video sends
                 // no window to timeShiftBufferDepthListener.
-                ChunkSampleSource videoSampleSource = new ChunkSampleSource(dashChunkSource, new DefaultLoadControl(new BufferAllocator(BUFFER_SEGMENT_SIZE)), VIDEO_BUFFER_SEGMENTS * BUFFER_SEGMENT_SIZE, new Handler(looperProvider.getLooper()), new ChunkSampleSource.EventListener() {
+                ChunkSampleSource videoSampleSource = new ChunkSampleSource(dashChunkSource, new DefaultLoadControl(new DefaultAllocator(BUFFER_SEGMENT_SIZE)), VIDEO_BUFFER_SEGMENTS * BUFFER_SEGMENT_SIZE, new Handler(looperProvider.getLooper()), new ChunkSampleSource.EventListener() {
                     @Override
                     public void onDownstreamFormatChanged(int sourceId, Format format, int trigger, long positionUs) {
                         // Integer division, so for example a bitrate of 1,499,999 becomes 1499.
@@ -209,23 +203,23 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
 
                     }
                 }, -1, MIN_LOADABLE_RETRY_COUNT);
-                videoRenderer = new VideoTrackRenderer(context, videoSampleSource, MediaCodecSelectors.DEFAULT, 1, 1000);
+                videoRenderer = new MediaCodecVideoTrackRenderer(context, videoSampleSource, MediaCodecSelector.DEFAULT, 1, 1000);
             }
         }
 
         private void buildAudioTrackRenderer(MediaPresentationDescription manifest) {
-            BandwidthMeter bandwidthMeter = new BandwidthMeter();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             DashChunkSource dashChunkSource;
-            if (manifest.d) {
+            if (manifest.dynamic) {
                 // No handler or listener here, so audio never reports available-range changes.
-                dashChunkSource = new DashChunkSource(manifestFetcher, DashTrackSelections.createAudioSelection(), new DefaultHttpDataSourceFactory(userAgent.toString(), null, bandwidthMeter), new DefaultDashChunkSource.Factory(bandwidthMeter), LIVE_EDGE_LATENCY_MS, elapsedRealtimeOffset, true, null, null, 0);
+                dashChunkSource = new DashChunkSource(manifestFetcher, DefaultDashTrackSelector.newAudioInstance(), new DefaultHttpDataSource(userAgent.toString(), null, bandwidthMeter), new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter), LIVE_EDGE_LATENCY_MS, elapsedRealtimeOffset, true, null, null, 0);
             }
             else {
-                dashChunkSource = new DashChunkSource(manifest, DashTrackSelections.createAudioSelection(), new DefaultHttpDataSourceFactory(userAgent.toString(), null, bandwidthMeter), new DefaultDashChunkSource.Factory(bandwidthMeter));
+                dashChunkSource = new DashChunkSource(manifest, DefaultDashTrackSelector.newAudioInstance(), new DefaultHttpDataSource(userAgent.toString(), null, bandwidthMeter), new FormatEvaluator.AdaptiveEvaluator(bandwidthMeter));
             }
 
             ChunkSampleSource audioSampleSource = new ChunkSampleSource(dashChunkSource,
-                    new DefaultLoadControl(new BufferAllocator(BUFFER_SEGMENT_SIZE)), AUDIO_BUFFER_SEGMENTS * BUFFER_SEGMENT_SIZE, new Handler(looperProvider.getLooper()), new ChunkSampleSource.EventListener() {
+                    new DefaultLoadControl(new DefaultAllocator(BUFFER_SEGMENT_SIZE)), AUDIO_BUFFER_SEGMENTS * BUFFER_SEGMENT_SIZE, new Handler(looperProvider.getLooper()), new ChunkSampleSource.EventListener() {
                 @Override
                 public void onDownstreamFormatChanged(int sourceId, Format format, int trigger, long positionUs) {
                     MediaBitrate mediaBitrate = new MediaBitrate(format.bitrate/1000);
@@ -257,30 +251,30 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
 
                 }
             }, -1, MIN_LOADABLE_RETRY_COUNT);
-            audioRenderer = new AudioTrackRenderer(audioSampleSource, MediaCodecSelectors.DEFAULT);
+            audioRenderer = new MediaCodecAudioTrackRenderer(audioSampleSource, MediaCodecSelector.DEFAULT);
         }
 
         private void buildSubTitleTrackRenderer() {
             // Skipped for a null or empty URL, which leaves subTitleRenderer null.
             if (subtitleUrl != null && !subtitleUrl.equals("")) {
                 Uri testUri = Uri.parse(subtitleUrl);
-                BandwidthMeter bandwidthMeter = new BandwidthMeter();
-                DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent.toString(), null, bandwidthMeter);
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                DefaultHttpDataSource dataSourceFactory = new DefaultHttpDataSource(userAgent.toString(), null, bandwidthMeter);
                 // The subtitles are fetched as one TTML sample from the given URL.
                 SingleSampleSource singleSampleSource = new SingleSampleSource(testUri, dataSourceFactory, MediaFormat.createTextFormat("", "application/ttml+xml",-1, -2, null));
-                subTitleRenderer = new SubtitleTrackRenderer(singleSampleSource, subtitleTextListener, looperProvider.getLooper());
+                subTitleRenderer = new TextTrackRenderer(singleSampleSource, subtitleTextListener, looperProvider.getLooper());
             }
 
         }
 
         @Override
         public void onSingleManifest(final MediaPresentationDescription mediaPresentationDescription) {
-            // When manifest.d is true and mediaPresentationDescription.g is set, renderers wait
+            // When manifest.dynamic is true and mediaPresentationDescription.utcTiming is set, renderers wait
             // for timing resolution. Both outcomes build them; on error the offset just stays 0.
-            if (mediaPresentationDescription.d && mediaPresentationDescription.g != null) {
-                l_2.e(new DefaultDataSourceFactory(context, userAgent.toString()), mediaPresentationDescription.g, manifestFetcher.getManifestLoadTimestamp(), new l_2.c_2() {
+            if (mediaPresentationDescription.dynamic && mediaPresentationDescription.utcTiming != null) {
+                UtcTimingElementResolver.resolveTimingElement(new DefaultUriDataSource(context, userAgent.toString()), mediaPresentationDescription.utcTiming, manifestFetcher.getManifestLoadTimestamp(), new UtcTimingElementResolver.UtcTimingCallback() {
                     @Override
-                    public void onTimestampResolved(k_2 utcTiming, long elapsedRealtimeOffset) {
+                    public void onTimestampResolved(UtcTimingElement utcTiming, long elapsedRealtimeOffset) {
                         // Must be set before buildRenderers, because the chunk sources take the
                         // offset when they are constructed.
                         DashManifestCallback.this.elapsedRealtimeOffset = elapsedRealtimeOffset;
@@ -288,7 +282,7 @@ public final class DashTrackRendererBuilder implements TrackRendererBuilder {
                     }
 
                     @Override
-                    public void onTimestampError(k_2 utcTiming, IOException e) {
+                    public void onTimestampError(UtcTimingElement utcTiming, IOException e) {
                         buildRenderers(mediaPresentationDescription);
                     }
                 });

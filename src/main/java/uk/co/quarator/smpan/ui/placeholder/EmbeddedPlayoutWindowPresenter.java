@@ -95,10 +95,10 @@ class EmbeddedPlayoutWindowPresenter implements AttachmentDetachmentListener {
             smpPlayer.addMetadataListener(responsibility);
             smpPlayer.addEndedListener(responsibility);
             smpPlayer.addUnpreparedListener(responsibility);
-            attachActivityCallbackListeners();
             androidActivityCallbacks.addFinishListener(responsibility);
             smpPlayer.addStoppingListener(responsibility);
         }
+        attachActivityCallbackListeners();
     }
 
     @Override

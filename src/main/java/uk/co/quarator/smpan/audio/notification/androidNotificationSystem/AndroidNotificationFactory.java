@@ -63,7 +63,7 @@ public class AndroidNotificationFactory implements NotificationSystemImpl.Notifi
         intent.putExtra(AndroidBroadcast.EVENT_KEY, NotificationEvent.CANCEL.name());
         // Extras do not tell PendingIntents apart. This one differs from the action intent only by
         // its action string. With FLAG_UPDATE_CURRENT, a later call replaces the stored extras.
-        builder.setDeleteIntent(PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        builder.setDeleteIntent(PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     private PendingIntent getActionIntent(NotificationEvent action) {
@@ -72,6 +72,6 @@ public class AndroidNotificationFactory implements NotificationSystemImpl.Notifi
         intent.putExtra(AndroidBroadcast.EVENT_KEY, action.name());
         // Same request code 1 as the delete intent. Each new action replaces the event name of the
         // previous action PendingIntent.
-        return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

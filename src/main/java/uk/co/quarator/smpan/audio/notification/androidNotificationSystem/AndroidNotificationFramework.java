@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 public final class AndroidNotificationFramework implements NotificationSystemImpl.NotificationFramework {
 
     /**
@@ -22,8 +24,13 @@ public final class AndroidNotificationFramework implements NotificationSystemImp
     public void startNotificationService(Notification notification, boolean isCancelable) {
         Intent intent = intentFromNotification(notification, isCancelable, context);
         // Every start hands the service a new notification, which it draws again in
-        // onStartCommand.
-        context.startService(intent);
+        // onStartCommand. A non-cancelable notification puts the service in the foreground, so it
+        // is started as a foreground service.
+        if (isCancelable) {
+            context.startService(intent);
+        } else {
+            ContextCompat.startForegroundService(context, intent);
+        }
     }
 
     @Override
