@@ -61,9 +61,12 @@ public final class ContentServer {
         server.createContext("/", this::handle);
     }
 
-    /** Binds every interface on the port and starts serving; stop() ends it. */
+    /**
+     * Binds 127.0.0.1 (where the hosts file puts the content hosts) on the port and starts serving;
+     * stop() ends it. The media selector replacement binds 127.0.0.2 on the same port.
+     */
     public static ContentServer start(int port, File data) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         ContentServer contentServer = new ContentServer(http, data);
         http.start();
         return contentServer;
