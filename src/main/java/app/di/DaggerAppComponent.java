@@ -68,7 +68,7 @@ import app.download.DownloadWorkerFactory;
 import app.download.MediaFileDownloader;
 import downloadmodule.DownloadModule;
 import downloadmodule.DownloadWorkerFactoryFactory;
-import mediafile.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 import app.di.downloads.DownloadRepositoryFactory;
 import app.di.downloads.DownloadsUseCaseFactory;
 import app.di.downloads.DownloadsModule;
@@ -146,7 +146,7 @@ import contextual.ProgressSource;
 import network.ClientFactory;
 import network.OkHttpBuilderFactory;
 import network.NetworkModule;
-import location.LocationProvider;
+import location.LocationProviderImpl;
 import app.di.programme.ProgrammeModule;
 import app.di.programme.ProgrammeNavigatorFactory;
 import app.di.programme.ProgrammeRepositoryFactory;
@@ -335,7 +335,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ConfigSource> configSourceProvider;
 
-  private Provider<LocationProvider> preferencesProvider;
+  private Provider<LocationProviderImpl> preferencesProvider;
 
   private Provider<AppSettings> appSettingsProvider;
 

@@ -140,7 +140,7 @@ public class AppModule
       return new MediaFileDataSourceImpl(settingsDao);
    }
 
-   LocationProvider provideLocationProvider(Context context, Gson client)
+   LocationProviderImpl provideLocationProvider(Context context, Gson client)
    {
       return new LocationProviderImpl(context, client);
    }

@@ -25,14 +25,14 @@ public final class ConfigProviderFactory implements Factory<ConfigProvider> {
 
   private final Provider<ConfigSource> sessionManagerProvider;
 
-  private final Provider<LocationProvider> locationProvider;
+  private final Provider<? extends LocationProvider> locationProvider;
 
-  private final Provider<FlagSource> flagSourceProvider;
+  private final Provider<? extends FlagSource> flagSourceProvider;
 
   public ConfigProviderFactory(AppModule module, Provider<Application> applicationProvider,
       Provider<ConfigSource> sessionManagerProvider,
-      Provider<LocationProvider> locationProvider,
-      Provider<FlagSource> flagSourceProvider) {
+      Provider<? extends LocationProvider> locationProvider,
+      Provider<? extends FlagSource> flagSourceProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -47,7 +47,7 @@ public final class ConfigProviderFactory implements Factory<ConfigProvider> {
 
   public static ConfigProviderFactory create(AppModule module,
       Provider<Application> applicationProvider, Provider<ConfigSource> sessionManagerProvider,
-      Provider<LocationProvider> locationProvider, Provider<FlagSource> flagSourceProvider) {
+      Provider<? extends LocationProvider> locationProvider, Provider<? extends FlagSource> flagSourceProvider) {
     return new ConfigProviderFactory(module, applicationProvider, sessionManagerProvider, locationProvider, flagSourceProvider);
   }
 

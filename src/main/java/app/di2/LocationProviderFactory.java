@@ -10,13 +10,13 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import location.LocationProvider;
+import location.LocationProviderImpl;
 
 /**
  * Each get resolves context and client and builds a new LocationProviderImpl. ConfigRepository
  * reads that instance's cache flag only in its own constructor.
  */
-public final class LocationProviderFactory implements Factory<LocationProvider> {
+public final class LocationProviderFactory implements Factory<LocationProviderImpl> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +31,7 @@ public final class LocationProviderFactory implements Factory<LocationProvider> 
   }
 
   @Override
-  public LocationProvider get() {
+  public LocationProviderImpl get() {
     return provideLocationProvider(module, contextProvider.get(), clientProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class LocationProviderFactory implements Factory<LocationProvider> 
     return new LocationProviderFactory(module, contextProvider, clientProvider);
   }
 
-  public static LocationProvider provideLocationProvider(AppModule instance, Context context,
+  public static LocationProviderImpl provideLocationProvider(AppModule instance, Context context,
       Gson client) {
     return Preconditions.checkNotNull(instance.provideLocationProvider(context, client));
   }

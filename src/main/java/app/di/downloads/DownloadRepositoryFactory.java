@@ -15,7 +15,7 @@ import app.download.MediaFileDownloader;
 import app.network.connectivity.NetworkMonitor;
 
 
-import media.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 
 public final class DownloadRepositoryFactory implements Factory<MediaFileDownloader> {
   private final DownloadsModule module;

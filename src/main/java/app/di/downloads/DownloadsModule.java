@@ -18,7 +18,7 @@ import formatter.DownloadsFormatter;
 import formatter.DownloadsFormatterImpl;
 
 
-import media.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 
 import usecase.DownloadsUseCase;
 import usecase.DownloadsUseCaseImpl;

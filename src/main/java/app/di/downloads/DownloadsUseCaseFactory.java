@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import app.download.MediaFileDownloader;
 
-import media.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 
 import usecase.DownloadsUseCase;
 
