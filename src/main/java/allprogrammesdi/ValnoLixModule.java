@@ -7,9 +7,9 @@ import app.repository.ProgrammeRepositoryImpl;
 import app.valnolix.ValnoLixFragment;
 import app.valnolix.ValnoLixView;
 import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
-import feed.ConnectionProvider;
+import connection.ConnectionProvider;
 import programmenavigator.ValnoLixNavigator;
-import programmes.ProgrammeService;
+import following.ProgrammeService;
 
 /**
  * All-programmes page graph: the fragment as its view, the programme repository and the navigator.

@@ -2,8 +2,8 @@ package allprogrammesdi;
 
 import app.category.data.CategoryRepository;
 import app.repository.ProgrammeRepository;
-import feed.ConnectionProvider;
-import programmes.ProgrammeService;
+import connection.ConnectionProvider;
+import following.ProgrammeService;
 
 import dagger.internal.Preconditions;
 

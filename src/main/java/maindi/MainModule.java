@@ -8,7 +8,9 @@ import com.quarator.bbcle.ui.main.viewmodel.MainViewModel;
 import content.ContentRepository;
 import content.ContentRepositoryImpl;
 import deeplink.DeeplinkHandler;
+import connection.ConnectionProvider;
 import following.ProgrammeService;
+import app.repository.ProgrammeRepositoryImpl;
 import screens.MainView;
 
 /**
@@ -19,8 +21,8 @@ public class MainModule {
         return activity;
     }
 
-    ContentRepository provideRepository(CategoryRepository categories, ProgrammeService programmes) {
-        return new ContentRepositoryImpl(categories, programmes);
+    ContentRepository provideRepository(CategoryRepository categories, ProgrammeService programmes, ConnectionProvider feeds) {
+        return new ContentRepositoryImpl(categories, new ProgrammeRepositoryImpl(programmes, categories, feeds));
     }
 
     MainNavigator provideRouter(MainActivity activity) {

@@ -7,7 +7,6 @@ import com.quarator.bbcle.ui.quizresult.view.QuizResultActivity;
 import com.quarator.bbcle.ui.quizresult.viewmodel.QuizResultViewModel;
 import quizresultnavigation.QuizResultNavigator;
 import sharing.ShareHelper;
-import sharing.ShareHelperImpl;
 
 /**
  * Quiz result graph: the activity as its navigator, the history actions and the share helper.
@@ -22,7 +21,7 @@ public class QuizResultModule {
     }
 
     ShareHelper provideShareHelper(QuizResultActivity activity) {
-        return new ShareHelperImpl(activity);
+        return new ShareHelper();
     }
 
     QuizResultViewModel provideViewModel(QuizResultNavigator navigator, HistoryActions repository, ShareHelper shareHelper, QuizResultActivity activity) {

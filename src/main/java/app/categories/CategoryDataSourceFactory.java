@@ -11,11 +11,11 @@ import datasource.CategoryDataSource;
 import datasource.CategoryDataSourceImpl;
 
 public final class CategoryDataSourceFactory implements Factory<CategoryDataSource> {
-  private final CategoriesModule module;
+  private final CategoryProgressModule module;
 
   private final Provider<CategoryDataSourceImpl> dataSourceProvider;
 
-  public CategoryDataSourceFactory(CategoriesModule module, Provider<CategoryDataSourceImpl> dataSourceProvider) {
+  public CategoryDataSourceFactory(CategoryProgressModule module, Provider<CategoryDataSourceImpl> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -28,7 +28,7 @@ public final class CategoryDataSourceFactory implements Factory<CategoryDataSour
   /**
    * Returns the given data source itself, typed as CategoryDataSource, via the module.
    */
-  public static CategoryDataSource provideInstance(CategoriesModule instance,
+  public static CategoryDataSource provideInstance(CategoryProgressModule instance,
       CategoryDataSourceImpl dataSource) {
     return Preconditions.checkNotNull(instance.provideCategoryDataSource(dataSource));
   }

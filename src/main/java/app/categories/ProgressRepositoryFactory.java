@@ -11,11 +11,11 @@ import progress.ProgressRepository;
 import datasource.CategoryDataSourceImpl;
 
 public final class ProgressRepositoryFactory implements Factory<ProgressRepository> {
-  private final CategoriesModule module;
+  private final CategoryProgressModule module;
 
   private final Provider<CategoryDataSourceImpl> dataSourceProvider;
 
-  public ProgressRepositoryFactory(CategoriesModule module, Provider<CategoryDataSourceImpl> dataSourceProvider) {
+  public ProgressRepositoryFactory(CategoryProgressModule module, Provider<CategoryDataSourceImpl> dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -28,7 +28,7 @@ public final class ProgressRepositoryFactory implements Factory<ProgressReposito
   /**
    * Static entry that builds the progress repository from the data source's progress DAO.
    */
-  public static ProgressRepository provideInstance(CategoriesModule instance,
+  public static ProgressRepository provideInstance(CategoryProgressModule instance,
       CategoryDataSourceImpl dataSource) {
     return Preconditions.checkNotNull(instance.provideProgressRepository(dataSource));
   }

@@ -152,7 +152,7 @@ import app.di.programme.ProgrammeNavigatorFactory;
 import app.di.programme.ProgrammeRepositoryFactory;
 import app.di.programme.ProgrammeViewFactory;
 import app.di.programme.ProgrammeViewModelFactory;
-import programmefeed.ProgrammeFeedRepository;
+import app.feed.FeedRepository;
 import programmes.ProgrammesFragment;
 import programmes.ProgrammesRepository;
 import programmesdi.ProgrammesMapperFactory;
@@ -811,7 +811,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Draws on five sources. The content and feed repositories and the user data store are new
       // for this injection. The category repository and preferences are the component-wide single
       // instances.
-      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.createHistoryRepository(), component.createFeedRepository());
+      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.preferencesProvider.get(), component.createFeedRepository());
     }
 
     private LessonNavigator router(
@@ -1196,7 +1196,7 @@ public final class DaggerAppComponent implements AppComponent {
         ) {
       // Builds a fresh Initializer on each call. Its config and list tasks are constructed over
       // the single ConfigProvider and CategoryRepository that later screens read.
-      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.createHistoryRepository());
+      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.preferencesProvider.get());
     }
 
     private SplashPresenter presenter(
@@ -1255,7 +1255,7 @@ public final class DaggerAppComponent implements AppComponent {
       // downloads repositories and a new user data store. It also builds a downloader that creates
       // another DownloadsRepository. Category repository, preferences and network monitor are the
       // single instances.
-      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createHistoryRepository(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
+      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.preferencesProvider.get(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
     }
 
     private Navigator router(
@@ -1414,7 +1414,7 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private ProgrammeFeedRepository repository(
+    private FeedRepository repository(
         ) {
       // New content, following and history repositories, plus the shared preferences.
       return ProgrammeRepositoryFactory.proxyCreateRepository(module, component.createContentRepository(), component.createFollowingRepository(), component.createHistoryRepository(), component.preferencesProvider.get());
@@ -1468,8 +1468,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private ContentRepository repository(
         ) {
-      // Shared CategoryRepository and a new user data store.
-      return MainRepositoryFactory.create(module, component.categoryRepositoryProvider.get(), component.createUserDataStore());
+      // Shared CategoryRepository, a new user data store and a new content repository.
+      return MainRepositoryFactory.create(module, component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.createContentRepository());
     }
 
     private MainNavigator router(

@@ -1,7 +1,7 @@
 package audio.di;
 
-import api.FollowingApi;
-import api.ProgrammeService;
+import following.FollowingApi;
+import following.ProgrammeService;
 import app.category.data.CategoryRepository;
 import com.quarator.bbcle.ui.audio.view.AudioActivity;
 import com.quarator.bbcle.ui.audio.viewmodel.AudioViewModel;

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import api.FollowingApi;
-import api.ProgrammeService;
+import following.FollowingApi;
+import following.ProgrammeService;
 import app.category.data.CategoryRepository;
 import connection.ConnectionProvider;
 import service.AudioService;

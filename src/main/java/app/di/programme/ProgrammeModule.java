@@ -3,19 +3,19 @@ package app.di.programme;
 import com.quarator.bbcle.ui.programme.view.ProgrammeActivity;
 import com.quarator.bbcle.ui.programme.viewmodel.ProgrammeViewModel;
 
-import programmefeed.ProgrammeFeedRepository;
-import programmefeed.ProgrammeFeedRepositoryImpl;
+import app.feed.FeedRepository;
+import app.feed.FeedRepositoryImpl;
 
-import history.HistoryRepository;
+import seen.SeenStore;
 
-import readhistory.ReadHistoryStore;
+import app.history.HistoryRepository;
 
 import app.lesson.launch.LessonActivityLauncher;
 import app.lesson.launch.LessonLauncher;
 
-import remote.ConnectionProvider;
+import connection.ConnectionProvider;
 
-import programmeapi.FollowingApi;
+import following.FollowingApi;
 
 import programmeview.ProgrammeView;
 
@@ -29,13 +29,13 @@ public class ProgrammeModule {
      */
     ProgrammeView createView(ProgrammeActivity activity) { return activity; }
     LessonLauncher createNavigator(ProgrammeActivity activity) { return new LessonActivityLauncher(activity); }
-    ProgrammeViewModel createViewModel(ProgrammeView view, ProgrammeFeedRepository repo, LessonLauncher nav) { return new ProgrammeViewModel(view, repo, nav); }
-    ProgrammeFeedRepository createRepository(
+    ProgrammeViewModel createViewModel(ProgrammeView view, FeedRepository repo, LessonLauncher nav) { return new ProgrammeViewModel(view, repo, nav); }
+    FeedRepository createRepository(
             ConnectionProvider source,
             FollowingApi programmes,
-            ReadHistoryStore readStore,
-            HistoryRepository seenStore) {
+            HistoryRepository readStore,
+            SeenStore seenStore) {
         // All four stores are passed straight through. A new repository is built on every call.
-        return new ProgrammeFeedRepositoryImpl(source, programmes, readStore, seenStore);
+        return new FeedRepositoryImpl(source, programmes, readStore, seenStore);
     }
 }

@@ -2,31 +2,31 @@ package app.di.programme;
 
 import javax.inject.Provider;
 
-import programmefeed.ProgrammeFeedRepository;
+import app.feed.FeedRepository;
 
-import history.HistoryRepository;
+import seen.SeenStore;
 
-import readhistory.ReadHistoryStore;
+import app.history.HistoryRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import remote.ConnectionProvider;
+import connection.ConnectionProvider;
 
-import programmeapi.FollowingApi;
+import following.FollowingApi;
 
-public final class ProgrammeRepositoryFactory implements Factory<ProgrammeFeedRepository> {
+public final class ProgrammeRepositoryFactory implements Factory<FeedRepository> {
   private final ProgrammeModule module;
 
   private final Provider<ConnectionProvider> sourceProvider;
 
   private final Provider<FollowingApi> programmesProvider;
 
-  private final Provider<ReadHistoryStore> readStoreProvider;
+  private final Provider<HistoryRepository> readStoreProvider;
 
-  private final Provider<HistoryRepository> seenStoreProvider;
+  private final Provider<SeenStore> seenStoreProvider;
 
-  public ProgrammeRepositoryFactory(ProgrammeModule module, Provider<ConnectionProvider> sourceProvider, Provider<FollowingApi> programmesProvider, Provider<ReadHistoryStore> readStoreProvider, Provider<HistoryRepository> seenStoreProvider) {
+  public ProgrammeRepositoryFactory(ProgrammeModule module, Provider<ConnectionProvider> sourceProvider, Provider<FollowingApi> programmesProvider, Provider<HistoryRepository> readStoreProvider, Provider<SeenStore> seenStoreProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
     this.programmesProvider = programmesProvider;
@@ -35,18 +35,18 @@ public final class ProgrammeRepositoryFactory implements Factory<ProgrammeFeedRe
   }
 
   @Override
-  public ProgrammeFeedRepository get() {
+  public FeedRepository get() {
     return proxyCreateRepository(module, sourceProvider.get(), programmesProvider.get(), readStoreProvider.get(), seenStoreProvider.get());
   }
 
   /**
-   * Proxies {@link ProgrammeModule#createRepository(ConnectionProvider, FollowingApi, ReadHistoryStore, HistoryRepository)}.
+   * Proxies {@link ProgrammeModule#createRepository(ConnectionProvider, FollowingApi, HistoryRepository, SeenStore)}.
    */
-  public static ProgrammeFeedRepository proxyCreateRepository(ProgrammeModule module,
-      ConnectionProvider source, FollowingApi programmes, ReadHistoryStore readStore,
-      HistoryRepository seenStore) {
+  public static FeedRepository proxyCreateRepository(ProgrammeModule module,
+      ConnectionProvider source, FollowingApi programmes, HistoryRepository readStore,
+      SeenStore seenStore) {
     // Arguments are forwarded in the module's order. Each call builds a new
-    // ProgrammeFeedRepositoryImpl.
+    // FeedRepositoryImpl.
     return Preconditions.checkNotNull(module.createRepository(source, programmes, readStore, seenStore));
   }
 }

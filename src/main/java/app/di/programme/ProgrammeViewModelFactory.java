@@ -2,7 +2,7 @@ package app.di.programme;
 
 import javax.inject.Provider;
 
-import programmefeed.ProgrammeFeedRepository;
+import app.feed.FeedRepository;
 import app.lesson.launch.LessonLauncher;
 
 import dagger.internal.Factory;
@@ -17,11 +17,11 @@ public final class ProgrammeViewModelFactory implements Factory<ProgrammeViewMod
 
   private final Provider<ProgrammeView> viewProvider;
 
-  private final Provider<ProgrammeFeedRepository> repoProvider;
+  private final Provider<FeedRepository> repoProvider;
 
   private final Provider<LessonLauncher> navigatorProvider;
 
-  public ProgrammeViewModelFactory(ProgrammeModule module, Provider<ProgrammeView> viewProvider, Provider<ProgrammeFeedRepository> repoProvider, Provider<LessonLauncher> navigatorProvider) {
+  public ProgrammeViewModelFactory(ProgrammeModule module, Provider<ProgrammeView> viewProvider, Provider<FeedRepository> repoProvider, Provider<LessonLauncher> navigatorProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.repoProvider = repoProvider;
@@ -34,10 +34,10 @@ public final class ProgrammeViewModelFactory implements Factory<ProgrammeViewMod
   }
 
   /**
-   * Proxies {@link ProgrammeModule#createViewModel(ProgrammeView, ProgrammeFeedRepository, LessonLauncher)}.
+   * Proxies {@link ProgrammeModule#createViewModel(ProgrammeView, FeedRepository, LessonLauncher)}.
    */
   public static ProgrammeViewModel proxyCreateViewModel(ProgrammeModule module,
-      ProgrammeView view, ProgrammeFeedRepository repo, LessonLauncher navigator) {
+      ProgrammeView view, FeedRepository repo, LessonLauncher navigator) {
     // Builds a new ProgrammeViewModel per call, passing view, repository and launcher straight
     // through.
     return Preconditions.checkNotNull(module.createViewModel(view, repo, navigator));

@@ -5,14 +5,14 @@ import app.programme.repository.ProgrammeRepositoryImpl;
 import app.ui.following.FollowingFragment;
 import app.ui.following.FollowingSource;
 
-import navigation.FollowingNavigator;
-import navigation.FollowingStoreImpl;
+import following.FollowingNavigator;
+import app.navigation2.NavigatorImpl;
 
 import com.quarator.bbcle.ui.following.viewmodel.FollowingViewModel;
 
-import connectivity.ConnectionProvider;
+import connection.ConnectionProvider;
 
-import api.FollowingApi;
+import following.FollowingApi;
 
 /**
  * Builds the following screen's dependencies. The fragment itself serves as the FollowingSource.
@@ -29,7 +29,7 @@ public class FollowingModule {
      * fragment.r() is read once, when this provider runs.
      */
     FollowingNavigator provideFollowingStore(FollowingFragment fragment) {
-        return new FollowingStoreImpl(fragment.r());
+        return new NavigatorImpl(fragment.requireContext());
     }
 
     FollowingSource provideFollowingSource(FollowingFragment fragment) {

@@ -7,9 +7,9 @@ import app.programme.repository.ProgrammeRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import connectivity.ConnectionProvider;
+import connection.ConnectionProvider;
 
-import api.FollowingApi;
+import following.FollowingApi;
 
 public final class FollowingRepositoryProvider implements Factory<ProgrammeRepository> {
   private final FollowingModule module;

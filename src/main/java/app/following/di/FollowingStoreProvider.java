@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.ui.following.FollowingFragment;
 
-import navigation.FollowingNavigator;
+import following.FollowingNavigator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.programme.repository.ProgrammeRepository;
 import app.ui.following.FollowingSource;
 
-import navigation.FollowingNavigator;
+import following.FollowingNavigator;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

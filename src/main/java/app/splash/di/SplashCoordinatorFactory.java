@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import app.history.HistoryRepository;
+import history.HistoryRepository;
 import app.startup.Initializer;
 import app.task.TaskRunner;
 

@@ -6,7 +6,7 @@ import com.quarator.bbcle.ui.splash.view.SplashActivity;
 import com.quarator.bbcle.ui.splash.viewmodel.SplashViewModel;
 
 import app.artwork.BitmapArtworkFetcher;
-import app.history.HistoryRepository;
+import history.HistoryRepository;
 import app.startup.AnalyticsInitializer;
 import app.startup.Initializer;
 import app.task.TaskRunner;
