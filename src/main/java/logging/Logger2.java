@@ -1,31 +1,40 @@
 package logging;
 
+import android.util.Log;
+
 import timber.log.Timber;
 
 /**
- * Static logging calls of the view models, handed to Timber (the trees planted at start).
+ * Receives the media selector's and the connection retry's log messages; its static calls are the
+ * view models' logging, handed to Timber (the trees planted at start).
  */
-public final class Logger2 {
-    private Logger2() {
+public interface Logger2 {
+    void log(LogMessage message);
+
+    /**
+     * Writes a plain message to the Android log.
+     */
+    static void log(String message) {
+        Log.d("Logger2", message);
     }
 
-    public static void logError(Throwable throwable) {
+    static void logError(Throwable throwable) {
         Timber.e(throwable);
     }
 
-    public static void error(Throwable throwable) {
+    static void error(Throwable throwable) {
         Timber.e(throwable);
     }
 
-    public static void log(String message, Object... args) {
+    static void log(String message, Object... args) {
         Timber.i(message, args);
     }
 
-    public static void debug(String message, Object... args) {
+    static void debug(String message, Object... args) {
         Timber.d(message, args);
     }
 
-    public static void g(String message, Object... args) {
+    static void g(String message, Object... args) {
         Timber.d(message, args);
     }
 }
