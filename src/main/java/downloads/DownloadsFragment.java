@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.base.BaseDataBindingFragment;
 import app.binding2.DownloadsBinding;
 import screens.ScreenCallbacks;
-import app.dialog.DialogFactory;
+import dialog.DialogFactory;
 
 public class DownloadsFragment extends BaseDataBindingFragment<DownloadsBinding, DownloadsViewModel> implements DownloadsView, ScreenCallbacks {
 
@@ -58,6 +58,6 @@ public class DownloadsFragment extends BaseDataBindingFragment<DownloadsBinding,
 
     @Override
     public void showDownloadDialog(MediaFile mediaFile, Runnable onDeleteListener) {
-        dialogFactory.create(getContext(), mediaFile, onDeleteListener).show();
+        dialogFactory.createMediaDialog(getContext(), mediaFile, onDeleteListener).show();
     }
 }

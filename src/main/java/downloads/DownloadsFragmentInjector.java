@@ -1,6 +1,6 @@
 package downloads;
 
-import app.dialog.DialogFactory;
+import dialog.DialogFactory;
 
 public final class DownloadsFragmentInjector {
 
