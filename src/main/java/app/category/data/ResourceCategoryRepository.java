@@ -9,8 +9,8 @@ import io.reactivex.Observable;
 import java.util.Arrays;
 import java.util.List;
 
-import resources.RawResourceIds;
-import resources.RawResourceReader;
+import app.resources.RawResourceIds;
+import app.resources.ResourceReader;
 
 public class ResourceCategoryRepository implements CategoryRepository {
 	private final Context context;
@@ -33,7 +33,7 @@ public class ResourceCategoryRepository implements CategoryRepository {
 
 	@Override
 	public Observable<List<Category>> getCategories() {
-		final Category[] items = RawResourceReader.read(context.getResources(),
+		final Category[] items = ResourceReader.readRaw(context.getResources(),
 		   RawResourceIds.categories, Category[].class);
 		if (items != null) {
 			categories = Arrays.asList(items);
