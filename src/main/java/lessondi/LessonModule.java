@@ -3,15 +3,11 @@ package lessondi;
 import android.app.DownloadManager;
 import android.content.Context;
 import androidx.work.WorkManager;
-import app.api.FollowingApi;
-import app.api.ProgrammeService;
 import app.category.data.CategoryRepository;
 import app.config.ConfigProvider;
-import app.connection.ConnectionProvider;
 import app.download.DownloadController;
 import app.download.MediaFileDownloader;
 import app.history.HistoryRepository;
-import app.historydata.HistoryDataSource;
 import app.navigation2.Navigator;
 import app.navigation2.NavigatorImpl;
 import app.network.connectivity.NetworkMonitor;
@@ -19,7 +15,11 @@ import app.repository2.DownloadsRepository;
 import app.repository2.DownloadsRepositoryImpl;
 import com.quarator.bbcle.ui.lesson.view.LessonActivity;
 import com.quarator.bbcle.ui.lesson.viewmodel.LessonViewModel;
+import connection.ConnectionProvider;
+import following.FollowingApi;
+import following.ProgrammeService;
 import lessonview.LessonView;
+import seen.SeenStore;
 
 /**
  * Lesson screen graph: the activity as its view, the lesson repository with its own downloader, and the navigator.
@@ -37,7 +37,7 @@ public class LessonModule {
         return new DownloadController(context, downloadManager, workManager, mediaFileStore, networkMonitor);
     }
 
-    DownloadsRepository provideRepository(ConnectionProvider connectionProvider, FollowingApi followingApi, ProgrammeService programmes, CategoryRepository categories, HistoryRepository history, HistoryDataSource historyData, app.mediafiles.MediaFileDataSource mediaFiles, MediaFileDownloader downloader, NetworkMonitor networkMonitor) {
+    DownloadsRepository provideRepository(ConnectionProvider connectionProvider, FollowingApi followingApi, ProgrammeService programmes, CategoryRepository categories, SeenStore history, HistoryRepository historyData, app.data.MediaFileDataSource mediaFiles, MediaFileDownloader downloader, NetworkMonitor networkMonitor) {
         return new DownloadsRepositoryImpl(connectionProvider, followingApi, programmes, categories, history, historyData, mediaFiles, downloader, networkMonitor);
     }
 

@@ -1,9 +1,14 @@
 package location;
 
+import app.preferences.SyncPreferences;
+
+import seen.SeenStore;
+
 /**
- * Stored choice between the default API URL (true) and the override URL.
+ * The app's preferences: the stored choice between the default API URL (true) and the override
+ * URL, the feed item names already shown and the sync switches.
  */
-public interface LocationProvider {
+public interface LocationProvider extends SeenStore, SyncPreferences {
 
     Boolean getCacheFlag();
 }

@@ -3,8 +3,6 @@ package location;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.preferences.SyncPreferences;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -13,13 +11,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import seen.SeenStore;
-
 /**
  * The app's preferences: the API URL choice, the names of feed items already shown (a JSON list)
  * and the sync switches.
  */
-public class LocationProviderImpl implements LocationProvider, SeenStore, SyncPreferences {
+public class LocationProviderImpl implements LocationProvider {
 
     private static final String PREFERENCES = "preferences";
     private static final String KEY_CACHE_FLAG = "cacheFlag";

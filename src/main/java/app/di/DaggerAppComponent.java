@@ -1255,7 +1255,7 @@ public final class DaggerAppComponent implements AppComponent {
       // downloads repositories and a new user data store. It also builds a downloader that creates
       // another DownloadsRepository. Category repository, preferences and network monitor are the
       // single instances.
-      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createHistoryRepository(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
+      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.preferencesProvider.get(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
     }
 
     private Navigator router(

@@ -1,9 +1,7 @@
 package app.repository2;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.download.DownloadInfo;
-import app.download.DownloadStatus;
 import app.feed.FeedRepository;
 import app.useragent.UserAgent;
 
@@ -11,9 +9,12 @@ import com.quarator.bbcle.logic.dataaccess.history.model.History;
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import ff.h_2;
-import ff.o_2;
-import ff.s_2;
+import download.DownloadInfo;
+import download.DownloadStatus;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import mediaselector.MediaIdentifier;
 
@@ -31,32 +32,32 @@ public interface DownloadsRepository extends FeedRepository {
 
     void updateDownloadStatus(String programmeId, String mediaId, String status);
 
-    o_2<Boolean> observeDownloaded(String programmeId);
+    Observable<Boolean> observeDownloaded(String programmeId);
 
-    s_2<MediaFile> getMediaFile(String mediaId);
+    Single<MediaFile> getMediaFile(String mediaId);
 
     /**
      * The returned status stream is tied to the given lifecycle owner.
      */
-    o_2<DownloadStatus> observeDownloadStatus(String mediaId, j_2 lifecycleOwner);
+    Observable<DownloadStatus> observeDownloadStatus(String mediaId, LifecycleOwner lifecycleOwner);
 
     DownloadStatus getDownloadStatus(MediaFile mediaFile);
 
     void saveHistory(History history);
 
-    h_2<Boolean> observeDropped(String mediaId);
+    Flowable<Boolean> observeDropped(String mediaId);
 
-    o_2<DownloadInfo> observeDownloadInfo(String mediaId);
+    Observable<DownloadInfo> observeDownloadInfo(String mediaId);
 
-    o_2<Boolean> observeIsDownloadable(String id);
+    Observable<Boolean> observeIsDownloadable(String id);
 
-    o_2<DownloadStatus> observeDownloadProgress(UserAgent ua, MediaFile mediaFile);
+    Observable<DownloadStatus> observeDownloadProgress(UserAgent ua, MediaFile mediaFile);
 
     boolean isAutoDownloadEnabled();
 
-    o_2<Programme> observeProgramme(String id);
+    Observable<Programme> observeProgramme(String id);
 
     String getLocalPath(String id);
 
-    s_2<Boolean> checkAccess(final MediaIdentifier mediaIdentifier, String mediaId, String availabilityMediaId);
+    Single<Boolean> checkAccess(final MediaIdentifier mediaIdentifier, String mediaId, String availabilityMediaId);
 }

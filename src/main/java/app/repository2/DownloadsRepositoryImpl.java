@@ -1,19 +1,13 @@
 package app.repository2;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.api.FollowingApi;
-import app.api.ProgrammeService;
 import app.category.data.CategoryRepository;
-import app.connection.ConnectionProvider;
-import app.download.DownloadInfo;
-import app.download.DownloadStatus;
 import app.download.MediaFileDownloader;
 import app.feed.FeedRepositoryImpl;
 import app.history.HistoryRepository;
-import app.historydata.HistoryDataSource;
-import app.mediafiles.MediaFileDataSource;
-import app.mediaurl.MediaUrlResolver;
+import app.data.MediaFileDataSource;
+import app.player.SmpMediaPlayer;
 import app.network.connectivity.NetworkMonitor;
 import app.useragent.UserAgent;
 
@@ -22,15 +16,27 @@ import com.quarator.bbcle.logic.dataaccess.history.model.History;
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import ff.h_2;
-import ff.o_2;
-import ff.s_2;
-import ff.u_2;
+import connection.ConnectionProvider;
+
+import download.DownloadInfo;
+import download.DownloadStatus;
+
+import following.FollowingApi;
+import following.ProgrammeService;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Objects;
 
 import mediaselector.MediaIdentifier;
+
+import seen.SeenStore;
 
 /**
  * Download work goes to MediaFileDownloader, history to the data source held as mediaFiles, and
@@ -40,8 +46,8 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
 
     private final ProgrammeService programmes;
     private final CategoryRepository categories;
-    private final HistoryRepository history;
-    private final HistoryDataSource mediaFiles;
+    private final SeenStore history;
+    private final HistoryRepository mediaFiles;
     private final MediaFileDataSource mediaFileStore;
     private final MediaFileDownloader downloader;
     private final NetworkMonitor networkState;
@@ -51,8 +57,8 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
             FollowingApi followingApi,
             ProgrammeService programmes,
             CategoryRepository categories,
-            HistoryRepository history,
-            HistoryDataSource mediaFiles,
+            SeenStore history,
+            HistoryRepository mediaFiles,
             MediaFileDataSource mediaFileStore,
             MediaFileDownloader downloader,
             NetworkMonitor networkState) {
@@ -85,17 +91,17 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public o_2<Boolean> observeDownloaded(String programmeId) {
+    public Observable<Boolean> observeDownloaded(String programmeId) {
         return this.mediaFiles.hasHistory(programmeId);
     }
 
     @Override
-    public s_2<MediaFile> getMediaFile(String mediaId) {
-        return this.mediaFileStore.getMediaFile(mediaId);
+    public Single<MediaFile> getMediaFile(String mediaId) {
+        return this.mediaFileStore.findByLessonId(mediaId);
     }
 
     @Override
-    public o_2<DownloadStatus> observeDownloadStatus(String programmeId, j_2 lifecycleOwner) {
+    public Observable<DownloadStatus> observeDownloadStatus(String programmeId, LifecycleOwner lifecycleOwner) {
         return downloader.observeDownloadStatus(programmeId, lifecycleOwner);
     }
 
@@ -105,17 +111,17 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public o_2<DownloadInfo> observeDownloadInfo(String id) {
+    public Observable<DownloadInfo> observeDownloadInfo(String id) {
         return downloader.observeProgress(id);
     }
 
     @Override
-    public o_2<Boolean> observeIsDownloadable(String mediaId) {
+    public Observable<Boolean> observeIsDownloadable(String mediaId) {
         return downloader.deleteFile(mediaId);
     }
 
     @Override
-    public o_2<DownloadStatus> observeDownloadProgress(UserAgent ua, MediaFile mediaFile) {
+    public Observable<DownloadStatus> observeDownloadProgress(UserAgent ua, MediaFile mediaFile) {
         return downloader.startDownload(ua, mediaFile);
     }
 
@@ -125,11 +131,11 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public h_2<Boolean> observeDropped(String programmeId) {
+    public Flowable<Boolean> observeDropped(String programmeId) {
         // For each pairing of the stored media file with a downloader id, emits whether the two
         // ids match.
-        return h_2.c(mediaFileStore.observeMediaFile(programmeId),
-                downloader.getDownloadIds().M(ff.a_2.DROP),
+        return Flowable.combineLatest(mediaFileStore.observeByLessonId(programmeId),
+                downloader.getDownloadIds().toFlowable(BackpressureStrategy.DROP),
                 (mediaFile, downloadId) -> matchesDownloadId(mediaFile, downloadId));
     }
 
@@ -145,13 +151,13 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public o_2<Programme> observeProgramme(String programmeId) {
+    public Observable<Programme> observeProgramme(String programmeId) {
         // A programme is kept only when containsProgramme holds, then joined with the category
         // list to fill in its category.
         return programmes.getProgrammes()
-                .m(o_2::t)
-                .l(programme -> containsProgramme(programmeId, programme))
-                .P(categories.getCategories(), (programme, categories) -> attachCategory(programme, categories));
+                .flatMap(Observable::fromIterable)
+                .filter(programme -> containsProgramme(programmeId, programme))
+                .withLatestFrom(categories.getCategories(), (programme, categories) -> attachCategory(programme, categories));
     }
 
     private static boolean containsProgramme(String id, Programme programme) throws Exception {
@@ -177,11 +183,11 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public s_2<Boolean> checkAccess(final MediaIdentifier mediaIdentifier, String availabilityId, String mediaId) {
-        return MediaUrlResolver.fetchMediaUrl(availabilityId, mediaIdentifier)
-                .g(DownloadsRepositoryImpl::isNotEmpty)
-                .c(available -> fetchIfMissing(mediaId, available))
-                .m(bg.a_2.c());
+    public Single<Boolean> checkAccess(final MediaIdentifier mediaIdentifier, String availabilityId, String mediaId) {
+        return SmpMediaPlayer.fetchMediaUrl(availabilityId, mediaIdentifier)
+                .map(DownloadsRepositoryImpl::isNotEmpty)
+                .flatMap(available -> fetchIfMissing(mediaId, available))
+                .subscribeOn(Schedulers.io());
     }
 
     private static Boolean isNotEmpty(String url) throws Exception {
@@ -189,14 +195,14 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
         return !url.isEmpty();
     }
 
-    private u_2<Boolean> fetchIfMissing(String mediaId, Boolean autoDownloadAllowed) {
+    private SingleSource<Boolean> fetchIfMissing(String mediaId, Boolean autoDownloadAllowed) {
         // A true flag grants access at once without a lookup; otherwise access holds only when a
         // media file is stored for mediaId.
         if (autoDownloadAllowed) {
-            return s_2.f(true);
+            return Single.just(true);
         } else {
             return getMediaFile(mediaId)
-                    .g(DownloadsRepositoryImpl::isNotNull);
+                    .map(DownloadsRepositoryImpl::isNotNull);
         }
     }
 
