@@ -25,7 +25,8 @@ import java.util.List;
  * <ul>
  * <li>GET /content/cps/learning_english/{id}: a lesson by id (body = lesson markup, a quiz link
  * when it has a quiz, the TRANSCRIPT crosshead, the transcript; audio and image relations), or
- * the feed of a programme or category by id (its lessons as textual relations, newest first);</li>
+ * the feed of a programme or category by id, or the home feed (id "home": every lesson), its
+ * lessons as textual relations, newest first, each with secondaryType "category/programme";</li>
  * <li>GET /indepthtoolkit/quizzes/{id}/json: {"data": quiz}, options and feedback per question
  * built from the answers;</li>
  * <li>GET /config: the config file.</li>
@@ -43,6 +44,7 @@ public final class ContentServer {
     private static final String CONTENT = "/content/cps/learning_english/";
     private static final String QUIZZES = "/indepthtoolkit/quizzes/";
     private static final String TEXTUAL = "bbc.mobile.news.format.textual";
+    private static final String HOME = "home";
 
     private final HttpServer server;
     private final JsonArray categories;
@@ -140,6 +142,9 @@ public final class ContentServer {
         if (category != null) {
             return feed(id, text(category, "title"), null, "categoryId");
         }
+        if (HOME.equals(id)) {
+            return feed(id, "Learning English", null, null);
+        }
         return null;
     }
 
@@ -218,11 +223,11 @@ public final class ContentServer {
         return relation;
     }
 
-    /** The lessons whose {@code key} field equals id, newest first, as textual relations. */
+    /** The lessons whose {@code key} field equals id (all for a null key), newest first. */
     private JsonObject feed(String id, String name, String summary, String key) {
         List<JsonObject> matching = new ArrayList<>();
         for (JsonElement element : lessons) {
-            if (id.equals(text(element.getAsJsonObject(), key))) {
+            if (key == null || id.equals(text(element.getAsJsonObject(), key))) {
                 matching.add(element.getAsJsonObject());
             }
         }
@@ -230,7 +235,10 @@ public final class ContentServer {
                 (JsonObject l) -> l.get("lastUpdated").getAsLong()).reversed());
         JsonArray relations = new JsonArray();
         for (JsonObject lesson : matching) {
-            relations.add(relation("bbc.mobile.news.story", lessonSummary(lesson)));
+            JsonObject relation = relation("bbc.mobile.news.story", lessonSummary(lesson));
+            relation.addProperty("secondaryType",
+                    text(lesson, "categoryId") + "/" + text(lesson, "programmeId"));
+            relations.add(relation);
         }
         JsonObject item = new JsonObject();
         item.addProperty("id", id);

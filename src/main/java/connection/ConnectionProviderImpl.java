@@ -14,6 +14,9 @@ import io.reactivex.Observable;
  */
 public class ConnectionProviderImpl implements ConnectionProvider {
 
+    /** Content id of the home feed. */
+    static final String HOME_FEED_ID = "home";
+
     private final FeedItemServiceProvider serviceProvider;
 
     public ConnectionProviderImpl(FeedItemServiceProvider serviceProvider) {
@@ -23,6 +26,11 @@ public class ConnectionProviderImpl implements ConnectionProvider {
     @Override
     public Observable<FeedItem> getFeedItem(String id) {
         return serviceProvider.createService().getFeedItem(id).toObservable();
+    }
+
+    @Override
+    public Observable<FeedItem> getFeed() {
+        return getFeedItem(HOME_FEED_ID);
     }
 
     @Override

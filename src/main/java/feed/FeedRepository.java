@@ -3,7 +3,7 @@ package feed;
 import com.quarator.bbcle.logic.dataaccess.analytics.model.Analytics;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import java.util.List;
 

@@ -8,20 +8,20 @@ import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 import app.analytics.AnalyticsTracker;
 import app.category.data.CategoryRepository;
 
-import rxschedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import remote.ConnectionProvider;
+import connection.ConnectionProvider;
 
-import rx.Single;
-import rx.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import programmeapi.ProgrammeService;
+import following.ProgrammeService;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import analyticsdata.AnalyticsStore;
 
-import history.HistoryRepository;
+import location.LocationProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,10 +32,10 @@ public class FeedRepositoryImpl implements FeedRepository {
     private final ConnectionProvider remoteSource;
     private final CategoryRepository categoryStore;
     private final ProgrammeService programmeSource;
-    private final HistoryRepository preferences;
+    private final LocationProvider preferences;
     private final AnalyticsStore analyticsStore;
 
-    public FeedRepositoryImpl(ConnectionProvider source, CategoryRepository categories, ProgrammeService programmes, HistoryRepository seen, AnalyticsStore analyticsStore) {
+    public FeedRepositoryImpl(ConnectionProvider source, CategoryRepository categories, ProgrammeService programmes, LocationProvider seen, AnalyticsStore analyticsStore) {
         remoteSource = source;
         categoryStore = categories;
         programmeSource = programmes;
@@ -49,6 +49,7 @@ public class FeedRepositoryImpl implements FeedRepository {
         // be emitted.
         return categoryStore
                 .getCategories()
+                .singleOrError()
                 .flatMap(categories -> {
                     return mapCategories(categories);
                 });
@@ -58,6 +59,7 @@ public class FeedRepositoryImpl implements FeedRepository {
     public Single<Analytics> getAnalytics() {
         return remoteSource
                 .getFeed()
+                .singleOrError()
                 .flatMap(feed -> {
                      // Emits only the first analytics entry of the feed.
                      return toAnalyticsSingle(feed);
@@ -66,11 +68,11 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public Single<FeedItem> getFeedItem(String contentId) {
-        return remoteSource.getFeedItem(contentId);
+        return remoteSource.getFeedItem(contentId).singleOrError();
     }
 
     private SingleSource mapCategories(List<Category> categories) throws Exception {
-        return programmeSource.getProgrammes().flatMap(programmes -> {
+        return programmeSource.getProgrammes().singleOrError().flatMap(programmes -> {
             return fetchRelations(categories, programmes);
         });
     }
@@ -78,10 +80,11 @@ public class FeedRepositoryImpl implements FeedRepository {
     private SingleSource fetchRelations(List<Category> categories, List<Programme> programmes) throws Exception {
         return remoteSource
                 .getFeed()
+                .singleOrError()
                 .flatMap(feed -> {
                    return mapRelations(programmes, categories, feed);
                 })
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -105,7 +108,7 @@ public class FeedRepositoryImpl implements FeedRepository {
                     Category otherCategory = new Category();
                     otherCategory.setTitle("Daily Lesson");
                     otherCategory.setIsDailyLesson(true);
-                    relation.setNew(!preferences.getSeenLessons().contains(relation.getContent().getName()));
+                    relation.setNew(!preferences.getSeenNames().contains(relation.getContent().getName()));
                     // Added once per programme, so the list can hold the same name several times.
                     seen.add(relation.getContent().getName());
                     relation.setCategory(otherCategory);
@@ -135,7 +138,7 @@ public class FeedRepositoryImpl implements FeedRepository {
 
             }
             // Saves the names collected so far after each relation.
-            preferences.saveSeenLessons(seen);
+            preferences.saveSeenNames(seen);
         }
         List<FeedItem> items = feed.getRelations();
         // Sorts the feed's own list in place, newest lastUpdated first. Items with no content

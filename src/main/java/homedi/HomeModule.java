@@ -9,17 +9,17 @@ import com.quarator.bbcle.ui.home.viewmodel.HomeViewModel;
 import deeplink.DeeplinkHandler;
 import feed.FeedRepository;
 import feed.FeedRepositoryImpl;
-import history.HistoryRepository;
-import programmeapi.ProgrammeService;
+import location.LocationProvider;
+import following.ProgrammeService;
 import quatalor.HomeDialogView;
 import quatalor.HomeFragment;
-import remote.ConnectionProvider;
+import connection.ConnectionProvider;
 
 /**
  * Home tab graph: the fragment as its view, the home feed repository and the lesson navigator.
  */
 public class HomeModule {
-    FeedRepository provideRepository(ConnectionProvider source, CategoryRepository categories, ProgrammeService programmes, HistoryRepository seen, AnalyticsStore analyticsStore) {
+    FeedRepository provideRepository(ConnectionProvider source, CategoryRepository categories, ProgrammeService programmes, LocationProvider seen, AnalyticsStore analyticsStore) {
         return new FeedRepositoryImpl(source, categories, programmes, seen, analyticsStore);
     }
 

@@ -11,4 +11,7 @@ import seen.SeenStore;
 public interface LocationProvider extends SeenStore, SyncPreferences {
 
     Boolean getCacheFlag();
+
+    /** Whether the user lets the app track page views. */
+    boolean isAnalyticsEnabled();
 }

@@ -22,6 +22,7 @@ public class LocationProviderImpl implements LocationProvider {
     private static final String KEY_SEEN_NAMES = "seenNames";
     private static final String KEY_SYNC_ENABLED = "syncEnabled";
     private static final String KEY_SYNC_READY = "syncReady";
+    private static final String KEY_ANALYTICS_ENABLED = "analyticsEnabled";
 
     private final SharedPreferences preferences;
 
@@ -35,6 +36,11 @@ public class LocationProviderImpl implements LocationProvider {
     @Override
     public Boolean getCacheFlag() {
         return preferences.getBoolean(KEY_CACHE_FLAG, true);
+    }
+
+    @Override
+    public boolean isAnalyticsEnabled() {
+        return preferences.getBoolean(KEY_ANALYTICS_ENABLED, true);
     }
 
     @Override

@@ -811,7 +811,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Draws on five sources. The content and feed repositories and the user data store are new
       // for this injection. The category repository and preferences are the component-wide single
       // instances.
-      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.createHistoryRepository(), component.createFeedRepository());
+      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.preferencesProvider.get(), component.createFeedRepository());
     }
 
     private LessonNavigator router(

@@ -102,12 +102,12 @@ public class FeedRepositoryImplTest {
     @Test
     public void readsALessonFromTheServerWithItsQuizScore() throws Exception {
         LessonSummary visit = new LessonSummary();
-        visit.summary = "ep-240104";
+        visit.summary = "6-minute-english-240104";
         visit.type = "2";
         Executors.newSingleThreadExecutor()
                 .submit(() -> db.getProgrammeDao().insertHistory(visit)).get(10, TimeUnit.SECONDS);
 
-        FeedItem lesson = repository.getFeedItem("ep-240104").blockingFirst();
+        FeedItem lesson = repository.getFeedItem("6-minute-english-240104").blockingFirst();
 
         assertEquals("Why do we sleep?", lesson.getName());
         assertEquals("2", lesson.getQuizScore());
