@@ -45,7 +45,7 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
             final ForegroundInfo foregroundInfo) {
 
         final SettableFuture<Void> future = SettableFuture.create();
-        taskExecutor.b(new Runnable() {
+        taskExecutor.executeOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -69,7 +69,7 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
                         foregroundProcessor.startForeground(workSpecId, foregroundInfo);
 
                         Intent intent = SystemForegroundDispatcher
-                                .b(context, workSpecId, foregroundInfo);
+                                .createStartForegroundIntent(context, workSpecId, foregroundInfo);
                         context.startService(intent);
                     }
                     future.set(null);
