@@ -2,8 +2,11 @@ package logging;
 
 import android.util.Log;
 
+import timber.log.Timber;
+
 /**
- * Receives the media selector's and the connection retry's log messages.
+ * Receives the media selector's and the connection retry's log messages; its static calls are the
+ * view models' logging, handed to Timber (the trees planted at start).
  */
 public interface Logger2 {
     void log(LogMessage message);
@@ -13,5 +16,25 @@ public interface Logger2 {
      */
     static void log(String message) {
         Log.d("Logger2", message);
+    }
+
+    static void logError(Throwable throwable) {
+        Timber.e(throwable);
+    }
+
+    static void error(Throwable throwable) {
+        Timber.e(throwable);
+    }
+
+    static void log(String message, Object... args) {
+        Timber.i(message, args);
+    }
+
+    static void debug(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
+    static void g(String message, Object... args) {
+        Timber.d(message, args);
     }
 }
