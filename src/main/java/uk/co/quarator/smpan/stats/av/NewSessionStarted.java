@@ -1,16 +1,15 @@
 package uk.co.quarator.smpan.stats.av;
 
-import sh.EventBus;
 import java.util.UUID;
 
+import sh.EventBus;
+import uk.co.quarator.smpan.SMP;
 import uk.co.quarator.smpan.media.resolution.LoadInvokedEvent;
 
 /**
  * Starts a new stats session, under a new random identifier, each time content is loaded.
  */
 public final class NewSessionStarted implements EventBus.Consumer<LoadInvokedEvent> {
-
-    static final String PLAYER_VERSION = "smp-an";
 
     private final AVStatisticsProvider avStatisticsProvider;
 
@@ -21,7 +20,7 @@ public final class NewSessionStarted implements EventBus.Consumer<LoadInvokedEve
 
     @Override
     public void invoke(LoadInvokedEvent event) {
-        avStatisticsProvider.newSessionStarted(UUID.randomUUID().toString(), PLAYER_VERSION,
+        avStatisticsProvider.newSessionStarted(UUID.randomUUID().toString(), SMP.PlayerMetadata.VERSION,
                 event.getMediaContentIdentifier(), event.getMediaContentEpisodePid(), event.getMediaAvType(),
                 event.getMediaType(), event.getAppGeneratedAVStatsLabels());
     }
