@@ -3,8 +3,6 @@ package location;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.preferences.SyncPreferences;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -13,19 +11,18 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import seen.SeenStore;
-
 /**
  * The app's preferences: the API URL choice, the names of feed items already shown (a JSON list)
  * and the sync switches.
  */
-public class LocationProviderImpl implements LocationProvider, SeenStore, SyncPreferences {
+public class LocationProviderImpl implements LocationProvider {
 
     private static final String PREFERENCES = "preferences";
     private static final String KEY_CACHE_FLAG = "cacheFlag";
     private static final String KEY_SEEN_NAMES = "seenNames";
     private static final String KEY_SYNC_ENABLED = "syncEnabled";
     private static final String KEY_SYNC_READY = "syncReady";
+    private static final String KEY_ANALYTICS_ENABLED = "analyticsEnabled";
 
     private final SharedPreferences preferences;
 
@@ -39,6 +36,11 @@ public class LocationProviderImpl implements LocationProvider, SeenStore, SyncPr
     @Override
     public Boolean getCacheFlag() {
         return preferences.getBoolean(KEY_CACHE_FLAG, true);
+    }
+
+    @Override
+    public boolean isAnalyticsEnabled() {
+        return preferences.getBoolean(KEY_ANALYTICS_ENABLED, true);
     }
 
     @Override

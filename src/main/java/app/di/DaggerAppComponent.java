@@ -811,7 +811,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Draws on five sources. The content and feed repositories and the user data store are new
       // for this injection. The category repository and preferences are the component-wide single
       // instances.
-      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.createHistoryRepository(), component.createFeedRepository());
+      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.preferencesProvider.get(), component.createFeedRepository());
     }
 
     private LessonNavigator router(
@@ -1255,7 +1255,7 @@ public final class DaggerAppComponent implements AppComponent {
       // downloads repositories and a new user data store. It also builds a downloader that creates
       // another DownloadsRepository. Category repository, preferences and network monitor are the
       // single instances.
-      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createHistoryRepository(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
+      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.preferencesProvider.get(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
     }
 
     private Navigator router(
