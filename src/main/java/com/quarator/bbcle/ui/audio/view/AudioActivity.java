@@ -46,8 +46,8 @@ public class AudioActivity extends BaseToolbarActivity<AudioBinding, AudioViewMo
     }
 
     @Override
-    protected void onPreCreate(Bundle savedInstanceState) {
-        super.onPreCreate(savedInstanceState);
+    protected void handleArguments(Bundle arguments) {
+        super.handleArguments(arguments);
         // The feed item is read from the intent on first creation and on recreation alike.
         Parcelable parcelable = getIntent().getParcelableExtra("EXTRA_LESSON");
         if (parcelable != null) {

@@ -20,7 +20,7 @@ import org.parceler.Parcels;
 public class LessonListActivity extends BaseToolbarActivity<LessonListBaseBinding, LessonListViewModel> {
 
     private void initToolbar() {
-        setToolbar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         // Progress shows from the start.
         setProgressVisible(true);
     }

@@ -42,7 +42,7 @@ public class MainActivity extends BaseToolbarActivity<MainBaseBinding, MainViewM
     private void updateTitle(int position) {
         Fragment fragment = fragments.get(position);
 
-        if (getToolbar() != null && fragment instanceof ScreenCallbacks) {
+        if (getBinding().toolbar != null && fragment instanceof ScreenCallbacks) {
             ScreenCallbacks screen = (ScreenCallbacks)fragment;
             // A subtitle replaces the action icon. Without one, the icon is shown and the label
             // hidden.
@@ -64,7 +64,7 @@ public class MainActivity extends BaseToolbarActivity<MainBaseBinding, MainViewM
     }
 
     private void setupToolbar() {
-        setToolbar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
     }
 
     private void setupAdapter(List<Fragment> fragments) {

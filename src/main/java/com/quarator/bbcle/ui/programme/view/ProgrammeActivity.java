@@ -29,7 +29,7 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
         implements ProgrammeView {
 
     private void setupViews() {
-        setToolbar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         setProgressVisible(true);
     }
 

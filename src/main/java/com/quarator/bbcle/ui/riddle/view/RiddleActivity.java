@@ -17,7 +17,7 @@ public class RiddleActivity extends BaseToolbarActivity<RiddleBinding, RiddleVie
      * Unlike the quiz screens, this screen attaches the binding's toolbar itself.
      */
     private void bindToolbarAndHomeUp() {
-        setToolbar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbar);
         setProgressVisible(true);
     }
 

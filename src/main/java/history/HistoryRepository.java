@@ -1,0 +1,10 @@
+package history;
+
+/**
+ * Stored settings value the analytics start-up reads: the section the user identity is tracked
+ * under (AnalyticsTracker.start2); null when none is stored.
+ */
+public interface HistoryRepository {
+
+    String get();
+}
