@@ -1,7 +1,5 @@
 package logging;
 
-import android.util.Log;
-
 import timber.log.Timber;
 
 /**
@@ -10,13 +8,6 @@ import timber.log.Timber;
  */
 public interface Logger2 {
     void log(LogMessage message);
-
-    /**
-     * Writes a plain message to the Android log.
-     */
-    static void log(String message) {
-        Log.d("Logger2", message);
-    }
 
     static void logError(Throwable throwable) {
         Timber.e(throwable);
