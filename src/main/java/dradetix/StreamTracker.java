@@ -322,7 +322,7 @@ public final class StreamTracker {
     private String fetchAdvertisingId(Context context) {
         String id = null;
         try {
-            Class<?> adInfoClass = ga.a_2.class;
+            Class<?> adInfoClass = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient");
             Method getAdvertisingIdInfo = adInfoClass.getMethod("getAdvertisingIdInfo", new Class[]{Context.class});
             Object adInfo = getAdvertisingIdInfo.invoke(null, new Object[]{context});
             adInfo.getClass().getMethod("isLimitAdTrackingEnabled").invoke(adInfo);
