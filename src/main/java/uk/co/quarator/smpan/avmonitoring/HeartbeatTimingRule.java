@@ -1,12 +1,12 @@
 package uk.co.quarator.smpan.avmonitoring;
 
 /**
- * Decides on which run of the beater's timer a heartbeat is due: on every run, so the beats
- * follow the beater's interval.
+ * Decides whether a run of the beater's timer is a heartbeat: every run is, so the beats follow
+ * the beater's interval (one every 10 seconds).
  */
 class HeartbeatTimingRule {
 
-    boolean isBeatDue(int run) {
-        return run > 0;
+    boolean isBeatDue() {
+        return true;
     }
 }
