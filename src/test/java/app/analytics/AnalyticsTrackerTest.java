@@ -31,7 +31,7 @@ public class AnalyticsTrackerTest {
     public void pageViewReachesAnalyticsWithItsProperties() {
         Application app = RuntimeEnvironment.getApplication();
         AnalyticsTracker tracker = new AnalyticsTracker();
-        tracker.start(app, null);
+        tracker.start2(app, null);
 
         tracker.trackPage("downloads", "downloads");
 
