@@ -27,14 +27,14 @@ public abstract class Autopilot {
     }
 
     /**
-     * Loads and takes off the manifest's autopilot, once per process; nothing happens without
+     * Loads and takes off the manifest's autopilot, once per application; nothing happens without
      * the meta-data.
      */
     public static synchronized void automaticTakeOff(Context context) {
-        if (UAirship.isFlying()) {
+        Application application = (Application) context.getApplicationContext();
+        if (UAirship.isFlying(application)) {
             return;
         }
-        Application application = (Application) context.getApplicationContext();
         String className = null;
         try {
             ApplicationInfo info = application.getPackageManager()

@@ -13,15 +13,20 @@ public class UAirship {
 
     private static UAirship shared;
 
+    private final Application application;
     private final PushManager pushManager;
     private DeepLinkListener deepLinkListener;
 
     private UAirship(Application application) {
+        this.application = application;
         this.pushManager = new PushManager(application);
     }
 
-    static synchronized boolean isFlying() {
-        return shared != null;
+    /**
+     * True once takeOff ran for this application (a process has one).
+     */
+    static synchronized boolean isFlying(Application application) {
+        return shared != null && shared.application == application;
     }
 
     static synchronized void takeOff(Application application, Autopilot autopilot) {
