@@ -10,11 +10,11 @@ public abstract class BaseToolbarActivity<B extends ViewDataBinding, V extends B
     extends BaseDataBindingActivity<B, V> {
 
     /**
-     * Does nothing when u() returns null, so callers need no null check of their own.
+     * Does nothing when getSupportActionBar() returns null, so callers need no null check of their own.
      */
     protected void setProgressVisible(final boolean visible) {
-        if(u() != null) {
-            u().s(visible);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
         }
     }
 

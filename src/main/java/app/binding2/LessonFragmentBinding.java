@@ -21,10 +21,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.view.click.ClickListenerBinder;
 import app.base.LoadingViewModel;
-import visibility.VisibilityUtils;
-import downloads.DownloadStatus;
+import util.VisibilityUtils;
+import download.DownloadStatus;
 import resources.DrawableResolver;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import adapters.BindingAdapters;
 
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
@@ -41,7 +41,7 @@ import uk.co.quarator.learningenglish.R;
 public class LessonFragmentBinding extends LessonActivityBinding {
 
     private final ConstraintLayout mboundView0;
-    private final ErrorMessageLayoutBinding errorMessageLayout;
+    private final ClickableItemBinding errorMessageLayout;
     private final ConstraintLayout downloadLayout;
     private final ConstraintLayout downloadingLayout;
     private final TextView downloadButton;
@@ -60,7 +60,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
     private final ProgressBar loadingProgress;
     private final ScrollView scrollView;
     private final LinearLayout metadataContainer;
-    private final LessonMetadataBinding lessonMetadata;
+    private final ReviewItemBinding lessonMetadata;
     private final TextView followButton;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -109,7 +109,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         // This clears the tag the layout used to mark the view for binding, so later lookups do
         // not match it again.
         this.mboundView0.setTag(null);
-        this.errorMessageLayout = (ErrorMessageLayoutBinding) bindings[23];
+        this.errorMessageLayout = (ClickableItemBinding) bindings[23];
         setContainedBinding(this.errorMessageLayout);
         this.downloadLayout = (ConstraintLayout) bindings[10];
         this.downloadLayout.setTag(null);
@@ -147,12 +147,12 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         this.scrollView.setTag(null);
         this.metadataContainer = (LinearLayout) bindings[8];
         this.metadataContainer.setTag(null);
-        this.lessonMetadata = (LessonMetadataBinding) bindings[22];
+        this.lessonMetadata = (ReviewItemBinding) bindings[22];
         setContainedBinding(this.lessonMetadata);
         this.followButton = (TextView) bindings[9];
         this.followButton.setTag(null);
-        this.contentFrame.setTag(null);
-        this.downloadProgressBar.setTag(null);
+        this.contentContainer.setTag(null);
+        super.loadingProgress.setTag(null);
         // This links the binding to its root view so it can be retrieved from that view.
         setRootTag(root);
         invalidateAll();
@@ -206,7 +206,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
     public void setViewModel(LessonViewModel viewModel) {
         // Registering under local id 12 means property changes on the view model mark bit 0x1000.
         updateRegistration(12, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
         }
@@ -217,14 +217,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the id passed to updateRegistration in executeBindings. For
-        // example, id 2 is viewModel.downloading and sets bit 0x4.
+        // example, id 2 is viewModel.downloadState (downloading or not) and sets bit 0x4.
         switch (localFieldId) {
             case 0:
                 return onChangeErrorVisibility((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeProgramme((ObservableField<Programme>) object, fieldId);
             case 2:
-                return onChangeFollowing((ObservableBoolean) object, fieldId);
+                return onChangeFollowing((ObservableField<DownloadStatus>) object, fieldId);
             case 3:
                 return onChangeProgressStatus((ObservableField<DownloadStatus>) object, fieldId);
             case 4:
@@ -321,7 +321,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         return false;
     }
 
-    private boolean onChangeFollowing(ObservableBoolean Following, int fieldId) {
+    private boolean onChangeFollowing(ObservableField<DownloadStatus> Following, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x0004L;
@@ -390,7 +390,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LessonViewModel viewModel = this.mViewModel;
+        LessonViewModel viewModel = this.viewModel;
         View.OnClickListener noClickListener = null;
         String mediaLengthString;
         boolean following;
@@ -429,14 +429,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             // Listeners are read only when the view model changed or on a full rebind. A null view
             // model yields null listeners, which removes the click handlers.
             if ((dirtyFlags & 0x3000L) != 0L && viewModel != null) {
-                downloadActionClickListener = viewModel.onDownloadActionClick;
-                retryClickListener = viewModel.onRetryClick;
-                mediaClickListener = viewModel.onMediaClick;
-                categoryClickListener = viewModel.onNavigateToCategory;
-                quizClickListener = viewModel.onQuizClick;
-                shareClickListener = viewModel.onShareClick;
-                historyClickListener = viewModel.onNavigateToHistory;
-                downloadClickListener = viewModel.onDownloadClick;
+                downloadActionClickListener = viewModel.onOpenDownloadClickListener;
+                retryClickListener = viewModel.retryListener;
+                mediaClickListener = viewModel.onPlayClickListener;
+                categoryClickListener = viewModel.onCategoryClickListener;
+                quizClickListener = viewModel.onQuizClickListener;
+                shareClickListener = viewModel.onShareClickListener;
+                historyClickListener = viewModel.onOpenTabClickListener;
+                downloadClickListener = viewModel.onDownloadClickListener;
             } else {
                 downloadActionClickListener = null;
                 retryClickListener = null;
@@ -528,18 +528,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
                 hasAudio = false;
             }
             if ((dirtyFlags & 0x3004L) != 0L) {
-                ObservableBoolean downloadingField;
+                ObservableField<DownloadStatus> downloadingField;
                 if (viewModel != null) {
-                    downloadingField = viewModel.downloading;
+                    downloadingField = viewModel.downloadState;
                 } else {
                     downloadingField = null;
                 }
                 updateRegistration(2, downloadingField);
-                if (downloadingField != null) {
-                    downloading = downloadingField.get();
-                } else {
-                    downloading = false;
-                }
+                downloading = downloadingField != null && downloadingField.get() == DownloadStatus.DOWNLOADING;
                 notDownloading = !downloading;
             } else {
                 downloading = false;
@@ -548,7 +544,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((dirtyFlags & 0x3008L) != 0L) {
                 ObservableField<DownloadStatus> downloadStatusField;
                 if (viewModel != null) {
-                    downloadStatusField = viewModel.downloadStatus;
+                    downloadStatusField = viewModel.downloadState;
                 } else {
                     downloadStatusField = null;
                 }
@@ -566,7 +562,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((dirtyFlags & 0x3022L) != 0L) {
                 ObservableBoolean followingField;
                 if (viewModel != null) {
-                    followingField = viewModel.following;
+                    followingField = viewModel.isFollowed;
                 } else {
                     followingField = null;
                 }
@@ -611,7 +607,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((dirtyFlags & 0x3040L) != 0L) {
                 ObservableBoolean showQuizField;
                 if (viewModel != null) {
-                    showQuizField = viewModel.showQuiz;
+                    showQuizField = viewModel.hasQuiz;
                 } else {
                     showQuizField = null;
                 }
@@ -629,7 +625,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             // registered so that a change at any level marks the error bits.
             if (errorFlags != 0L) {
                 if (viewModel != null) {
-                    loadingStateField = viewModel.loadingState;
+                    loadingStateField = viewModel.uiState;
                 } else {
                     loadingStateField = null;
                 }
@@ -644,7 +640,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
                 // new one.
                 updateRegistration(4, loadingState);
                 if (loadingState != null) {
-                    showErrorField = loadingState.showError;
+                    showErrorField = loadingState.loading;
                 } else {
                     showErrorField = null;
                 }
@@ -693,7 +689,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if ((0x3200L & dirtyFlags) != 0L) {
                 ObservableBoolean showShareField;
                 if (viewModel != null) {
-                    showShareField = viewModel.showShare;
+                    showShareField = viewModel.hasShareUrl;
                 } else {
                     showShareField = null;
                 }
@@ -712,7 +708,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if (contentFlags != 0L) {
                 ObservableBoolean contentLoadedField;
                 if (viewModel != null) {
-                    contentLoadedField = viewModel.contentLoaded;
+                    contentLoadedField = viewModel.loading;
                 } else {
                     contentLoadedField = null;
                 }
@@ -772,7 +768,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         View.OnClickListener followClickListener;
         // The follow listener is only read on the "not following" branch.
         if ((dirtyFlags & 0x4000000L) != 0L && viewModel != null) {
-            followClickListener = viewModel.onFollowClick;
+            followClickListener = viewModel.onFollowClickListener;
         } else {
             followClickListener = null;
         }
@@ -821,14 +817,14 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         View.OnClickListener unfollowClickListener;
         // The unfollow listener is only read on the "following" branch.
         if ((dirtyFlags & 0x8000000L) != 0L && viewModel != null) {
-            unfollowClickListener = viewModel.onUnfollowClick;
+            unfollowClickListener = viewModel.onUnfollowClickListener;
         } else {
             unfollowClickListener = null;
         }
         boolean showLoading;
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (viewModel != null) {
-                loadingStateField = viewModel.loadingState;
+                loadingStateField = viewModel.uiState;
             }
             updateRegistration(7, loadingStateField);
             // This falls back to the state read in the first pass when the field is null. The
@@ -836,7 +832,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             LoadingViewModel currentLoadingState = loadingStateField != null ? loadingStateField.get() : loadingState;
             updateRegistration(4, currentLoadingState);
             if (currentLoadingState != null) {
-                showErrorField = currentLoadingState.showError;
+                showErrorField = currentLoadingState.loading;
             }
             updateRegistration(0, showErrorField);
             if (showErrorField != null) {
@@ -853,7 +849,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         if ((dirtyFlags & 0x8000L) != 0L) {
             ObservableBoolean showMediaField;
             if (viewModel != null) {
-                showMediaField = viewModel.showMedia;
+                showMediaField = viewModel.isPlaybackAllowed;
             } else {
                 showMediaField = null;
             }
@@ -901,18 +897,18 @@ public class LessonFragmentBinding extends LessonActivityBinding {
         // is applied only under mask 0x3020, so the null fallback is never set on the view.
         View.OnClickListener followButtonListener = followButtonFlags != 0L ? following ? unfollowClickListener : followClickListener : noClickListener;
         if ((dirtyFlags & 0x3091L) != 0L) {
-            this.errorMessageLayout.getRoot().setVisibility(errorVisibility);
+            this.errorMessageLayout.setVisible(showErrorField);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.errorMessageLayout.setRetryClickListener(retryClickListener);
-            ClickListenerBinder.bind(this.downloadButton, downloadClickListener);
-            ClickListenerBinder.bind(this.downloadActionButton, downloadActionClickListener);
+            this.errorMessageLayout.setClickListener(retryClickListener);
+            ClickListenerBinder.bindDebouncedClick(this.downloadButton, downloadClickListener);
+            ClickListenerBinder.bindDebouncedClick(this.downloadActionButton, downloadActionClickListener);
             this.shareButton.setOnClickListener(shareClickListener);
             this.quizButton.setOnClickListener(quizClickListener);
             this.mediaContainer.setOnClickListener(mediaClickListener);
             this.bottomQuizButton.setOnClickListener(quizClickListener);
-            this.lessonMetadata.setOnNavigateToHistory(historyClickListener);
-            this.lessonMetadata.setOnNavigateToCategory(categoryClickListener);
+            this.lessonMetadata.setSecondaryListener(historyClickListener);
+            this.lessonMetadata.setPrimaryListener(categoryClickListener);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             // Exactly one of the two layouts is visible: the download layout when idle, and the
@@ -925,11 +921,11 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             BindingAdapters.bindDownloadAction(this.downloadActionButton, downloadStatus);
             BindingAdapters.bindDownloadingText(this.downloadingText, downloadStatus);
             BindingAdapters.bindStatusText(this.downloadStatusText, downloadStatus);
-            BindingAdapters.bindProgressBar(this.downloadProgressBar, downloadStatus);
+            BindingAdapters.bindProgressBar(super.loadingProgress, downloadStatus);
         }
         if ((0x3100L & dirtyFlags) != 0L) {
             TextBindingAdapter.setText(this.downloadingText, downloadingString);
-            this.downloadProgressBar.setProgress(downloadProgressValue);
+            super.loadingProgress.setProgress(downloadProgressValue);
         }
         // Bit 0x2000 is set only by invalidateAll, so these fixed strings and descriptions are
         // applied once per full rebind.
@@ -956,7 +952,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             this.quizButton.setEnabled(contentLoaded);
             this.bottomQuizButton.setEnabled(contentLoaded);
             this.scrollView.setVisibility(VisibilityUtils.toVisibility(contentLoaded));
-            this.contentFrame.setVisibility(VisibilityUtils.toVisibility(contentLoaded));
+            this.contentContainer.setVisibility(VisibilityUtils.toVisibility(contentLoaded));
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
             this.quizButton.setVisibility(VisibilityUtils.toVisibility(showQuiz));
