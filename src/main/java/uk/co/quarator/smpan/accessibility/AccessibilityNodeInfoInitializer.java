@@ -1,6 +1,6 @@
 package uk.co.quarator.smpan.accessibility;
 
-import k0.c_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import uk.co.quarator.smpan.ui.transportcontrols.AccessibilityViewModel;
 
@@ -8,5 +8,5 @@ public interface AccessibilityNodeInfoInitializer {
     /**
      * Implementations write into nodeInfo using values from the given view model.
      */
-    void initializeNodeInfo(c_2 nodeInfo, AccessibilityViewModel accessibilityViewModel);
+    void initializeNodeInfo(AccessibilityNodeInfoCompat nodeInfo, AccessibilityViewModel accessibilityViewModel);
 }

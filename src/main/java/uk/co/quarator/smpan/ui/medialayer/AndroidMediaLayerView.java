@@ -1,6 +1,7 @@
 package uk.co.quarator.smpan.ui.medialayer;
 
 import android.content.Context;
+import android.view.Surface;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
@@ -59,7 +60,19 @@ final class AndroidMediaLayerView extends FrameLayout implements MediaLayerView 
         requestLayout();
     }
 
-    @Override public void setSurfaceStateListener(SurfaceStateListener listener) {
-        surfaceProducer.setSurfaceStateListener(listener);
+    @Override public void setSurfaceStateListener(final SurfaceStateListener listener) {
+        // The producer reports the surface alone; the layer's listener also takes the holder.
+        final SubtitlesHolder holder = (SubtitlesHolder) findViewById(R.id.avkx_subtitles_holder);
+        surfaceProducer.setSurfaceStateListener(new MediaRenderingSurface.SurfaceStateListener() {
+            @Override
+            public void surfaceAvailable(Surface surface) {
+                listener.surfaceAvailable(surface, holder);
+            }
+
+            @Override
+            public void surfaceDestroyed(Surface surface) {
+                listener.surfaceDestroyed(surface, holder);
+            }
+        });
     }
 }
