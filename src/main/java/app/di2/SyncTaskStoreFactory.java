@@ -6,11 +6,11 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import quiz.QuizApi;
+import quiz.api.QuizApi;
 import quiz.api.QuizApiProvider;
 
 /**
- * Each get resolves the QuizApiProvider provider and wraps the result in a new QuizApiImpl.
+ * Each get resolves the QuizApiProvider provider and returns the retrofit QuizApi the provider creates.
  */
 public final class SyncTaskStoreFactory implements Factory<QuizApi> {
   private final AppModule module;
