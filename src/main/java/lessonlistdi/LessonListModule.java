@@ -1,13 +1,13 @@
 package lessonlistdi;
 
-import app.connection.ConnectionProvider;
+import connection.ConnectionProvider;
 import app.feed2.FeedRepository;
 import app.feed2.FeedRepositoryImpl;
 import app.history.HistoryRepository;
 import app.lesson.LessonNavigator;
 import app.navigation3.AndroidLessonNavigator;
-import app.seen.SeenStore;
-import app.service.ProgrammeService;
+import seen.SeenStore;
+import following.ProgrammeService;
 import com.quarator.bbcle.ui.lessonlist.view.LessonListActivity;
 import com.quarator.bbcle.ui.lessonlist.viewmodel.LessonListViewModel;
 

@@ -1,10 +1,10 @@
 package lessonlistdi;
 
-import app.connection.ConnectionProvider;
+import connection.ConnectionProvider;
 import app.feed2.FeedRepository;
 import app.history.HistoryRepository;
-import app.seen.SeenStore;
-import app.service.ProgrammeService;
+import seen.SeenStore;
+import following.ProgrammeService;
 
 import dagger.internal.Preconditions;
 

@@ -1,18 +1,18 @@
 package mylearningdi;
 
 import com.quarator.bbcle.ui.mylearning.viewmodel.MyLearningViewModel;
-import contextual.ContextualMarkup;
 import contextual.ProgressSource;
 import lessons.LessonsSource;
 import mylearning.FollowedSource;
 import mylearning.MyLearningFragment;
 
 /**
- * My-learning tab graph.
+ * My-learning tab graph. Its view model uses none of its three sources yet (empty interfaces).
  */
 public class MyLearningModule {
     FollowedSource provideRepository(MyLearningFragment fragment) {
-        return fragment;
+        return new FollowedSource() {
+        };
     }
 
     LessonsSource provideView() {
@@ -21,7 +21,8 @@ public class MyLearningModule {
     }
 
     ProgressSource provideMapper(MyLearningFragment fragment) {
-        return new ContextualMarkup(fragment.getContext());
+        return new ProgressSource() {
+        };
     }
 
     MyLearningViewModel provideViewModel(FollowedSource repository, LessonsSource view, ProgressSource mapper) {

@@ -13,7 +13,8 @@ import programmes.ProgrammesRepository;
  */
 public class ProgrammesModule {
     ProgrammesRepository provideRepository(ProgrammesFragment fragment) {
-        return fragment;
+        return new ProgrammesRepository() {
+        };
     }
 
     MediaRepository provideView() {

@@ -43,7 +43,7 @@ public class DownloadsModule {
     }
 
     DownloadsFormatter provideDownloadsFormatter(DownloadsFragment fragment) {
-        return new DownloadsFormatterImpl(fragment.r());
+        return new DownloadsFormatterImpl(fragment.requireContext());
     }
 
     DownloadsView provideDownloadsDataSource(DownloadsFragment fragment) {
