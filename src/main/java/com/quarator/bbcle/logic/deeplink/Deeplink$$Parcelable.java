@@ -37,11 +37,11 @@ public class Deeplink$$Parcelable implements Parcelable, ParcelWrapper<Deeplink>
 
   public static void write(Deeplink _class, Parcel parcel, int flags, IdentityCollection self) {
     // An instance written before is referenced by its identity only
-    int identity = self.c(_class);
+    int identity = self.getKey(_class);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(self.e(_class));
+      parcel.writeInt(self.put(_class));
       parcel.writeString(InjectionUtil.<String>getField(String.class, Deeplink.class, _class, "contentId"));
       Deeplink.ActionType action = InjectionUtil.<Deeplink.ActionType>getField(Deeplink.ActionType.class, Deeplink.class, _class, "action");
       // The enum is written as its name, and null stays null. For example, OpenLesson is written
@@ -55,8 +55,8 @@ public class Deeplink$$Parcelable implements Parcelable, ParcelWrapper<Deeplink>
   public static Deeplink read(Parcel parcel, IdentityCollection self) {
     int identity = parcel.readInt();
     // Known identity: either still being built (a loop) or already read
-    if (self.a(identity)) {
-      if (self.d(identity)) {
+    if (self.containsKey(identity)) {
+      if (self.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (Deeplink) self.get(identity);
