@@ -21,7 +21,7 @@ public class FeedListBinder {
         if (adapter == null) {
             adapter = new MultiTypeAdapter<>();
             adapter.registerItemType(new FeedItemBinder());
-            adapter.s(true);
+            adapter.setHasStableIds(true);
             adapter.setListener(listener);
 
             recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
@@ -29,6 +29,6 @@ public class FeedListBinder {
         }
 
         adapter.setItems(items);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 }
