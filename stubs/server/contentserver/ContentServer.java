@@ -13,7 +13,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ public final class ContentServer {
     private static final String QUIZZES = "/indepthtoolkit/quizzes/";
     private static final String TEXTUAL = "bbc.mobile.news.format.textual";
     private static final String HOME = "home";
+    private static final String HOST = "content.media.example";
 
     private final HttpServer server;
     private final JsonArray categories;
@@ -63,9 +66,18 @@ public final class ContentServer {
         server.createContext("/", this::handle);
     }
 
-    /** Binds every interface on the port and starts serving; stop() ends it. */
+    /**
+     * Binds the address the content host resolves to (the hosts file's entry; every interface when
+     * it does not resolve) and starts serving; stop() ends it.
+     */
     public static ContentServer start(int port, File data) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
+        InetAddress address;
+        try {
+            address = InetAddress.getByName(HOST);
+        } catch (UnknownHostException e) {
+            address = null;
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress(address, port), 0);
         ContentServer contentServer = new ContentServer(http, data);
         http.start();
         return contentServer;
