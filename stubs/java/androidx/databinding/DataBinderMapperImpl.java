@@ -14,16 +14,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final Set<Class<?>> mapperClasses = new HashSet<>();
 
     public DataBinderMapperImpl() {
-        addMapper(appMapper());
-    }
-
-    /** The app's own mapper, com.quarator.bbcle.DataBinderMapperImpl, found by name until it is in the build. */
-    private static DataBinderMapper appMapper() {
-        try {
-            return (DataBinderMapper) Class.forName("com.quarator.bbcle.DataBinderMapperImpl").newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no app DataBinderMapperImpl", e);
-        }
+        addMapper(new com.quarator.bbcle.DataBinderMapperImpl());
     }
 
     /** Adds a mapper once per class, then the mappers it depends on. */
