@@ -11,16 +11,16 @@ import app.history.HistoryRepository;
 import app.settings.sync.SyncSettings;
 
 
-import seen.SeenStore;
+import app.preferences.SyncPreferences;
 
 public final class SettingsRepositoryFactory implements Factory<SyncSettings> {
   private final SettingsModule module;
 
-  private final Provider<SeenStore> seenStoreProvider;
+  private final Provider<SyncPreferences> seenStoreProvider;
 
   private final Provider<HistoryRepository> historyDaoProvider;
 
-  public SettingsRepositoryFactory(SettingsModule module, Provider<SeenStore> seenStoreProvider, Provider<HistoryRepository> historyDaoProvider) {
+  public SettingsRepositoryFactory(SettingsModule module, Provider<SyncPreferences> seenStoreProvider, Provider<HistoryRepository> historyDaoProvider) {
     this.module = module;
     this.seenStoreProvider = seenStoreProvider;
     this.historyDaoProvider = historyDaoProvider;
@@ -35,7 +35,7 @@ public final class SettingsRepositoryFactory implements Factory<SyncSettings> {
    * Static entry that returns the module's SyncSettings built from the seen store and history.
    */
   public static SyncSettings provideInstance(SettingsModule instance,
-      SeenStore seenStore, HistoryRepository historyDao) {
+      SyncPreferences seenStore, HistoryRepository historyDao) {
     return Preconditions.checkNotNull(instance.provideSettingsRepository(seenStore, historyDao));
   }
 }
