@@ -1,0 +1,108 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import uk.co.quarator.smpan.SMPObservable;
+import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
+import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
+
+/**
+ * The lesson screen's use of the player: a direct media URL attached to a view shows the
+ * placeholder; a tap on it plays the media inside it, in the playout window.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SmpMediaPlayerEmbeddedTest {
+    private static final String URL = "http://media-a.media.example/media/embedded.wav";
+
+    private boolean playing;
+
+    @Test
+    public void tappingThePlaceholderPlaysTheMediaInThePlayoutWindow() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+
+        SmpMediaPlayer player = SmpMediaPlayer.getInstance();
+        player.initialize(activity.getApplicationContext(), new ArtworkFetcher() {
+            @Override
+            public void fetchArtworkImage(String imageUrl, Callback callback) {
+                callback.onImageFetched(null);
+            }
+
+            @Override
+            public Bitmap getDefaultImage() {
+                return null;
+            }
+        });
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", player.getUserAgent().toString());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(URL, headers),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
+            @Override
+            public void playing() {
+                playing = true;
+            }
+
+            @Override
+            public void leavingPlaying() {
+                playing = false;
+            }
+        });
+
+        player.loadMedia("", "http://images.media.example/lesson.jpg", false, URL);
+        player.attachToView(container);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
+
+        container.getChildAt(0).performClick();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!playing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+
+        assertTrue(playing);
+        assertTrue(contains(container, AndroidPlayoutWindow.class));
+        player.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!contains(container, AndroidPlayoutWindow.class));
+    }
+
+    private static boolean contains(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
