@@ -1,0 +1,96 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import uk.co.quarator.avp_droid.R;
+import uk.co.quarator.smpan.SMPObservable;
+import uk.co.quarator.smpan.ui.fullscreen.FullScreenPlayoutActivity;
+import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
+import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
+
+/**
+ * Full-screen playback: openFullScreen starts the full-screen screen, which shows the playout
+ * window and plays; Back stops playback and closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SmpMediaPlayerFullScreenTest {
+    private static final String URL = "http://media-a.media.example/media/fullscreen.wav";
+
+    private boolean playing;
+
+    @Test
+    public void openFullScreenPlaysInTheFullScreenScreenAndBackStops() throws Exception {
+        SmpMediaPlayer player = SmpMediaPlayer.getInstance();
+        player.initialize(RuntimeEnvironment.getApplication(), new ArtworkFetcher() {
+            @Override
+            public void fetchArtworkImage(String imageUrl, Callback callback) {
+                callback.onImageFetched(null);
+            }
+
+            @Override
+            public Bitmap getDefaultImage() {
+                return null;
+            }
+        });
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", player.getUserAgent().toString());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(URL, headers),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
+            @Override
+            public void playing() {
+                playing = true;
+            }
+
+            @Override
+            public void leavingPlaying() {
+            }
+        });
+
+        player.loadMedia("", "", true, URL);
+        player.openFullScreen();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(FullScreenPlayoutActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<FullScreenPlayoutActivity> controller = Robolectric.buildActivity(FullScreenPlayoutActivity.class, started).setup();
+        ViewGroup container = controller.get().findViewById(R.id.smp_playout_container);
+        assertTrue(container.getChildAt(0) instanceof AndroidPlayoutWindow);
+        player.play();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!playing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(playing);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+    }
+}
