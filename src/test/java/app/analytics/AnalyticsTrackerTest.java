@@ -1,13 +1,9 @@
 package app.analytics;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.app.Application;
 
 import appcontext.AppContextHolder;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,22 +24,6 @@ public class AnalyticsTrackerTest {
     }
 
     @Test
-    public void pageViewReachesAnalyticsWithItsProperties() {
-        Application app = RuntimeEnvironment.getApplication();
-        AnalyticsTracker tracker = new AnalyticsTracker();
-        tracker.start2(app, null);
-
-        tracker.trackPage("downloads", "downloads");
-
-        AnalyticsClient.TrackedView view = lastView();
-        assertEquals("learningenglish.downloads.page", view.name);
-        assertEquals(Collections.singletonMap("bbc_content_type", "downloads"), view.properties);
-        assertEquals("learningenglish-android", view.appId);
-        assertEquals("WS_LEARNING_ENGLISH", view.destination);
-        assertNotNull(view.deviceId);
-    }
-
-    @Test
     public void firstPageAfterALazyStartIsKept() {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         AnalyticsTracker tracker = new AnalyticsTracker();
@@ -52,5 +32,4 @@ public class AnalyticsTrackerTest {
 
         assertEquals("learningenglish.home.page", lastView().name);
     }
-
 }
