@@ -18,7 +18,6 @@ import app.category.data.ResourceCategoryRepository;
 import app.config.ConfigProvider;
 import app.config.ConfigRepository;
 import config2.ConfigSource;
-import configsource.ConfigSourceImpl;
 import connection.ConnectionProvider;
 import connection.ConnectionProviderImpl;
 import app.history.dao.HistoryDao;
@@ -35,7 +34,7 @@ import history.HistoryRepository;
 import app.history.HistoryRepositoryImpl;
 import location.LocationProvider;
 import location.LocationProviderImpl;
-import mediafile.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 import mediafile.MediaFileDataSourceImpl;
 import quiz.QuizApi;
 import quiz.QuizApiImpl;
@@ -82,7 +81,7 @@ public class AppModule
    ConfigSource
    provideSessionManager(Application application, UserService userService)
    {
-      return new ConfigSourceImpl(application, userService);
+      return new config2.ConfigRepository(application, userService);
    }
 
    /**
