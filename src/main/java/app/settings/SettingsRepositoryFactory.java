@@ -1,41 +1,19 @@
 package app.settings;
 
-import javax.inject.Provider;
-
-import dagger.internal.Preconditions;
-
-import dagger.internal.Factory;
-
 import app.history.HistoryRepository;
 
 import app.settings.sync.SyncSettings;
 
+import dagger.internal.Preconditions;
 
 import app.preferences.SyncPreferences;
 
-public final class SettingsRepositoryFactory implements Factory<SyncSettings> {
-  private final SettingsModule module;
-
-  private final Provider<SyncPreferences> seenStoreProvider;
-
-  private final Provider<HistoryRepository> historyDaoProvider;
-
-  public SettingsRepositoryFactory(SettingsModule module, Provider<SyncPreferences> seenStoreProvider, Provider<HistoryRepository> historyDaoProvider) {
-    this.module = module;
-    this.seenStoreProvider = seenStoreProvider;
-    this.historyDaoProvider = historyDaoProvider;
-  }
-
-  @Override
-  public SyncSettings get() {
-    return provideInstance(module, seenStoreProvider.get(), historyDaoProvider.get());
-  }
-
+public final class SettingsRepositoryFactory {
   /**
    * Static entry that returns the module's SyncSettings built from the seen store and history.
    */
   public static SyncSettings provideInstance(SettingsModule instance,
       SyncPreferences seenStore, HistoryRepository historyDao) {
-    return Preconditions.checkNotNull(instance.provideSettingsRepository(seenStore, historyDao));
+    return Preconditions.checkNotNull(instance.provideSettingsRepository(seenStore, historyDao), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
