@@ -80,8 +80,7 @@ import formatter.DownloadsFormatter;
 import downloads.DownloadsFragment;
 import downloads.DownloadsFragmentInjector;
 import downloads.DownloadsView;
-import auth.AuthStore;
-import authapi.AuthRepository;
+import analyticsdata.AnalyticsStore;
 import app.following.di.FollowingRepositoryProvider;
 import app.following.di.FollowingModule;
 import app.following.di.FollowingStoreProvider;
@@ -697,13 +696,13 @@ public final class DaggerAppComponent implements AppComponent {
     return SyncTaskStoreFactory.provideSyncTaskStore(appModule, createQuizService());
   }
 
-  private AuthRepository createFeedService(
+  private FeedItemServiceProvider createFeedService(
       ) {
     // New FeedService per call on the shared config, client builder, client and Context.
     return AuthRepositoryFactory.provideAuthRepository(appModule, configProvider.get(), clientBuilderProvider.get(), clientProvider.get(), contextProvider.get());
   }
 
-  private AuthStore createFeedRepository(
+  private AnalyticsStore createFeedRepository(
       ) {
     return AuthStoreFactory.provideAuthStore(appModule, createFeedService());
   }

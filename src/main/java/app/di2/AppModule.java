@@ -10,9 +10,8 @@ import android.content.Context;
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 import com.quarator.bbcle.logic.deeplink.DeeplinkIntentHandler;
 
-import auth.AuthStore;
+import analyticsdata.AnalyticsStore;
 import auth.AuthStoreImpl;
-import authapi.AuthRepository;
 import app.category.data.CategoryRepository;
 import app.category.data.ResourceCategoryRepository;
 import app.config.ConfigProvider;
@@ -47,17 +46,17 @@ import user.UserService;
 public class AppModule
 {
    /**
-    * AuthRepository, UserService and the feed and quiz providers all take the same dispatcher and
+    * The auth service, UserService and the feed and quiz providers all take the same dispatcher and
     * client types.
     */
-   AuthRepository provideAuthRepository(ConfigProvider configProvider,
+   FeedItemServiceProvider provideAuthRepository(ConfigProvider configProvider,
          OkHttpClient.Builder dispatcher, Gson client,
          Context context)
    {
-      return new AuthRepository(configProvider, dispatcher, client, context);
+      return new FeedItemServiceProvider(configProvider, dispatcher, client, context);
    }
 
-   AuthStore provideAuthStore(AuthRepository authRepository)
+   AnalyticsStore provideAuthStore(FeedItemServiceProvider authRepository)
    {
       return new AuthStoreImpl(authRepository);
    }

@@ -6,29 +6,29 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import auth.AuthStore;
-import authapi.AuthRepository;
+import analyticsdata.AnalyticsStore;
+import app.api.FeedItemServiceProvider;
 
 /**
- * Each get resolves the AuthRepository provider again and delegates to the module. The factory
+ * Each get resolves the FeedItemServiceProvider provider again and delegates to the module. The factory
  * keeps no instance.
  */
-public final class AuthStoreFactory implements Factory<AuthStore> {
+public final class AuthStoreFactory implements Factory<AnalyticsStore> {
   private final AppModule module;
 
-  private final Provider<AuthRepository> authRepositoryProvider;
+  private final Provider<FeedItemServiceProvider> authRepositoryProvider;
 
-  public AuthStoreFactory(AppModule module, Provider<AuthRepository> authRepositoryProvider) {
+  public AuthStoreFactory(AppModule module, Provider<FeedItemServiceProvider> authRepositoryProvider) {
     this.module = module;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   @Override
-  public AuthStore get() {
+  public AnalyticsStore get() {
     return provideAuthStore(module, authRepositoryProvider.get());
   }
 
-  public static AuthStore provideAuthStore(AppModule instance, AuthRepository authRepository) {
+  public static AnalyticsStore provideAuthStore(AppModule instance, FeedItemServiceProvider authRepository) {
     return Preconditions.checkNotNull(instance.provideAuthStore(authRepository));
   }
 }
