@@ -1,6 +1,6 @@
 package historydi;
 
-import app.feed.FeedRepository;
+import app.feed.FeedRepositoryImpl;
 import app.history.HistoryRepository;
 import app.lesson.FragmentLessonNavigator;
 import app.lesson.LessonNavigator;
@@ -9,13 +9,16 @@ import history.HistoryUseCase;
 import history.HistoryUseCaseImpl;
 import historystore.HistoryStore;
 import historyui.HistoryFragment;
+import connection.ConnectionProvider;
+import following.FollowingApi;
+import seen.SeenStore;
 
 /**
  * History tab graph: the fragment as its store, the history use case and the lesson navigator.
  */
 public class HistoryModule {
-    HistoryUseCase provideUseCase(HistoryRepository historyRepository, FeedRepository feedRepository) {
-        return new HistoryUseCaseImpl(historyRepository, feedRepository);
+    HistoryUseCase provideUseCase(HistoryRepository historyRepository, ConnectionProvider connection, FollowingApi following, SeenStore seenStore) {
+        return new HistoryUseCaseImpl(historyRepository, new FeedRepositoryImpl(connection, following, historyRepository, seenStore));
     }
 
     LessonNavigator provideRouter(HistoryFragment fragment) {

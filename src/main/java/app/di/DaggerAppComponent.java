@@ -862,9 +862,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private HistoryUseCase interactor(
         ) {
-      // New HistoryRepository and ContentRepository for this fragment, over the shared database
-      // and clients.
-      return HistoryInteractorFactory.create(module, component.createHistoryRepository(), component.createContentRepository());
+      // New HistoryRepository, ContentRepository and FollowingRepository for this fragment, over
+      // the shared database and clients, plus the shared preferences as the seen store.
+      return HistoryInteractorFactory.create(module, component.createHistoryRepository(), component.createContentRepository(), component.createFollowingRepository(), component.preferencesProvider.get());
     }
 
     private LessonNavigator router(
@@ -1195,7 +1195,7 @@ public final class DaggerAppComponent implements AppComponent {
         ) {
       // Builds a fresh Initializer on each call. Its config and list tasks are constructed over
       // the single ConfigProvider and CategoryRepository that later screens read.
-      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.preferencesProvider.get());
+      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.appSettingsProvider.get());
     }
 
     private SplashPresenter presenter(

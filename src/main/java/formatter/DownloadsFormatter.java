@@ -1,0 +1,9 @@
+package formatter;
+
+import downloadcontrol.DownloadController;
+
+/**
+ * What the downloads page does with a tapped download.
+ */
+public interface DownloadsFormatter extends DownloadController {
+}
