@@ -1,9 +1,8 @@
 package flags;
 
 /**
- * Whether the API URL switch is on (ConfigRepository then picks the default or the override URL).
+ * Whether ConfigRepository rewrites the config's API URL (see ConfigRepository.getConfig).
  */
 public interface FlagSource {
-
     boolean isEnabled();
 }
