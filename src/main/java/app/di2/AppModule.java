@@ -30,14 +30,13 @@ import following.FollowingApi;
 import following.FollowingApiImpl;
 import following.ProgrammeService;
 import following.ProgrammeServiceImpl;
-import history.HistoryRepository;
+import app.history.HistoryRepository;
 import app.history.HistoryRepositoryImpl;
 import location.LocationProvider;
 import location.LocationProviderImpl;
 import app.data.MediaFileDataSource;
 import mediafile.MediaFileDataSourceImpl;
-import quiz.QuizApi;
-import quiz.QuizApiImpl;
+import quiz.api.QuizApi;
 import quiz.api.QuizApiProvider;
 import user.UserService;
 
@@ -168,6 +167,6 @@ public class AppModule
 
    QuizApi provideSyncTaskStore(QuizApiProvider syncTask)
    {
-      return new QuizApiImpl(syncTask);
+      return syncTask.createService();
    }
 }

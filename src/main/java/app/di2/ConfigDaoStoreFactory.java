@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 import app.history.dao.HistoryDao;
-import history.HistoryRepository;
+import app.history.HistoryRepository;
 
 /**
  * Each get resolves the DAO provider and wraps the result in a new repository.

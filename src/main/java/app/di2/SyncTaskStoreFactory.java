@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import quiz.QuizApi;
+import quiz.api.QuizApi;
 import quiz.api.QuizApiProvider;
 
 /**
