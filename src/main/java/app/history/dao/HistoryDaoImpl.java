@@ -24,7 +24,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Every write runs the same sequence: d, fetch the statement, bind, e, x, D. Then j and the
+ * Every write runs the same sequence: assertNotSuspendingTransaction, fetch the statement, bind,
+ * beginTransaction, executeUpdateDelete, setTransactionSuccessful. Then endTransaction and the
  * hand-back run in finally.
  */
 public final class HistoryDaoImpl implements HistoryDao {
@@ -46,13 +47,13 @@ public final class HistoryDaoImpl implements HistoryDao {
             @Override
             protected String createQuery() {
                 // INSERT OR REPLACE overwrites a row whose key conflicts instead of failing. Slots
-                // 1 to 7 follow this column list, and g binds them in the same order.
+                // 1 to 7 follow this column list, and bind binds them in the same order.
                 return "INSERT OR REPLACE INTO `history`(`historyId`,`dateVisited`,`timeVisited`,`lessonTitle`,`lessonId`,`historyTitle`,`quizScore`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
             protected void bind(final SupportSQLiteStatement stmt, final LessonSummary value) {
-                // Null fields go through B, and set ones through u, or b0 for position. Every slot
+                // Null fields go through bindNull, and set ones through bindString, or bindLong for position. Every slot
                 // is bound on each call.
                 if (value.position == null) {
                     stmt.bindNull(1);
@@ -156,8 +157,8 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
         __db.beginTransaction();
         try {
-            // D is reached only if x returns without throwing. The finally block still runs j and
-            // passes the statement back to f on failure.
+            // setTransactionSuccessful is reached only if executeUpdateDelete returns without throwing. The finally block still runs endTransaction and
+            // passes the statement back to release on failure.
             final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return _result;
@@ -220,8 +221,8 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public long insertHistory(final LessonSummary history) {
         __db.assertNotSuspendingTransaction();
-        // No statement is fetched here, because the adapter's i binds through g with the SQL from
-        // d.
+        // No statement is fetched here, because the adapter's insertAndReturnId binds through bind with the SQL from
+        // createQuery.
         __db.beginTransaction();
         try {
             final long _result = __insertionAdapterOfHistory.insertAndReturnId(history);

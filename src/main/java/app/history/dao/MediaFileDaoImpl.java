@@ -44,14 +44,14 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
         // With OR REPLACE, a row that clashes with an existing one on a unique or primary key
         // replaces the old row, so saving twice under one key leaves one row holding the newer
         // values. Bind positions 1 to 9 follow this column list, so reordering it means
-        // renumbering every bind in g().
+        // renumbering every bind in bind().
         return "INSERT OR REPLACE INTO `mediaFiles`(`lessonId`,`name`,`title`,`image`,`hasVideo`,`downloadId`,`uuidFindUrl`,`uuidDownloadUrl`,`fileSize`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       protected void bind(SupportSQLiteStatement stmt, ProgrammeSummary value) {
-        // Each field is null-checked first, so only non-null values reach u or b0. Index n pairs
-        // with the nth column named in d().
+        // Each field is null-checked first, so only non-null values reach bindString or bindLong. Index n pairs
+        // with the nth column named in createQuery().
         if (value.programmeId == null) {
           stmt.bindNull(1);
         } else {
@@ -198,7 +198,7 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
 
   /**
    * Executes DELETE FROM mediaFiles WHERE lessonId = ?, the statement held in
-   * __preparedStmtOfDeleteByLesson. The Integer is what x() returns.
+   * __preparedStmtOfDeleteByLesson. The Integer is what executeUpdateDelete() returns.
    */
   @Override
   public Single<Integer> countByLesson(final String lessonId) {
@@ -212,8 +212,8 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
         } else {
           _stmt.bindString(_argIndex, lessonId);
         }
-        // D() runs only if x() returns without throwing. j() and then f(_stmt) run on every path,
-        // so the statement goes back through f even after an error.
+        // setTransactionSuccessful() runs only if executeUpdateDelete() returns without throwing. endTransaction() and then release(_stmt) run on every path,
+        // so the statement goes back through release even after an error.
         __db.beginTransaction();
         try {
           final Integer _result = _stmt.executeUpdateDelete();
@@ -232,7 +232,7 @@ public final class MediaFileDaoImpl implements HistoryObservableDao {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        // D() is reached only when the insert returns normally, and j() runs on every path.
+        // setTransactionSuccessful() is reached only when the insert returns normally, and endTransaction() runs on every path.
         __db.beginTransaction();
         try {
           final Long _result = __insertionAdapterOfProgrammeSummary.insertAndReturnId(feedCategory);

@@ -43,7 +43,7 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
     this.__insertionAdapterOfCategorySummary = new EntityInsertionAdapter<CategorySummary>(__db) {
       @Override
       protected String createQuery() {
-        // Bind positions 1 to 11 follow this column list. The binds in g() and the name lookups in
+        // Bind positions 1 to 11 follow this column list. The binds in bind() and the name lookups in
         // both readers must change with it. With OR REPLACE, a clash on a unique or primary key
         // replaces the old row instead of failing.
         return "INSERT OR REPLACE INTO `programmes`(`programmeId`,`programmeTitle`,`level`,`description`,`categoryId`,`id`,`title`,`url`,`type`,`isFirstInType`,`isDailyLesson`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
@@ -83,7 +83,7 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
 
         // The embedded category fills columns 6 to 11
         final Category _tmpCategory = value.category;
-        // A null category sends all six of its columns, 6 to 11, through B, the same call used for
+        // A null category sends all six of its columns, 6 to 11, through bindNull, the same call used for
         // null fields. The readers rebuild a null category from exactly that all-null pattern.
         if (_tmpCategory != null) {
           if (_tmpCategory.getId() == null) {
@@ -112,7 +112,7 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
 
           final int _tmp;
           // isFirstInType is a primitive boolean, so whenever a category is present, column 10
-          // gets 1 or 0 and never goes through B. isDailyLesson keeps null as null.
+          // gets 1 or 0 and never goes through bindNull. isDailyLesson keeps null as null.
           _tmp = _tmpCategory.getIsFirstInType() ? 1 : 0;
           stmt.bindLong(10, (long) _tmp);
 
@@ -159,7 +159,7 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
           // getAll and getByProgrammeId repeat the same mapping. Keep both in step with each other
-          // and with g().
+          // and with bind().
           final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "programmeId");
           final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "programmeTitle");
           final int _cursorIndexOfColour = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
@@ -323,8 +323,8 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
 
   @Override
   public long insert(CategorySummary feedCategory) {
-    // __db.assertNotSuspendingTransaction() runs before e(). D() is reached only when the insert returns without throwing, and
-    // j() runs on every path.
+    // __db.assertNotSuspendingTransaction() runs before beginTransaction(). setTransactionSuccessful() is reached only when the insert returns without throwing, and
+    // endTransaction() runs on every path.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -338,8 +338,8 @@ public final class ProgrammeDaoImpl implements ProgrammeDao {
 
   @Override
   public int deleteByProgrammeId(String programmeId) {
-    // The statement taken from a() goes back through f() in finally, after j(), so it is returned
-    // even when x() throws.
+    // The statement taken from acquire() goes back through release() in finally, after endTransaction(), so it is returned
+    // even when executeUpdateDelete() throws.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgrammeId.acquire();
     int _argIndex = 1;
