@@ -1,16 +1,12 @@
 package auth;
 
-import analyticsdata.AnalyticsStore;
+import authapi.AuthRepository;
 
-import app.api.FeedItemServiceProvider;
+public class AuthStoreImpl implements AuthStore {
 
-/**
- * The analytics store the home feed repository is handed, over its own content service.
- */
-public class AuthStoreImpl implements AnalyticsStore {
-    private final FeedItemServiceProvider authRepository;
+    private final AuthRepository repository;
 
-    public AuthStoreImpl(FeedItemServiceProvider authRepository) {
-        this.authRepository = authRepository;
+    public AuthStoreImpl(AuthRepository repository) {
+        this.repository = repository;
     }
 }
