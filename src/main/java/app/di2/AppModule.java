@@ -1,5 +1,9 @@
 package app.di2;
 
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -32,7 +36,6 @@ import location.LocationProvider;
 import location.LocationProviderImpl;
 import app.data.MediaFileDataSource;
 import mediafile.MediaFileDataSourceImpl;
-import ng.d0_2;
 import quiz.QuizApi;
 import quiz.QuizApiImpl;
 import quiz.api.QuizApiProvider;
@@ -49,7 +52,7 @@ public class AppModule
     * client types.
     */
    AuthRepository provideAuthRepository(ConfigProvider configProvider,
-         d0_2.b_2 dispatcher, ad.f_2 client,
+         OkHttpClient.Builder dispatcher, Gson client,
          Context context)
    {
       return new AuthRepository(configProvider, dispatcher, client, context);
@@ -66,7 +69,7 @@ public class AppModule
    }
 
    UserService provideUserService(Application application,
-         d0_2.b_2 dispatcher, ad.f_2 client)
+         OkHttpClient.Builder dispatcher, Gson client)
    {
       return new UserService(application, dispatcher, client);
    }
@@ -103,7 +106,7 @@ public class AppModule
    }
 
    FeedItemServiceProvider provideSyncRepository(ConfigProvider configProvider,
-         d0_2.b_2 dispatcher, ad.f_2 client, Context context)
+         OkHttpClient.Builder dispatcher, Gson client, Context context)
    {
       return new FeedItemServiceProvider(configProvider, dispatcher, client, context);
    }
@@ -137,7 +140,7 @@ public class AppModule
       return new MediaFileDataSourceImpl(settingsDao);
    }
 
-   LocationProvider provideLocationProvider(Context context, ad.f_2 client)
+   LocationProvider provideLocationProvider(Context context, Gson client)
    {
       return new LocationProviderImpl(context, client);
    }
@@ -158,7 +161,7 @@ public class AppModule
    }
 
    QuizApiProvider provideSyncTask(ConfigProvider configProvider, Application application,
-         d0_2.b_2 dispatcher, ad.f_2 client)
+         OkHttpClient.Builder dispatcher, Gson client)
    {
       return new QuizApiProvider(configProvider, application, dispatcher, client);
    }
