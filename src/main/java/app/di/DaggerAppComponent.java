@@ -68,7 +68,7 @@ import app.download.DownloadWorkerFactory;
 import app.download.MediaFileDownloader;
 import downloadmodule.DownloadModule;
 import downloadmodule.DownloadWorkerFactoryFactory;
-import mediafile.MediaFileDataSource;
+import app.data.MediaFileDataSource;
 import app.di.downloads.DownloadRepositoryFactory;
 import app.di.downloads.DownloadsUseCaseFactory;
 import app.di.downloads.DownloadsModule;
@@ -146,13 +146,13 @@ import contextual.ProgressSource;
 import network.ClientFactory;
 import network.OkHttpBuilderFactory;
 import network.NetworkModule;
-import location.LocationProvider;
+import location.LocationProviderImpl;
 import app.di.programme.ProgrammeModule;
 import app.di.programme.ProgrammeNavigatorFactory;
 import app.di.programme.ProgrammeRepositoryFactory;
 import app.di.programme.ProgrammeViewFactory;
 import app.di.programme.ProgrammeViewModelFactory;
-import programmefeed.ProgrammeFeedRepository;
+import app.feed.FeedRepository;
 import programmes.ProgrammesFragment;
 import programmes.ProgrammesRepository;
 import programmesdi.ProgrammesMapperFactory;
@@ -335,7 +335,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ConfigSource> configSourceProvider;
 
-  private Provider<LocationProvider> preferencesProvider;
+  private Provider<LocationProviderImpl> preferencesProvider;
 
   private Provider<AppSettings> appSettingsProvider;
 
@@ -811,7 +811,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Draws on five sources. The content and feed repositories and the user data store are new
       // for this injection. The category repository and preferences are the component-wide single
       // instances.
-      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.createHistoryRepository(), component.createFeedRepository());
+      return HomeRepositoryFactory.create(module, component.createContentRepository(), component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.preferencesProvider.get(), component.createFeedRepository());
     }
 
     private LessonNavigator router(
@@ -1196,7 +1196,7 @@ public final class DaggerAppComponent implements AppComponent {
         ) {
       // Builds a fresh Initializer on each call. Its config and list tasks are constructed over
       // the single ConfigProvider and CategoryRepository that later screens read.
-      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.createHistoryRepository());
+      return SplashCoordinatorFactory.create(module, component.createInitializer(), component.preferencesProvider.get());
     }
 
     private SplashPresenter presenter(
@@ -1255,7 +1255,7 @@ public final class DaggerAppComponent implements AppComponent {
       // downloads repositories and a new user data store. It also builds a downloader that creates
       // another DownloadsRepository. Category repository, preferences and network monitor are the
       // single instances.
-      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createHistoryRepository(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
+      return LessonRepositoryFactory.create(module, component.createContentRepository(), component.createFollowingRepository(), component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.preferencesProvider.get(), component.createHistoryRepository(), component.createDownloadsRepository(), downloader(), component.networkMonitorProvider.get());
     }
 
     private Navigator router(
@@ -1414,7 +1414,7 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
-    private ProgrammeFeedRepository repository(
+    private FeedRepository repository(
         ) {
       // New content, following and history repositories, plus the shared preferences.
       return ProgrammeRepositoryFactory.proxyCreateRepository(module, component.createContentRepository(), component.createFollowingRepository(), component.createHistoryRepository(), component.preferencesProvider.get());
@@ -1468,8 +1468,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private ContentRepository repository(
         ) {
-      // Shared CategoryRepository and a new user data store.
-      return MainRepositoryFactory.create(module, component.categoryRepositoryProvider.get(), component.createUserDataStore());
+      // Shared CategoryRepository, a new user data store and a new content repository.
+      return MainRepositoryFactory.create(module, component.categoryRepositoryProvider.get(), component.createUserDataStore(), component.createContentRepository());
     }
 
     private MainNavigator router(
