@@ -1,6 +1,7 @@
 package mediaselector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -16,19 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.player.SmpMediaPlayer;
 import errors.SelectorError;
-import media.Timeout;
 import mediaselectorserver.MediaSelectorServer;
-import request.MediaRequest;
-import request.SelectionRequestBuilder;
-import uk.co.quarator.smpan.MediaSelectorBaseUrl;
-import uk.co.quarator.smpan.SMPMediaSelectorConfiguration;
-import uk.co.quarator.smpan.SecureMediaSelectorBaseUrl;
 
 /**
- * Resolves vpids against the media selector replacement with a client built the way
- * SmpMediaPlayer.buildMediaSelectorClient / fetchMedia build theirs (SmpMediaPlayer itself does
- * not compile yet).
+ * Resolves vpids through SmpMediaPlayer against the media selector replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -48,14 +42,8 @@ public class MediaSelectorServerTest {
     }
 
     private void fetchMedia(String vpid) throws InterruptedException {
-        MediaSelectorConfig config = new SMPMediaSelectorConfiguration(
-                new MediaSelectorBaseUrl("http://open.live.media.example/mediaselector/6/select"),
-                new SecureMediaSelectorBaseUrl("https://av-media-sslgate.live.media.example/saml/mediaselector/6/select"),
-                "LearningEnglish/1.0");
-        MediaSelector client = new MediaSelector.Builder().setConfig(config).setTimeout(Timeout.of(120)).build();
         final CountDownLatch done = new CountDownLatch(1);
-        client.request(new MediaRequest(config, new SelectionRequestBuilder(MediaIdentifier.of(vpid))
-                .setMediaSet(MediaSet.of("audio-nondrm-download")).build()), new SelectionCallback() {
+        SmpMediaPlayer.fetchMedia("LearningEnglish/1.0", MediaIdentifier.of(vpid), new SelectionCallback() {
             @Override
             public void onSuccess(MediaSelection mediaSelection) {
                 selection = mediaSelection;
@@ -73,8 +61,8 @@ public class MediaSelectorServerTest {
 
     @Test
     public void vpidResolvesToTheServedMediaFile() throws Exception {
-        fetchMedia("p0h1cd34");
-        String url = selection.getMediaList().get(0).getMediaList().get(0).getUrl();
+        String url = SmpMediaPlayer.fetchMediaUrl("LearningEnglish/1.0", MediaIdentifier.of("p0h1cd34"))
+                .timeout(10, TimeUnit.SECONDS).blockingGet();
         assertEquals("http://media-a.media.example/media/p0h1cd34.wav", url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
@@ -88,6 +76,7 @@ public class MediaSelectorServerTest {
     @Test
     public void unknownVpidEndsInTheErrorCallback() throws Exception {
         fetchMedia("p0unknown");
+        assertNull(selection);
         assertEquals(SelectorError.Type.HTTP, error.getType());
         assertEquals("unknown vpid", error.getMessage());
     }
