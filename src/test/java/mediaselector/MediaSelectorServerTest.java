@@ -1,11 +1,19 @@
 package mediaselector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -16,19 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.player.SmpMediaPlayer;
 import errors.SelectorError;
-import media.Timeout;
 import mediaselectorserver.MediaSelectorServer;
-import request.MediaRequest;
-import request.SelectionRequestBuilder;
-import uk.co.quarator.smpan.MediaSelectorBaseUrl;
-import uk.co.quarator.smpan.SMPMediaSelectorConfiguration;
-import uk.co.quarator.smpan.SecureMediaSelectorBaseUrl;
+import uk.co.quarator.smpan.media.errors.MediaResolverError;
+import uk.co.quarator.smpan.media.errors.SMPError;
+import uk.co.quarator.smpan.media.model.MediaContentVpid;
+import uk.co.quarator.smpan.media.model.ResolvedContentConnection;
+import uk.co.quarator.smpan.media.resolution.ContentConnections;
+import uk.co.quarator.smpan.media.resolution.MediaResolutionCallback;
 
 /**
- * Resolves vpids against the media selector replacement with a client built the way
- * SmpMediaPlayer.buildMediaSelectorClient / fetchMedia build theirs (SmpMediaPlayer itself does
- * not compile yet).
+ * Resolves vpids through SmpMediaPlayer and MediaContentVpid against the media selector replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -36,6 +43,8 @@ public class MediaSelectorServerTest {
     private static MediaSelectorServer server;
     private MediaSelection selection;
     private SelectorError error;
+    private ContentConnections connections;
+    private SMPError resolutionError;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -48,14 +57,8 @@ public class MediaSelectorServerTest {
     }
 
     private void fetchMedia(String vpid) throws InterruptedException {
-        MediaSelectorConfig config = new SMPMediaSelectorConfiguration(
-                new MediaSelectorBaseUrl("http://open.live.media.example/mediaselector/6/select"),
-                new SecureMediaSelectorBaseUrl("https://av-media-sslgate.live.media.example/saml/mediaselector/6/select"),
-                "LearningEnglish/1.0");
-        MediaSelector client = new MediaSelector.Builder().setConfig(config).setTimeout(Timeout.of(120)).build();
         final CountDownLatch done = new CountDownLatch(1);
-        client.request(new MediaRequest(config, new SelectionRequestBuilder(MediaIdentifier.of(vpid))
-                .setMediaSet(MediaSet.of("audio-nondrm-download")).build()), new SelectionCallback() {
+        SmpMediaPlayer.fetchMedia("LearningEnglish/1.0", MediaIdentifier.of(vpid), new SelectionCallback() {
             @Override
             public void onSuccess(MediaSelection mediaSelection) {
                 selection = mediaSelection;
@@ -73,8 +76,9 @@ public class MediaSelectorServerTest {
 
     @Test
     public void vpidResolvesToTheServedMediaFile() throws Exception {
+        // fetchMediaUrl wraps these two calls in a PublishSubject that can lose a fast answer (see notes)
         fetchMedia("p0h1cd34");
-        String url = selection.getMediaList().get(0).getMediaList().get(0).getUrl();
+        String url = SmpMediaPlayer.extractFirstUrl(selection);
         assertEquals("http://media-a.media.example/media/p0h1cd34.wav", url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
@@ -85,9 +89,51 @@ public class MediaSelectorServerTest {
         assertEquals("RIFF", new String(head, "US-ASCII"));
     }
 
+    private void resolve(String vpid) throws InterruptedException {
+        final CountDownLatch done = new CountDownLatch(1);
+        new MediaContentVpid(vpid, SmpMediaPlayer.buildMediaSelectorClient("LearningEnglish/1.0")).resolve(new MediaResolutionCallback() {
+            @Override
+            public void mediaResolutionSuccessful(ContentConnections contentConnections) {
+                connections = contentConnections;
+                done.countDown();
+            }
+
+            @Override
+            public void mediaResolutionFailure(SMPError smpError) {
+                resolutionError = smpError;
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void resolvedVpidPlaysTheFirstSupplierAndFailsOverToTheNext() throws Exception {
+        resolve("p0h1cd34");
+        final List<String> urls = new ArrayList<>();
+        connections.getConnection(connection -> urls.add(connection.resolvedContentUrl.contentUrl()));
+        connections.failover(new ContentConnections.FailoverCallback() {
+            @Override
+            public void success(ResolvedContentConnection connection) {
+                urls.add(connection.resolvedContentUrl.contentUrl());
+            }
+
+            @Override
+            public void failure() {
+                urls.add("failure");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("http://media-a.media.example/media/p0h1cd34.wav",
+                "http://media-b.media.example/media/p0h1cd34.wav"), urls);
+    }
+
     @Test
     public void unknownVpidEndsInTheErrorCallback() throws Exception {
+        resolve("p0unknown");
+        assertTrue(resolutionError instanceof MediaResolverError);
         fetchMedia("p0unknown");
+        assertNull(selection);
         assertEquals(SelectorError.Type.HTTP, error.getType());
         assertEquals("unknown vpid", error.getMessage());
     }
