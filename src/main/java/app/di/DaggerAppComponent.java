@@ -80,7 +80,8 @@ import formatter.DownloadsFormatter;
 import downloads.DownloadsFragment;
 import downloads.DownloadsFragmentInjector;
 import downloads.DownloadsView;
-import analyticsdata.AnalyticsStore;
+import auth.AuthStore;
+import authapi.AuthRepository;
 import app.following.di.FollowingRepositoryProvider;
 import app.following.di.FollowingModule;
 import app.following.di.FollowingStoreProvider;
@@ -696,13 +697,13 @@ public final class DaggerAppComponent implements AppComponent {
     return SyncTaskStoreFactory.provideSyncTaskStore(appModule, createQuizService());
   }
 
-  private FeedItemServiceProvider createFeedService(
+  private AuthRepository createFeedService(
       ) {
     // New FeedService per call on the shared config, client builder, client and Context.
     return AuthRepositoryFactory.provideAuthRepository(appModule, configProvider.get(), clientBuilderProvider.get(), clientProvider.get(), contextProvider.get());
   }
 
-  private AnalyticsStore createFeedRepository(
+  private AuthStore createFeedRepository(
       ) {
     return AuthStoreFactory.provideAuthStore(appModule, createFeedService());
   }

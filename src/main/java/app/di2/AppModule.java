@@ -10,7 +10,8 @@ import android.content.Context;
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
 import com.quarator.bbcle.logic.deeplink.DeeplinkIntentHandler;
 
-import analyticsdata.AnalyticsStore;
+import auth.AuthStore;
+import authapi.AuthRepository;
 import auth.AuthStoreImpl;
 import app.category.data.CategoryRepository;
 import app.category.data.ResourceCategoryRepository;
@@ -46,17 +47,17 @@ import user.UserService;
 public class AppModule
 {
    /**
-    * The auth service, UserService and the feed and quiz providers all take the same dispatcher and
+    * AuthRepository, UserService and the feed and quiz providers all take the same dispatcher and
     * client types.
     */
-   FeedItemServiceProvider provideAuthRepository(ConfigProvider configProvider,
+   AuthRepository provideAuthRepository(ConfigProvider configProvider,
          OkHttpClient.Builder dispatcher, Gson client,
          Context context)
    {
-      return new FeedItemServiceProvider(configProvider, dispatcher, client, context);
+      return new AuthRepository(configProvider, dispatcher, client, context);
    }
 
-   AnalyticsStore provideAuthStore(FeedItemServiceProvider authRepository)
+   AuthStore provideAuthStore(AuthRepository authRepository)
    {
       return new AuthStoreImpl(authRepository);
    }

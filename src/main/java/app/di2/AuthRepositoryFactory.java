@@ -12,14 +12,14 @@ import dagger.internal.Factory;
 
 import android.content.Context;
 
-import app.api.FeedItemServiceProvider;
+import authapi.AuthRepository;
 import app.config.ConfigProvider;
 
 /**
  * Resolves all four providers on every get, in parameter order, and delegates to the module.
  * Nothing is cached in this class.
  */
-public final class AuthRepositoryFactory implements Factory<FeedItemServiceProvider> {
+public final class AuthRepositoryFactory implements Factory<AuthRepository> {
   private final AppModule module;
 
   private final Provider<ConfigProvider> configProvider;
@@ -41,14 +41,14 @@ public final class AuthRepositoryFactory implements Factory<FeedItemServiceProvi
   }
 
   @Override
-  public FeedItemServiceProvider get() {
+  public AuthRepository get() {
     return provideAuthRepository(module, configProvider.get(), dispatcherProvider.get(), clientProvider.get(), contextProvider.get());
   }
 
   /**
    * Static so the value can be built from already resolved arguments without a factory instance.
    */
-  public static FeedItemServiceProvider provideAuthRepository(AppModule instance,
+  public static AuthRepository provideAuthRepository(AppModule instance,
       ConfigProvider configProvider, OkHttpClient.Builder dispatcher, Gson client, Context context) {
     return Preconditions.checkNotNull(instance.provideAuthRepository(configProvider, dispatcher, client, context));
   }

@@ -6,29 +6,29 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-import analyticsdata.AnalyticsStore;
-import app.api.FeedItemServiceProvider;
+import auth.AuthStore;
+import authapi.AuthRepository;
 
 /**
- * Each get resolves the FeedItemServiceProvider provider again and delegates to the module. The factory
+ * Each get resolves the AuthRepository provider again and delegates to the module. The factory
  * keeps no instance.
  */
-public final class AuthStoreFactory implements Factory<AnalyticsStore> {
+public final class AuthStoreFactory implements Factory<AuthStore> {
   private final AppModule module;
 
-  private final Provider<FeedItemServiceProvider> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public AuthStoreFactory(AppModule module, Provider<FeedItemServiceProvider> authRepositoryProvider) {
+  public AuthStoreFactory(AppModule module, Provider<AuthRepository> authRepositoryProvider) {
     this.module = module;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
   @Override
-  public AnalyticsStore get() {
+  public AuthStore get() {
     return provideAuthStore(module, authRepositoryProvider.get());
   }
 
-  public static AnalyticsStore provideAuthStore(AppModule instance, FeedItemServiceProvider authRepository) {
+  public static AuthStore provideAuthStore(AppModule instance, AuthRepository authRepository) {
     return Preconditions.checkNotNull(instance.provideAuthStore(authRepository));
   }
 }
