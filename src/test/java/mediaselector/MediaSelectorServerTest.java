@@ -76,9 +76,7 @@ public class MediaSelectorServerTest {
 
     @Test
     public void vpidResolvesToTheServedMediaFile() throws Exception {
-        // fetchMediaUrl wraps these two calls in a PublishSubject that can lose a fast answer (see notes)
-        fetchMedia("p0h1cd34");
-        String url = SmpMediaPlayer.extractFirstUrl(selection);
+        String url = SmpMediaPlayer.fetchMediaUrl("LearningEnglish/1.0", MediaIdentifier.of("p0h1cd34")).blockingGet();
         assertEquals("http://media-a.media.example/media/p0h1cd34.wav", url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());

@@ -11,7 +11,7 @@ import request.MediaRequest;
 import request.SelectionRequestBuilder;
 
 import io.reactivex.Single;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class SmpMediaPlayer implements MediaPlayer {
 	 */
 	public static Single<String> fetchMediaUrl(String ua, MediaIdentifier vpid) {
 
-		final PublishSubject<String> clickStream = PublishSubject.create();
+		final AsyncSubject<String> clickStream = AsyncSubject.create();
 		SmpMediaPlayer.fetchMedia(ua, vpid, new SelectionCallback() {
 			@Override
 			public void onSuccess(MediaSelection mediaSelection) {

@@ -8,7 +8,7 @@ import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
 import io.reactivex.Single;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 import logging.Logger2;
 
@@ -38,7 +38,7 @@ public class FindUrlWorker extends RxWorker {
     public static String audioPathKey = "audio_path";
 
     // Receives the single result of the media selection callback
-    private PublishSubject<Result> resultSubject = PublishSubject.create();
+    private AsyncSubject<Result> resultSubject = AsyncSubject.create();
 
     public FindUrlWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
