@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,7 +86,6 @@ public class SmpMediaPlayerFullScreenTest {
             Thread.sleep(5);
         }
         assertTrue(playing);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 
         controller.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

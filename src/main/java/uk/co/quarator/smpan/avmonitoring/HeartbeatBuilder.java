@@ -25,7 +25,7 @@ class HeartbeatBuilder {
     
     private ResolvedContentSupplier contentSupplier;
     private ResolvedTransferFormat transferFormat;
-    private MediaProgress mediaProgress;
+    private MediaProgress mediaProgress = MediaProgress.zero();
     private MediaMetadata mediaMetadata;
     /**
      * Starts at bitrate 0 so totalBitrate() works before any encoding event. Audio-only media
@@ -35,8 +35,8 @@ class HeartbeatBuilder {
     private AudioMediaEncodingMetadata audioMediaEncodingMetadata = new AudioMediaEncodingMetadata(new MediaBitrate(0));
     
     /**
-     * Unlike the encoding fields, mediaMetadata, mediaProgress, contentSupplier and transferFormat
-     * start null and stay null until their first update.
+     * mediaProgress starts at zero like the encoding fields; mediaMetadata, contentSupplier and
+     * transferFormat start null and stay null until their first update.
      */
     private final EventBus.Consumer<MediaMetadata> mediaMetadataConsumer;
     private final EventBus.Consumer<MediaResolvedEvent> mediaResolvedEventConsumer;
@@ -106,8 +106,7 @@ class HeartbeatBuilder {
         eventBus.subscribe(VideoMediaEncodingMetadata.class, mediaEncodingMetadataConsumer);
         eventBus.subscribe(AudioMediaEncodingMetadata.class, audioMediaEncodingMetadataConsumer);
         eventBus.subscribe(LoadInvokedEvent.class, loadingEventConsumer);
-        // mediaProgress remains null until the first progress callback, and is passed on as null
-        // in any heartbeat built before it.
+        // mediaProgress stays at zero until the first progress callback.
         smp.addProgressListener(progress -> HeartbeatBuilder.this.mediaProgress = progress);
     }
     
