@@ -1,12 +1,12 @@
 package app.database;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Adds nothing to SharedSQLiteStatement; no method here uses T.
  */
 public abstract class EntityAdapter<T> extends SharedSQLiteStatement {
-    public EntityAdapter(h0_2 database) {
+    public EntityAdapter(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,22 +1,22 @@
 package app.database;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
-    public EntityInsertionAdapter(h0_2 database) {
+    public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
-    protected abstract void bind(SqlStatement statement, T model);
+    protected abstract void bind(SupportSQLiteStatement statement, T model);
 
     /**
      * Release sits in finally, so the shared statement is freed even when bind or executeInsert
      * throws.
      */
     public final void insert(T model) {
-        SqlStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, model);
             stmt.executeInsert();
@@ -29,7 +29,7 @@ public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
      * Same steps as insert, but returns the result of executeInsert.
      */
     public final long insertAndReturnId(T model) {
-        SqlStatement stmt = acquire();
+        SupportSQLiteStatement stmt = acquire();
         try {
             bind(stmt, model);
             return stmt.executeInsert();

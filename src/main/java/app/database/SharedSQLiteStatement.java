@@ -1,45 +1,45 @@
 package app.database;
 
-import androidx.room.h0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class SharedSQLiteStatement {
-   private volatile SqlStatement cachedStatement;
+   private volatile SupportSQLiteStatement cachedStatement;
    private final AtomicBoolean inUse = new AtomicBoolean(false);
-   private final h0_2 database;
+   private final RoomDatabase database;
 
-   public SharedSQLiteStatement(h0_2 database) {
+   public SharedSQLiteStatement(RoomDatabase database) {
       this.database = database;
    }
 
-   private SqlStatement createStatement() {
+   private SupportSQLiteStatement createStatement() {
       String query = this.createQuery();
-      return this.database.g(query);
+      return this.database.compileStatement(query);
    }
 
    // The cached statement is only handed out when no other caller holds it.
-   private SqlStatement obtainStatement(boolean canUseCached) {
+   private SupportSQLiteStatement obtainStatement(boolean canUseCached) {
       // The cached statement is built on first claim; callers that lose the claim get a new
       // statement each time.
       return canUseCached?(this.cachedStatement == null?(this.cachedStatement = this.createStatement()):this.cachedStatement):this.createStatement();
    }
 
-   public SqlStatement acquire() {
+   public SupportSQLiteStatement acquire() {
       this.assertNotMainThread();
       // compareAndSet lets exactly one caller hold the cached statement until release.
       return this.obtainStatement(this.inUse.compareAndSet(false, true));
    }
 
    protected void assertNotMainThread() {
-      this.database.c();
+      this.database.assertNotMainThread();
    }
 
    protected abstract String createQuery();
 
-   public void release(SqlStatement statement) {
+   public void release(SupportSQLiteStatement statement) {
       // Only the cached statement clears the claim; any other statement is just dropped here.
       if(statement == this.cachedStatement) {
          this.inUse.set(false);
