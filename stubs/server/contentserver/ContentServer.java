@@ -28,7 +28,7 @@ import java.util.List;
  * <li>GET /content/cps/learning_english/{id}: a lesson by id (body = lesson markup, a quiz link
  * when it has a quiz, the TRANSCRIPT crosshead, the transcript; audio and image relations), or
  * the feed of a programme or category by id, or the home feed (id "home": every lesson), its
- * lessons as textual relations, newest first, each with secondaryType "category/programme";</li>
+ * lessons as textual relations, newest first, each with secondaryType "category/programme" and its image relation;</li>
  * <li>GET /indepthtoolkit/quizzes/{id}/json: {"data": quiz}, options and feedback per question
  * built from the answers;</li>
  * <li>GET /config: the config file.</li>
@@ -191,6 +191,9 @@ public final class ContentServer {
             item.addProperty("programmeTitle", text(programme, "title"));
         }
         item.addProperty("shareUrl", "http://www.media.example/learningenglish/" + id);
+        JsonArray relations = new JsonArray();
+        relations.add(relation("bbc.mobile.news.image", picture(lesson)));
+        item.add("relations", relations);
         return item;
     }
 
@@ -209,23 +212,27 @@ public final class ContentServer {
         item.addProperty("body", body.toString());
         item.add("analytics", analytics(id, "lesson"));
 
-        String image = config.get("base_image_url").getAsString() + id + ".png";
         JsonObject audio = new JsonObject();
         audio.addProperty("id", text(lesson, "vpid"));
         audio.addProperty("externalId", text(lesson, "vpid"));
         audio.addProperty("duration", lesson.get("duration").getAsLong());
         audio.addProperty("iChefUrl", config.get("base_image_url").getAsString() + "$recipe/"
                 + id + ".png");
+        JsonArray relations = new JsonArray();
+        relations.add(relation("bbc.mobile.news.audio", audio));
+        relations.add(relation("bbc.mobile.news.image", picture(lesson)));
+        item.add("relations", relations);
+        return item;
+    }
+
+    /** The lesson's index image; a feed entry carries it as its one relation. */
+    private JsonObject picture(JsonObject lesson) {
         JsonObject picture = new JsonObject();
-        picture.addProperty("href", image);
+        picture.addProperty("href", config.get("base_image_url").getAsString() + text(lesson, "id") + ".png");
         picture.addProperty("altText", text(lesson, "name"));
         picture.addProperty("width", 976);
         picture.addProperty("height", 549);
-        JsonArray relations = new JsonArray();
-        relations.add(relation("bbc.mobile.news.audio", audio));
-        relations.add(relation("bbc.mobile.news.image", picture));
-        item.add("relations", relations);
-        return item;
+        return picture;
     }
 
     private static JsonObject relation(String primaryType, JsonObject content) {

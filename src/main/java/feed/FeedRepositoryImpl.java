@@ -68,7 +68,9 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     @Override
     public Single<FeedItem> getFeedItem(String contentId) {
-        return remoteSource.getFeedItem(contentId).singleOrError();
+        return remoteSource.getFeedItem(contentId).singleOrError()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private SingleSource mapCategories(List<Category> categories) throws Exception {
