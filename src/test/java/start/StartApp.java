@@ -24,6 +24,7 @@ import mediaselectorserver.MediaSelectorServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class StartApp {
         Activity current = start(intent);
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < SETTLE_MS) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("started: " + next.getComponent().getClassName());

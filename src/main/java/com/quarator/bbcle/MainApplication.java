@@ -4,6 +4,8 @@ import base.BaseApplication;
 
 import androidx.work.WorkManager;
 
+import appcontext.AppContextHolder;
+
 import app.di.AppComponent;
 
 import app.di.DaggerAppComponent;
@@ -18,6 +20,8 @@ public class MainApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
+        // The analytics tracker's lazy start reads the application context from here.
+        AppContextHolder.setContext(this);
         // The parent's onCreate runs before the logger is installed.
         super.onCreate();
 

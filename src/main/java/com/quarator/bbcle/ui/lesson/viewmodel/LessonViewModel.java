@@ -299,7 +299,7 @@ public class LessonViewModel extends BaseViewModel {
                 this.repository.getMediaFile(lessonSlug)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this::updateDownloadStatus),
+                        .subscribe(this::updateDownloadStatus, Logger::error),
 
                 this.repository.observeDownloadInfo(lessonSlug)
                         .subscribeOn(Schedulers.io())
