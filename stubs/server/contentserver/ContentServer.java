@@ -31,7 +31,8 @@ import java.util.List;
  * lessons as textual relations, newest first, each with secondaryType "category/programme" and its image relation;</li>
  * <li>GET /indepthtoolkit/quizzes/{id}/json: {"data": quiz}, options and feedback per question
  * built from the answers;</li>
- * <li>GET /config: the config file.</li>
+ * <li>GET /config: the config file;</li>
+ * <li>GET /images/{lesson id}.png: the lesson's image (one plain placeholder picture).</li>
  * </ul>
  * Start: {@code java -Djdk.net.hosts.file=stubs/server/hosts -cp <test classpath>
  * contentserver.ContentServer [port] [dataDir]} (port 80, data dir stubs/server/data by default),
@@ -45,6 +46,7 @@ public final class ContentServer {
 
     private static final String CONTENT = "/content/cps/learning_english/";
     private static final String QUIZZES = "/indepthtoolkit/quizzes/";
+    private static final String IMAGES = "/images/";
     private static final String TEXTUAL = "bbc.mobile.news.format.textual";
     private static final String HOME = "home";
     private static final String HOST = "content.media.example";
@@ -55,9 +57,11 @@ public final class ContentServer {
     private final JsonArray lessons;
     private final JsonArray quizzes;
     private final JsonObject config;
+    private final byte[] picture;
 
     private ContentServer(HttpServer server, File data) throws IOException {
         this.server = server;
+        picture = Files.readAllBytes(new File(data, "images/lesson.png").toPath());
         categories = read(data, "categories.json").getAsJsonArray();
         programmes = read(data, "programmes.json").getAsJsonArray();
         lessons = read(data, "lessons.json").getAsJsonArray();
@@ -107,6 +111,16 @@ public final class ContentServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if (path.startsWith(IMAGES) && path.endsWith(".png")
+                && find(lessons, path.substring(IMAGES.length(), path.length() - ".png".length())) != null) {
+            // a lesson's index image (the href of its image relation): one plain placeholder picture
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(picture);
+            }
+            return;
+        }
         JsonElement answer = null;
         if (!"GET".equals(exchange.getRequestMethod())) {
             answer = null;

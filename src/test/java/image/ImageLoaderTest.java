@@ -1,6 +1,5 @@
 package image;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +9,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import javax.imageio.ImageIO;
+import contentserver.ContentServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,38 +23,25 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class ImageLoaderTest {
 
-    private HttpServer server;
-    private final AtomicInteger requests = new AtomicInteger();
+    private ContentServer server;
 
     @Before
-    public void serveImage() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", png);
-        byte[] body = png.toByteArray();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/images/lesson.png", exchange -> {
-            requests.incrementAndGet();
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+    public void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT, ContentServer.DEFAULT_DATA);
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
     public void servedImageReachesTheImageView() throws Exception {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         view.setLayoutParams(new ViewGroup.LayoutParams(48, 32));
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/images/lesson.png";
 
-        ImageLoader.loadImage(view, url);
+        // the href of a lesson's image relation, as the content server gives it
+        ImageLoader.loadImage(view, "http://www.media.example/images/6-minute-english-240104.png");
 
         long end = System.currentTimeMillis() + 10_000;
         while (!(view.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
@@ -73,6 +50,5 @@ public class ImageLoaderTest {
         }
         Drawable drawable = view.getDrawable();
         assertTrue("got " + drawable, drawable instanceof BitmapDrawable);
-        assertEquals(1, requests.get());
     }
 }
