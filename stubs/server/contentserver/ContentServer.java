@@ -57,11 +57,11 @@ public final class ContentServer {
     private final JsonArray lessons;
     private final JsonArray quizzes;
     private final JsonObject config;
-    private final byte[] picture;
+    private final File picture;
 
     private ContentServer(HttpServer server, File data) throws IOException {
         this.server = server;
-        picture = Files.readAllBytes(new File(data, "images/lesson.png").toPath());
+        picture = new File(data, "images/lesson.png");
         categories = read(data, "categories.json").getAsJsonArray();
         programmes = read(data, "programmes.json").getAsJsonArray();
         lessons = read(data, "lessons.json").getAsJsonArray();
@@ -111,13 +111,14 @@ public final class ContentServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
-        if (path.startsWith(IMAGES) && path.endsWith(".png")
+        if (path.startsWith(IMAGES) && path.endsWith(".png") && picture.isFile()
                 && find(lessons, path.substring(IMAGES.length(), path.length() - ".png".length())) != null) {
             // a lesson's index image (the href of its image relation): one plain placeholder picture
+            byte[] png = Files.readAllBytes(picture.toPath());
             exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, picture.length);
+            exchange.sendResponseHeaders(200, png.length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(picture);
+                out.write(png);
             }
             return;
         }
