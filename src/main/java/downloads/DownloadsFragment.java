@@ -11,7 +11,6 @@ import com.quarator.bbcle.ui.downloads.viewmodel.DownloadsViewModel;
 
 import uk.co.quarator.learningenglish.R;
 
-import app.analytics.AnalyticsTracker;
 import app.base.BaseDataBindingFragment;
 import app.binding2.DownloadsBinding;
 import screens.ScreenCallbacks;
@@ -37,10 +36,6 @@ public class DownloadsFragment extends BaseDataBindingFragment<DownloadsBinding,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
-        // Runs on every view creation, so returning to the screen tracks another page view.
-        AnalyticsTracker.getInstance().trackPage("downloads", "downloads");
-
         loadDownloads();
     }
 

@@ -26,4 +26,13 @@ public class HistoryFragment extends BaseDataBindingFragment<HistoryBinding, His
         super.onViewCreated(view, savedInstanceState);
         getViewModel().setBinding(getBinding());
     }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Loads again each time the page is shown, so lessons opened since are listed.
+        if (isVisibleToUser) {
+            getViewModel().hideLoading();
+        }
+    }
 }

@@ -82,6 +82,8 @@ public class MyLearningFragment extends BaseDataBindingFragment<MyLearningBaseBi
     private void onTabSelected(int index) {
         if (index == 0) {
             AnalyticsTracker.getInstance().trackPage("following", "list-personalised-active");
+        } else if (index == 1) {
+            AnalyticsTracker.getInstance().trackPage("downloads", "downloads");
         } else if (index == 2) {
             AnalyticsTracker.getInstance().trackPage("history", "list-history");
         }
