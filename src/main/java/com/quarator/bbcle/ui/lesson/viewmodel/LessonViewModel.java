@@ -327,7 +327,8 @@ public class LessonViewModel extends BaseViewModel {
         // lookup uses the prefixed slug; the feed item keeps the original one. History is written
         // before the programme is bound on the main thread.
         destroyJobs.addAll(this.repository.getFeedItem(lessonSlug)
-                .zipWith(repository.observeProgramme(finalCourseShortSlug), LessonViewModel::mergeFeedItem)
+                .flatMap(item -> repository.observeProgramme(finalCourseShortSlug).take(1)
+                        .map(programme -> mergeFeedItem(item, programme)))
                 .flatMap(this::fetchProgrammeWithHistory)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
