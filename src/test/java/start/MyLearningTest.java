@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public class MyLearningTest {
         }
 
         assertTrue(texts(main).toString(), texts(main).contains("Can music help us learn?"));
+        assertFalse(texts(main).toString(), texts(main).toString().contains("No lessons yet."));
     }
 
     @Test
