@@ -6,24 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import uk.co.quarator.smpan.SMPObservable;
+import uk.co.quarator.smpan.TestWav;
 import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
 
@@ -34,8 +29,6 @@ import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmpMediaPlayerEmbeddedTest {
-    private static final String URL = "http://media-a.media.example/media/embedded.wav";
-
     private boolean playing;
 
     @Test
@@ -56,10 +49,7 @@ public class SmpMediaPlayerEmbeddedTest {
                 return null;
             }
         });
-        Map<String, String> headers = new HashMap<>();
-        headers.put("User-Agent", player.getUserAgent().toString());
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(URL, headers),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        String url = TestWav.write(30000);
         player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
             @Override
             public void playing() {
@@ -72,7 +62,7 @@ public class SmpMediaPlayerEmbeddedTest {
             }
         });
 
-        player.loadMedia("", "http://images.media.example/lesson.jpg", false, URL);
+        player.loadMedia("", "http://images.media.example/lesson.jpg", false, url);
         player.attachToView(container);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());

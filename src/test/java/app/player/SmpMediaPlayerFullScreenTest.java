@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.ViewGroup;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import uk.co.quarator.avp_droid.R;
 import uk.co.quarator.smpan.SMPObservable;
+import uk.co.quarator.smpan.TestWav;
 import uk.co.quarator.smpan.ui.fullscreen.FullScreenPlayoutActivity;
 import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
@@ -37,8 +32,6 @@ import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmpMediaPlayerFullScreenTest {
-    private static final String URL = "http://media-a.media.example/media/fullscreen.wav";
-
     private boolean playing;
 
     @Test
@@ -55,10 +48,7 @@ public class SmpMediaPlayerFullScreenTest {
                 return null;
             }
         });
-        Map<String, String> headers = new HashMap<>();
-        headers.put("User-Agent", player.getUserAgent().toString());
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(URL, headers),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        String url = TestWav.write(30000);
         player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
             @Override
             public void playing() {
@@ -70,7 +60,7 @@ public class SmpMediaPlayerFullScreenTest {
             }
         });
 
-        player.loadMedia("", "", true, URL);
+        player.loadMedia("", "", true, url);
         player.openFullScreen();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);

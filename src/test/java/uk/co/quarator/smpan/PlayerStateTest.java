@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -20,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import app.useragent.UserAgent;
 import stats.LoggingAVStatisticsProvider;
@@ -38,19 +33,15 @@ import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayerStateTest {
-    private static final String URL = "http://media-a.media.example/media/short.wav";
-
     private final List<String> states = new ArrayList<>();
     private MediaProgress lastProgress;
     private SMP smp;
+    private String url;
 
     @Before
-    public void buildPlayer() {
+    public void buildPlayer() throws Exception {
         UserAgent userAgent = new UserAgent("LearningEnglish", "1.0");
-        Map<String, String> headers = new HashMap<>();
-        headers.put("User-Agent", userAgent.toString());
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(URL, headers),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        url = TestWav.write(5000);
         smp = SMPBuilder.create(RuntimeEnvironment.getApplication(), userAgent, new NoOpUserInteractionStatisticsProvider()).build();
         smp.addPlayingListener(new SMPObservable.PlayerState.Playing() {
             @Override
@@ -84,7 +75,7 @@ public class PlayerStateTest {
 
     @Test
     public void pauseHoldsThePositionAndPlayRunsOnToTheEnd() throws Exception {
-        smp.load(PlayRequest.create(new MediaContentProgressiveUrl(URL, ""), MediaMetadata.MediaType.ONDEMAND,
+        smp.load(PlayRequest.create(new MediaContentProgressiveUrl(url, ""), MediaMetadata.MediaType.ONDEMAND,
                 MediaMetadata.MediaAvType.AUDIO, new LoggingAVStatisticsProvider()).build());
         smp.play();
         long deadline = System.currentTimeMillis() + 10000;

@@ -5,6 +5,10 @@ import android.net.Uri;
 
 import com.google.android.exoplayer.util.Predicate;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,5 +31,19 @@ public class DefaultHttpDataSource implements UriDataSource {
         Map<String, String> headers = new HashMap<>();
         headers.put("User-Agent", userAgent);
         return headers;
+    }
+
+    @Override
+    public InputStream open(Uri uri) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+        for (Map.Entry<String, String> header : requestHeaders(uri).entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        int code = connection.getResponseCode();
+        if (code < 200 || code > 299) {
+            connection.disconnect();
+            throw new IOException("HTTP " + code + " for " + uri);
+        }
+        return connection.getInputStream();
     }
 }

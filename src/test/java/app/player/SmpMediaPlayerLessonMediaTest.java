@@ -1,0 +1,82 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import java.util.concurrent.TimeUnit;
+
+import mediaselectorserver.MediaSelectorServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import uk.co.quarator.smpan.SMPObservable;
+import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
+import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
+
+/**
+ * A lesson's media as the lesson screen plays it: the vpid goes through the media selector
+ * replacement to the file it serves (tone.wav, 0.5 s), and playback lasts that file's length.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SmpMediaPlayerLessonMediaTest {
+    private boolean playing;
+    private MediaProgress lastProgress;
+
+    @Test
+    public void lessonVpidPlaysForTheLengthOfTheServedMedia() throws Exception {
+        MediaSelectorServer selector = MediaSelectorServer.start(MediaSelectorServer.DEFAULT_PORT);
+        try {
+            SmpMediaPlayer player = SmpMediaPlayer.getInstance();
+            player.initialize(RuntimeEnvironment.getApplication(), new ArtworkFetcher() {
+                @Override
+                public void fetchArtworkImage(String imageUrl, Callback callback) {
+                    callback.onImageFetched(null);
+                }
+
+                @Override
+                public Bitmap getDefaultImage() {
+                    return null;
+                }
+            });
+            player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
+                @Override
+                public void playing() {
+                    playing = true;
+                }
+
+                @Override
+                public void leavingPlaying() {
+                    playing = false;
+                }
+            });
+            player.addProgressListener(progress -> lastProgress = progress);
+
+            player.loadMedia("p0h1ab12", "", false, null);
+            player.load();
+            player.play();
+            long deadline = System.currentTimeMillis() + 10000;
+            while (!playing && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            assertTrue(playing);
+            assertEquals(500, lastProgress.getEndTimeInMilliseconds());
+
+            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+            assertTrue(playing);
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            assertTrue(!playing);
+        } finally {
+            selector.stop();
+        }
+    }
+}
