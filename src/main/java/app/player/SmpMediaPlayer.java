@@ -33,6 +33,7 @@ import uk.co.quarator.smpan.SMP;
 import uk.co.quarator.smpan.SMPBuilder;
 import uk.co.quarator.smpan.SMPObservable;
 import uk.co.quarator.smpan.SecureMediaSelectorBaseUrl;
+import uk.co.quarator.smpan.audio.notification.DefaultAudioNotificationBuilder;
 import uk.co.quarator.smpan.media.PlayRequest;
 import uk.co.quarator.smpan.media.model.MediaContentHoldingImage;
 import uk.co.quarator.smpan.media.model.MediaContentProgressiveUrl;
@@ -226,6 +227,7 @@ public class SmpMediaPlayer implements MediaPlayer {
 		mediaStrategy = new LoggingAVStatisticsProvider();
 		mediaEvents = new NoOpUserInteractionStatisticsProvider();
 		smp = SMPBuilder.create(ctx, userAgent, mediaEvents).with(artworkFetcher).build();
+		new DefaultAudioNotificationBuilder().build(ctx, smp);
 	}
 
 	@Override

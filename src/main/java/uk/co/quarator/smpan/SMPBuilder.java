@@ -1,6 +1,7 @@
 package uk.co.quarator.smpan;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,6 +14,9 @@ import app.useragent.UserAgent;
 import sh.EventBus;
 
 import uk.co.quarator.smpan.accessibility.AndroidAccessibility;
+import uk.co.quarator.smpan.audio.AudioDuckingConfiguration;
+import uk.co.quarator.smpan.audio.focus.AndroidAudioFocus;
+import uk.co.quarator.smpan.audio.focus.AudioFocusController;
 import uk.co.quarator.smpan.avmonitoring.PeriodicExecutorCommonAvReportingBeater;
 import uk.co.quarator.smpan.avmonitoring.SessionIdentifierProvider;
 import uk.co.quarator.smpan.avmonitoring.rdot.JavaClientSender;
@@ -62,6 +66,9 @@ public final class SMPBuilder {
     private static final int MONITORING_HEARTBEAT_MS = 60000;
     private static final int FULL_SCREEN_CHROME_TIMEOUT_MS = 3000;
     private static final int EMBEDDED_CHROME_TIMEOUT_MS = 3000;
+    /** The volume while another app briefly takes the audio, and after it gives it back. */
+    private static final float DUCKING_VOLUME = 0.2f;
+    private static final float UNDUCKED_VOLUME = 1f;
 
     private final Context context;
     private final UserAgent userAgent;
@@ -150,6 +157,8 @@ public final class SMPBuilder {
                 new AndroidMediaRenderingSurfaceFactory(),
                 new MyDecoderLoggerAdapter(logger));
         navigationController.setSmp(smp);
+        new AudioFocusController(new AndroidAudioFocus((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)),
+                smp, new AudioDuckingConfiguration(DUCKING_VOLUME, UNDUCKED_VOLUME));
         return smp;
     }
 
