@@ -5,11 +5,11 @@ import android.webkit.WebView;
 public class WebViewBindingAdapter {
 
     /**
-     * Shows an HTML document given as text; null leaves the view as it is.
+     * Loads the page at the given address; null leaves the view as it is.
      */
-    public static void setContent(WebView view, String html) {
-        if (html != null) {
-            view.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+    public static void setContent(WebView view, String url) {
+        if (url != null) {
+            view.loadUrl(url);
         }
     }
 }
