@@ -14,15 +14,18 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 /**
  * Answers GET [/saml]/mediaselector/{version}/select/mediaset/{set}/vpid/{vpid}[/...] for the vpids
  * of the content data (the lessons of stubs/server/data/lessons.json) with a media set of one
- * audio entry whose two connections point at /media/{vpid}.wav on this server (hosts media-a/media-b.media.example), and serves that file.
+ * audio entry whose two connections point at /media/{vpid}.wav on this server (hosts media-a/media-b.media.example), and serves that file:
+ * tone.wav's samples repeated for the lesson's duration (its "duration" in ms), in tone.wav's format.
  * An unknown vpid or media set gets 404 with {"result": ...}. It listens on 127.0.0.2, where the
  * hosts file (stubs/server/hosts) puts the code's selector hosts.
  */
@@ -33,16 +36,18 @@ public class MediaSelectorServer {
     private static final String[] SUPPLIERS = {"media-a", "media-b"};
 
     private final HttpServer server;
-    private final Set<String> vpids;
+    /** Each lesson vpid with its duration in ms. */
+    private final Map<String, Long> vpids;
     private final byte[] audio;
 
     private MediaSelectorServer(File lessons, File audioFile, int port) throws IOException {
-        vpids = new HashSet<>();
+        vpids = new HashMap<>();
         try (Reader reader = Files.newBufferedReader(lessons.toPath(), StandardCharsets.UTF_8)) {
             for (JsonElement lesson : JsonParser.parseReader(reader).getAsJsonArray()) {
                 JsonObject object = lesson.getAsJsonObject();
                 if (object.has("vpid")) {
-                    vpids.add(object.get("vpid").getAsString());
+                    vpids.put(object.get("vpid").getAsString(),
+                            object.has("duration") ? object.get("duration").getAsLong() : 0L);
                 }
             }
         }
@@ -84,8 +89,8 @@ public class MediaSelectorServer {
                 send(exchange, 405, "text/plain", "GET only".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/media/") && path.endsWith(".wav")) {
                 String vpid = path.substring("/media/".length(), path.length() - ".wav".length());
-                if (vpids.contains(vpid)) {
-                    send(exchange, 200, "audio/wav", audio);
+                if (vpids.containsKey(vpid)) {
+                    send(exchange, 200, "audio/wav", media(vpid));
                 } else {
                     send(exchange, 404, "text/plain", "no such media".getBytes(StandardCharsets.UTF_8));
                 }
@@ -105,7 +110,7 @@ public class MediaSelectorServer {
             sendJson(exchange, 404, "{\"result\":\"unknown request\"}");
         } else if (!MEDIA_SETS.contains(parts[5])) {
             sendJson(exchange, 404, "{\"result\":\"unknown media set\"}");
-        } else if (!vpids.contains(parts[7])) {
+        } else if (!vpids.containsKey(parts[7])) {
             sendJson(exchange, 404, "{\"result\":\"unknown vpid\"}");
         } else {
             sendJson(exchange, 200, mediaSet(parts[5], parts[7], exchange.getLocalAddress().getPort()));
@@ -124,8 +129,33 @@ public class MediaSelectorServer {
                     .append("\",\"authExpires\":\"\",\"authExpiresOffset\":0}");
         }
         return "{\"media\":[{\"kind\":\"audio\",\"type\":\"audio/wav\",\"service\":\"" + mediaSet
-                + "\",\"bitrate\":\"64\",\"encoding\":\"pcm\",\"media_file_size\":\"" + audio.length
+                + "\",\"bitrate\":\"64\",\"encoding\":\"pcm\",\"media_file_size\":\"" + (44 + dataSize(vpid))
                 + "\",\"connection\":[" + connections + "]}]}";
+    }
+
+    /**
+     * The vpid's media: tone.wav's header (a canonical 44-byte PCM header) with its samples repeated
+     * for the lesson's duration (tone.wav's length when the lesson has none).
+     */
+    private byte[] media(String vpid) {
+        int size = dataSize(vpid);
+        byte[] media = Arrays.copyOf(audio, 44 + size);
+        for (int i = 0; i < size; i++) {
+            media[44 + i] = audio[44 + i % (audio.length - 44)];
+        }
+        ByteBuffer.wrap(media).order(ByteOrder.LITTLE_ENDIAN).putInt(4, 36 + size).putInt(40, size);
+        return media;
+    }
+
+    /** Bytes of samples in the vpid's media: its duration at tone.wav's byte rate, whole frames. */
+    private int dataSize(String vpid) {
+        ByteBuffer header = ByteBuffer.wrap(audio).order(ByteOrder.LITTLE_ENDIAN);
+        long duration = vpids.get(vpid);
+        if (duration <= 0) {
+            return audio.length - 44;
+        }
+        int blockAlign = header.getShort(32);
+        return (int) (duration * header.getInt(28) / 1000 / blockAlign * blockAlign);
     }
 
     private static void sendJson(HttpExchange exchange, int status, String json) throws IOException {

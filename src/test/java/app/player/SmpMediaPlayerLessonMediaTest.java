@@ -23,7 +23,7 @@ import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 
 /**
  * A lesson's media as the lesson screen plays it: the vpid goes through the media selector
- * replacement to the file it serves (tone.wav, 0.5 s), and playback lasts that file's length.
+ * replacement to the file it serves (the lesson's 6 minutes), and playback lasts that file's length.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -69,11 +69,11 @@ public class SmpMediaPlayerLessonMediaTest {
                 Thread.sleep(5);
             }
             assertTrue(playing);
-            assertEquals(500, lastProgress.getEndTimeInMilliseconds());
+            assertEquals(360000, lastProgress.getEndTimeInMilliseconds());
 
-            shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(359, TimeUnit.SECONDS);
             assertTrue(playing);
-            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
             assertTrue(!playing);
         } finally {
             selector.stop();
