@@ -36,7 +36,7 @@ public class ProgrammeRepositoryImpl implements ProgrammeRepository {
         // Relations are filtered only after the feed item arrives; the same list is also stored on
         // the programme.
         return feeds.getFeed(programme).singleOrError()
-                .flatMap(feedItem -> buildTextualItems(programme, feedItem));
+                .flatMap(feedItem -> buildTextualItems(programme, feedItem)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -6,6 +6,8 @@ import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,9 @@ public class ProgrammeRepositoryImpl implements ProgrammeRepository{
         // The feed is reduced to its textual relations. As a side effect, the given programme is
         // updated.
         return feedSource.getFeed(programme)
-                .flatMap(x -> filterTextualItems(programme, x));
+                .flatMap(x -> filterTextualItems(programme, x))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource filterTextualItems(Programme programme, FeedItem item) throws Exception {
