@@ -22,6 +22,8 @@ import java.util.List;
  * later page is appended to it.
  */
 public class LessonListViewModel extends BaseViewModel {
+    /** The size of the feed repository's pages. */
+    private static final int PAGE_SIZE = 10;
     public final ObservableList<FeedItem> feedItems = new ObservableArrayList<>();
     public final ObservableField<Category> selectedCategory = new ObservableField<>();
     public final ItemEvents<FeedItem> itemEvents = new ItemEvents<>();
@@ -44,7 +46,7 @@ public class LessonListViewModel extends BaseViewModel {
     public void loadCategory(Category category) {
         applyCategory(category);
         stopJobs.add(feedRepository.getFeedPage(category, 0)
-                .subscribe(this::replaceFeedItems));
+                .subscribe(this::replaceFeedItems, this::handleError));
         hideLoading();
     }
 
@@ -77,7 +79,7 @@ public class LessonListViewModel extends BaseViewModel {
 
     private void trackCategoryView() {
         stopJobs.add(feedRepository.getAnalytics(selectedCategory.get())
-                .subscribe(this::sendAnalytics));
+                .subscribe(this::sendAnalytics, this::handleError));
     }
 
     private void sendAnalytics(Analytics analytics) {
@@ -85,13 +87,14 @@ public class LessonListViewModel extends BaseViewModel {
     }
 
     /**
-     * Runs on the list's index signals. It is ignored until loadCategory has set a category.
+     * Runs on the list's index signals and asks for the page after those listed. It is ignored
+     * until loadCategory has set a category, and after a short (last) page.
      */
-    private void loadFeedPage(int page) {
+    private void loadFeedPage(int position) {
         Category category = selectedCategory.get();
-        if (category != null) {
-            stopJobs.add(feedRepository.getFeedPage(category, page)
-                    .subscribe(this::addFeedItems));
+        if (category != null && feedItems.size() % PAGE_SIZE == 0) {
+            stopJobs.add(feedRepository.getFeedPage(category, feedItems.size() / PAGE_SIZE)
+                    .subscribe(this::addFeedItems, this::handleError));
         }
     }
 
