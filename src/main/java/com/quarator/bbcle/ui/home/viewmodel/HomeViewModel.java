@@ -74,7 +74,7 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     private void observeAnalytics() {
-        feedUseCase.getAnalytics().subscribe(this::logAnalytics);
+        feedUseCase.getAnalytics().subscribe(this::logAnalytics, this::handleError);
     }
 
     // The kill switch takes precedence over a forced upgrade; otherwise the feed is loaded
