@@ -84,7 +84,12 @@ public class FeedScreenRulesTest {
         category.setId("grammar");
         FeedRepository pages = new FeedRepository() {
             @Override public Observable<List<FeedItem>> getFeedPage(Category c, int page) {
-                return Observable.just(Arrays.asList(item(c.getId() + page + "a"), item(c.getId() + page + "b")));
+                // a full page of 10
+                List<FeedItem> items = new ArrayList<>();
+                for (int i = 0; i < 10; i++) {
+                    items.add(item(c.getId() + page + "-" + i));
+                }
+                return Observable.just(items);
             }
             @Override public Observable<Analytics> getAnalytics(Category c) { return Observable.empty(); }
         };
@@ -95,10 +100,11 @@ public class FeedScreenRulesTest {
 
         viewModel.loadCategory(category);
         viewModel.loadCategory(category);
-        assertEquals(2, viewModel.feedItems.size());
+        assertEquals(10, viewModel.feedItems.size());
 
-        viewModel.itemEvents.getIndexSignals().onNext(1);
-        assertEquals(4, viewModel.feedItems.size());
-        assertEquals("grammar1b", viewModel.feedItems.get(3).getId());
+        // the bound position signals; the page asked for is the one after those listed
+        viewModel.itemEvents.getIndexSignals().onNext(3);
+        assertEquals(20, viewModel.feedItems.size());
+        assertEquals("grammar1-9", viewModel.feedItems.get(19).getId());
     }
 }
