@@ -34,6 +34,7 @@ public class DownloadsUseCaseImpl implements DownloadsUseCase {
         String[] files = downloader.listFiles();
         return Observable.fromArray(files == null ? new String[0] : files)
                 .concatMapSingle(dataSource::findByLessonId)
+                .doOnNext(file -> file.setFileSize(downloader.getFileSizeMb(file.getLessonId())))
                 .toList()
                 .toObservable();
     }

@@ -577,6 +577,7 @@ public class DownloadController implements MediaFileDownloader {
 
         mediaFileStore
                 .insert(mediaFile)
+                .subscribeOn(Schedulers.io())
                 .subscribe((id) -> onEnqueued(mediaFile, findAndFetchUrlRequest, downloadRequest, enqueueCompleted, id),
                         e -> onEnqueueError(enqueueCompleted, e));
 

@@ -114,6 +114,8 @@ public class DownloadsViewModel extends BaseViewModel {
     private Disposable subscribeDownloads() {
         hideLoading();
         return downloadRepository.loadDownloads()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showDownloads, ex -> handleError(ex));
     }
 
