@@ -1,0 +1,171 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.MediaFileItemBinding;
+import app.list.BindingViewHolder;
+
+import contentserver.ContentServer;
+import mediaselectorserver.MediaSelectorServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * From the app's start on Wi-Fi: a lesson's Download asks DownloadManager for the media selector's
+ * URL; once the device reports it complete the lesson shows it downloaded and My learning >
+ * Downloads lists it; deleting it there removes the file and the entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    private static final String LESSON = "https://www.media.example/learningenglish/6-minute-english-240104";
+    private static final String MEDIA_URL = "http://media-a.media.example/media/p0h1ab12.wav";
+
+    @Test
+    public void lessonDownloadsToMyLearningAndIsDeleted() throws Exception {
+        MediaSelectorServer selector = MediaSelectorServer.start(MediaSelectorServer.DEFAULT_PORT);
+        ContentServer content = ContentServer.start(ContentServer.DEFAULT_PORT, ContentServer.DEFAULT_DATA);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // as on a device: the app runs in its default process (named after the package), on Wi-Fi
+            app.getApplicationInfo().processName = app.getPackageName();
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, true);
+            shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+            shadowOf(cm).setActiveNetworkInfo(wifi);
+            ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+
+            Activity lesson = StartApp.follow(StartApp.viewIntent(app, LESSON));
+            find(lesson, "Download").performClick();
+            for (int i = 0; i < 200 && downloads.getRequestCount() == 0; i++) {
+                settle(50);
+            }
+            assertEquals(1, downloads.getRequestCount());
+            long id = requestId(downloads);
+            ShadowDownloadManager.ShadowRequest request = Shadow.extract(downloads.getRequest(id));
+            assertEquals(MEDIA_URL, request.getUri().toString());
+
+            // the device fetches the file to the request's destination and reports it complete
+            File file = new File(request.getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try (InputStream in = new URL(MEDIA_URL).openStream()) {
+                Files.copy(in, file.toPath());
+            }
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            settle(1500);
+            assertTrue(texts(lesson).toString(), texts(lesson).contains("Downloaded"));
+            assertNotNull(find(lesson, "Open"));
+
+            Activity main = StartApp.follow(StartApp.launcherIntent(app));
+            tap(find(main, "My learning"));
+            settle(500);
+            tap(find(main, "Downloads"));
+            settle(1500);
+            TextView title = find(main, "Why do we sleep?");
+            assertNotNull(texts(main).toString(), title);
+            assertTrue(texts(main).toString(), texts(main).contains("0 MB"));
+
+            View row = title;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            BindingViewHolder<?> item = (BindingViewHolder<?>) ((RecyclerView) row.getParent()).getChildViewHolder(row);
+            ((MediaFileItemBinding) item.getBinding()).statusView.performClick();
+            settle(500);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle(1500);
+            assertFalse(file.exists());
+            assertEquals(0, downloads.getRequestCount());
+            assertFalse(texts(main).toString(), texts(main).contains("Why do we sleep?"));
+            assertTrue(texts(lesson).toString(), texts(lesson).contains("Not downloaded"));
+        } finally {
+            content.stop();
+            selector.stop();
+        }
+    }
+
+    private static long requestId(ShadowDownloadManager downloads) {
+        long id = 0;
+        while (downloads.getRequest(id) == null) {
+            id++;
+        }
+        return id;
+    }
+
+    private static void settle(long ms) throws Exception {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        StartApp.visibleTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** A tab's label sits inside its clickable item. */
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static TextView find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
