@@ -21,15 +21,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.binding2.MediaFileItemBinding;
 import app.list.BindingViewHolder;
+
+import com.quarator.bbcle.MainApplication;
 
 import contentserver.ContentServer;
 import mediaselectorserver.MediaSelectorServer;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -51,6 +56,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * Downloads lists it; deleting it there removes the file and the entry.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = DownloadTest.DeviceApplication.class)
 public class DownloadTest {
     private static final String LESSON = "https://www.media.example/learningenglish/6-minute-english-240104";
     private static final String MEDIA_URL = "http://media-a.media.example/media/p0h1ab12.wav";
@@ -61,8 +67,7 @@ public class DownloadTest {
         ContentServer content = ContentServer.start(ContentServer.DEFAULT_PORT, ContentServer.DEFAULT_DATA);
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // as on a device: the app runs in its default process (named after the package), on Wi-Fi
-            app.getApplicationInfo().processName = app.getPackageName();
+            // on Wi-Fi, as the active network
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, true);
@@ -118,6 +123,23 @@ public class DownloadTest {
         } finally {
             content.stop();
             selector.stop();
+        }
+    }
+
+    /** The app as a device starts it: in a new process (no WorkManager yet) named after the package. */
+    public static class DeviceApplication extends MainApplication {
+        @Override
+        public void onCreate() {
+            try {
+                Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            WorkManagerImpl.setDelegate(null);
+            getApplicationInfo().processName = getPackageName();
+            super.onCreate();
         }
     }
 
