@@ -105,7 +105,7 @@ public class DownloadTest {
             settle(1500);
             TextView title = find(main, "Why do we sleep?");
             assertNotNull(texts(main).toString(), title);
-            assertTrue(texts(main).toString(), texts(main).contains("0 MB"));
+            assertTrue(texts(main).toString(), texts(main).contains("3 MB"));
 
             View row = title;
             while (!(row.getParent() instanceof RecyclerView)) {

@@ -57,6 +57,9 @@ public class StartApp {
         ContentServer content = ContentServer.start(ContentServer.DEFAULT_PORT, ContentServer.DEFAULT_DATA);
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // As on a device, the app's process is named after its package (WorkManager runs work
+            // only in that process; Robolectric leaves the name unset).
+            context.getApplicationInfo().processName = context.getPackageName();
             createManifestProviders(context);
             String url = System.getProperty("start.url", "");
             Intent intent = url.isEmpty() ? launcherIntent(context) : viewIntent(context, url);
