@@ -95,7 +95,7 @@ public class DownloadTest {
             app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                     .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
             settle(1500);
-            assertTrue(texts(lesson).toString(), texts(lesson).contains("Downloaded"));
+            assertTrue(StartApp.texts(lesson).toString(), StartApp.texts(lesson).contains("Downloaded"));
             assertNotNull(find(lesson, "Open"));
 
             Activity main = StartApp.follow(StartApp.launcherIntent(app));
@@ -104,8 +104,8 @@ public class DownloadTest {
             tap(find(main, "Downloads"));
             settle(1500);
             TextView title = find(main, "Why do we sleep?");
-            assertNotNull(texts(main).toString(), title);
-            assertTrue(texts(main).toString(), texts(main).contains("3 MB"));
+            assertNotNull(StartApp.texts(main).toString(), title);
+            assertTrue(StartApp.texts(main).toString(), StartApp.texts(main).contains("3 MB"));
 
             View row = title;
             while (!(row.getParent() instanceof RecyclerView)) {
@@ -118,8 +118,8 @@ public class DownloadTest {
             settle(1500);
             assertFalse(file.exists());
             assertEquals(0, downloads.getRequestCount());
-            assertFalse(texts(main).toString(), texts(main).contains("Why do we sleep?"));
-            assertTrue(texts(lesson).toString(), texts(lesson).contains("Not downloaded"));
+            assertFalse(StartApp.texts(main).toString(), StartApp.texts(main).contains("Why do we sleep?"));
+            assertTrue(StartApp.texts(lesson).toString(), StartApp.texts(lesson).contains("Not downloaded"));
         } finally {
             content.stop();
             selector.stop();
@@ -158,12 +158,6 @@ public class DownloadTest {
         }
     }
 
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        StartApp.visibleTexts(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
     /** A tab's label sits inside its clickable item. */
     private static void tap(View view) {
         while (!view.isClickable()) {
@@ -173,21 +167,6 @@ public class DownloadTest {
     }
 
     private static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return StartApp.findText(activity.getWindow().getDecorView(), text);
     }
 }

@@ -150,7 +150,7 @@ public class ListsAndErrorsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         top = StartApp.follow(StartApp.launcherIntent(RuntimeEnvironment.getApplication()));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "No internet") != null);
+        assertTrue(dialog.isShowing() && StartApp.findText(dialog.getWindow().getDecorView(), "No internet") != null);
         assertEquals(new ArrayList<>(), unhandled);
 
         // a link to a category the app does not know: its lesson list shows, with no lessons
@@ -177,7 +177,7 @@ public class ListsAndErrorsTest {
 
     /** Taps the shown text's clickable view and follows an activity it starts. */
     private void tap(String text) throws Exception {
-        View view = findText(top.getWindow().getDecorView(), text);
+        View view = StartApp.findText(top.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -201,23 +201,8 @@ public class ListsAndErrorsTest {
     private List<String> onScreenTexts() {
         List<String> texts = new ArrayList<>();
         StartApp.visibleTexts(top.getWindow().getDecorView(), texts);
-        texts.removeIf(text -> !findText(top.getWindow().getDecorView(), text).getGlobalVisibleRect(new Rect()));
+        texts.removeIf(text -> !StartApp.findText(top.getWindow().getDecorView(), text).getGlobalVisibleRect(new Rect()));
         return texts;
-    }
-
-    private static View findText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T> T find(View view, Class<T> type) {

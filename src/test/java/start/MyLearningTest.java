@@ -61,13 +61,13 @@ public class MyLearningTest {
 
         tap(main, main.getString(R.string.menu_my_learning));
         tap(main, main.getString(R.string.my_learning_top_tab_history));
-        for (int i = 0; i < 40 && !texts(main).contains("Can music help us learn?"); i++) {
+        for (int i = 0; i < 40 && !StartApp.texts(main).contains("Can music help us learn?"); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertTrue(texts(main).toString(), texts(main).contains("Can music help us learn?"));
-        assertFalse(texts(main).toString(), texts(main).toString().contains("No lessons yet."));
+        assertTrue(StartApp.texts(main).toString(), StartApp.texts(main).contains("Can music help us learn?"));
+        assertFalse(StartApp.texts(main).toString(), StartApp.texts(main).toString().contains("No lessons yet."));
     }
 
     @Test
@@ -89,35 +89,13 @@ public class MyLearningTest {
         return n;
     }
 
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        StartApp.visibleTexts(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
     /** Clicks the shown view with this text (or its nearest clickable parent), then lets it run. */
     private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = StartApp.findText(activity.getWindow().getDecorView(), text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

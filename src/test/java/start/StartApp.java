@@ -180,6 +180,27 @@ public class StartApp {
         }
     }
 
+    /** Texts of the activity's shown text views, top to bottom. */
+    static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        visibleTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The shown text view under root whose text, trimmed, is this text; null when none is. */
+    static TextView findText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static File writePng(View root) throws Exception {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
