@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import uk.co.quarator.smpan.SMPObservable;
 import uk.co.quarator.smpan.TestWav;
-import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
 
 /**
@@ -29,7 +26,7 @@ import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmpMediaPlayerEmbeddedTest {
-    private boolean playing;
+    private final PlayerTestSupport.PlayingFlag playing = new PlayerTestSupport.PlayingFlag();
 
     @Test
     public void tappingThePlaceholderPlaysTheMediaInThePlayoutWindow() throws Exception {
@@ -38,29 +35,9 @@ public class SmpMediaPlayerEmbeddedTest {
         activity.setContentView(container);
 
         SmpMediaPlayer player = SmpMediaPlayer.getInstance();
-        player.initialize(activity.getApplicationContext(), new ArtworkFetcher() {
-            @Override
-            public void fetchArtworkImage(String imageUrl, Callback callback) {
-                callback.onImageFetched(null);
-            }
-
-            @Override
-            public Bitmap getDefaultImage() {
-                return null;
-            }
-        });
+        player.initialize(activity.getApplicationContext(), PlayerTestSupport.NO_ARTWORK);
         String url = TestWav.write(30000);
-        player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
-            @Override
-            public void playing() {
-                playing = true;
-            }
-
-            @Override
-            public void leavingPlaying() {
-                playing = false;
-            }
-        });
+        player.addPlayingListener(playing);
 
         player.loadMedia("", "http://images.media.example/lesson.jpg", false, url);
         player.attachToView(container);
@@ -68,13 +45,9 @@ public class SmpMediaPlayerEmbeddedTest {
         assertEquals(1, container.getChildCount());
 
         container.getChildAt(0).performClick();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!playing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        playing.await();
 
-        assertTrue(playing);
+        assertTrue(playing.on);
         assertTrue(contains(container, AndroidPlayoutWindow.class));
         player.stop();
         shadowOf(Looper.getMainLooper()).idle();

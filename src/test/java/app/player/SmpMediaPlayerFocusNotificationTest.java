@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.os.Looper;
 
@@ -22,11 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-import uk.co.quarator.smpan.SMPObservable;
 import uk.co.quarator.smpan.TestWav;
 import uk.co.quarator.smpan.audio.notification.androidNotificationSystem.AndroidNotificationFramework;
 import uk.co.quarator.smpan.audio.notification.androidNotificationSystem.AudioNotificationService;
-import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 
 /**
  * Playing audio takes the audio focus and posts the playback notification (Pause); its Pause
@@ -35,43 +32,19 @@ import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmpMediaPlayerFocusNotificationTest {
-    private boolean playing;
+    private final PlayerTestSupport.PlayingFlag playing = new PlayerTestSupport.PlayingFlag();
 
     @Test
     public void playingTakesFocusAndShowsTheNotificationWhosePauseButtonPauses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SmpMediaPlayer player = SmpMediaPlayer.getInstance();
-        player.initialize(app, new ArtworkFetcher() {
-            @Override
-            public void fetchArtworkImage(String imageUrl, Callback callback) {
-                callback.onImageFetched(null);
-            }
-
-            @Override
-            public Bitmap getDefaultImage() {
-                return null;
-            }
-        });
-        player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
-            @Override
-            public void playing() {
-                playing = true;
-            }
-
-            @Override
-            public void leavingPlaying() {
-                playing = false;
-            }
-        });
+        player.initialize(app, PlayerTestSupport.NO_ARTWORK);
+        player.addPlayingListener(playing);
         player.loadMedia("", "", false, TestWav.write(30000));
         player.load();
         player.play();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!playing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(playing);
+        playing.await();
+        assertTrue(playing.on);
 
         AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, shadowOf(audioManager).getLastAudioFocusRequest().durationHint);
@@ -81,7 +54,7 @@ public class SmpMediaPlayerFocusNotificationTest {
 
         shown.actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!playing);
+        assertTrue(!playing.on);
         assertNotNull(shadowOf(audioManager).getLastAbandonedAudioFocusListener());
         assertEquals("PLAY", postedNotification(app, shadowApp.getNextStartedService()).actions[0].title.toString());
 

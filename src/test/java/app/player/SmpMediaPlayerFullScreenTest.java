@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -19,10 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import uk.co.quarator.avp_droid.R;
-import uk.co.quarator.smpan.SMPObservable;
 import uk.co.quarator.smpan.TestWav;
 import uk.co.quarator.smpan.ui.fullscreen.FullScreenPlayoutActivity;
-import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
 
 /**
@@ -32,33 +29,14 @@ import uk.co.quarator.smpan.ui.playoutwindow.AndroidPlayoutWindow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmpMediaPlayerFullScreenTest {
-    private boolean playing;
+    private final PlayerTestSupport.PlayingFlag playing = new PlayerTestSupport.PlayingFlag();
 
     @Test
     public void openFullScreenPlaysInTheFullScreenScreenAndBackStops() throws Exception {
         SmpMediaPlayer player = SmpMediaPlayer.getInstance();
-        player.initialize(RuntimeEnvironment.getApplication(), new ArtworkFetcher() {
-            @Override
-            public void fetchArtworkImage(String imageUrl, Callback callback) {
-                callback.onImageFetched(null);
-            }
-
-            @Override
-            public Bitmap getDefaultImage() {
-                return null;
-            }
-        });
+        player.initialize(RuntimeEnvironment.getApplication(), PlayerTestSupport.NO_ARTWORK);
         String url = TestWav.write(30000);
-        player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
-            @Override
-            public void playing() {
-                playing = true;
-            }
-
-            @Override
-            public void leavingPlaying() {
-            }
-        });
+        player.addPlayingListener(playing);
 
         player.loadMedia("", "", true, url);
         player.openFullScreen();
@@ -70,12 +48,8 @@ public class SmpMediaPlayerFullScreenTest {
         ViewGroup container = controller.get().findViewById(R.id.smp_playout_container);
         assertTrue(container.getChildAt(0) instanceof AndroidPlayoutWindow);
         player.play();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!playing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(playing);
+        playing.await();
+        assertTrue(playing.on);
 
         controller.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
@@ -17,9 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import uk.co.quarator.smpan.SMPObservable;
 import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
-import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 
 /**
  * A lesson's media as the lesson screen plays it: the vpid goes through the media selector
@@ -28,7 +25,7 @@ import uk.co.quarator.smpan.ui.placeholder.ArtworkFetcher;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmpMediaPlayerLessonMediaTest {
-    private boolean playing;
+    private final PlayerTestSupport.PlayingFlag playing = new PlayerTestSupport.PlayingFlag();
     private MediaProgress lastProgress;
 
     @Test
@@ -36,45 +33,21 @@ public class SmpMediaPlayerLessonMediaTest {
         MediaSelectorServer selector = MediaSelectorServer.start(MediaSelectorServer.DEFAULT_PORT);
         try {
             SmpMediaPlayer player = SmpMediaPlayer.getInstance();
-            player.initialize(RuntimeEnvironment.getApplication(), new ArtworkFetcher() {
-                @Override
-                public void fetchArtworkImage(String imageUrl, Callback callback) {
-                    callback.onImageFetched(null);
-                }
-
-                @Override
-                public Bitmap getDefaultImage() {
-                    return null;
-                }
-            });
-            player.addPlayingListener(new SMPObservable.PlayerState.Playing() {
-                @Override
-                public void playing() {
-                    playing = true;
-                }
-
-                @Override
-                public void leavingPlaying() {
-                    playing = false;
-                }
-            });
+            player.initialize(RuntimeEnvironment.getApplication(), PlayerTestSupport.NO_ARTWORK);
+            player.addPlayingListener(playing);
             player.addProgressListener(progress -> lastProgress = progress);
 
             player.loadMedia("p0h1ab12", "", false, null);
             player.load();
             player.play();
-            long deadline = System.currentTimeMillis() + 10000;
-            while (!playing && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
-            assertTrue(playing);
+            playing.await();
+            assertTrue(playing.on);
             assertEquals(360000, lastProgress.getEndTimeInMilliseconds());
 
             shadowOf(Looper.getMainLooper()).idleFor(359, TimeUnit.SECONDS);
-            assertTrue(playing);
+            assertTrue(playing.on);
             shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            assertTrue(!playing);
+            assertTrue(!playing.on);
         } finally {
             selector.stop();
         }
