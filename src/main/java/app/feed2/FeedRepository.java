@@ -9,6 +9,9 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface FeedRepository {
+    /** The number of lessons in a full page. */
+    int PAGE_SIZE = 10;
+
     /**
      * Pages are zero-based; a page past the end gives an empty list.
      */

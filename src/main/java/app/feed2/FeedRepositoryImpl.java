@@ -82,7 +82,7 @@ public class FeedRepositoryImpl implements FeedRepository {
 
     private Observable<List<FeedItem>> buildPage(final int page, final Category category, final List<Programme> programmes,
                                              final List<History> histories, final FeedItem feedItem) {
-        final int pageSize = 10;
+        final int pageSize = PAGE_SIZE;
         List<FeedItem> lessonList = feedItem.getRelations();
         // With 25 relations, page 2 covers items 20–24. Page 3 starts at 30 and is empty. With
         // exactly 20 relations, page 2 passes this check and slices to an empty list.

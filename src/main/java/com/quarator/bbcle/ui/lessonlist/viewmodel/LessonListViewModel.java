@@ -22,8 +22,6 @@ import java.util.List;
  * later page is appended to it.
  */
 public class LessonListViewModel extends BaseViewModel {
-    /** The size of the feed repository's pages. */
-    private static final int PAGE_SIZE = 10;
     public final ObservableList<FeedItem> feedItems = new ObservableArrayList<>();
     public final ObservableField<Category> selectedCategory = new ObservableField<>();
     public final ItemEvents<FeedItem> itemEvents = new ItemEvents<>();
@@ -92,8 +90,8 @@ public class LessonListViewModel extends BaseViewModel {
      */
     private void loadFeedPage(int position) {
         Category category = selectedCategory.get();
-        if (category != null && feedItems.size() % PAGE_SIZE == 0) {
-            stopJobs.add(feedRepository.getFeedPage(category, feedItems.size() / PAGE_SIZE)
+        if (category != null && feedItems.size() % FeedRepository.PAGE_SIZE == 0) {
+            stopJobs.add(feedRepository.getFeedPage(category, feedItems.size() / FeedRepository.PAGE_SIZE)
                     .subscribe(this::addFeedItems, this::handleError));
         }
     }
