@@ -23,6 +23,12 @@ public class ResourceCategoryRepository implements CategoryRepository {
 	@Override
 	public Observable<Category> getCategoryByUrl(final String url) {
 		Category category = new Category();
+		if (categories == null) {
+			getCategories();
+		}
+		if (categories == null) {
+			return Observable.error(new Throwable("No data in response"));
+		}
 		for (Category category1 : categories) {
 			if (url.equals(category1.url)) {
 				category = category1;
