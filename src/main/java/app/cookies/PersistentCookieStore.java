@@ -57,6 +57,8 @@ public class PersistentCookieStore implements CookieStore {
 		this.domainPrefix = domainPrefix;
 		this.legacyDir = oldCookieDir;
 		
+		// Loads the persisted cookies first so that migrated cookies are written alongside them.
+		readCookies();
 		List<HttpCookie> migrate =this.readLegacyCookies();
 		// Each migrated cookie goes through add, which rewrites the cookie file from cookieMap.
 		addMigratedCookies(migrate);
@@ -164,9 +166,14 @@ public class PersistentCookieStore implements CookieStore {
 	    	ObjectInputStream ois = null;
 			try {
 				ois = new ObjectInputStream(new FileInputStream(file));
-				// only the first two records of the legacy file are read
-				for (int i = 0; i < 2; i++) {
-					SerializableCookie record = (SerializableCookie) ois.readObject();
+				// all records of the legacy file are read until its end
+				while (true) {
+					SerializableCookie record;
+					try {
+						record = (SerializableCookie) ois.readObject();
+					} catch (EOFException eof) {
+						break;
+					}
 
 					if(debug)Log.d(LOG_NAME, "Cookie Migration start reading");
 					
@@ -414,8 +421,9 @@ public class PersistentCookieStore implements CookieStore {
 				+ " value " + cookie.getValue()
 				
 				);
-		// Matches by name, domain and path. A cookie equal to a stored one is not replaced, even
-		// if its value or lifetime differ.
+		// Matches by name, domain and path. A cookie equal to a stored one is replaced, so a new
+		// value or lifetime takes effect.
+		cookieMap.get(uri).remove(cookie);
 		if (!cookieMap.get(uri).contains(cookie)) {
 			cookieMap.get(uri).add(cookie);
 			SerializableCookie.cookieTimestamps.put(cookie, System.currentTimeMillis());
@@ -601,7 +609,7 @@ public class PersistentCookieStore implements CookieStore {
 
 	@Override
 	public List<HttpCookie> getCookies() {
-		synchronized (cookieMap) {
+		synchronized (this) {
 			List<HttpCookie> allCookies = new ArrayList<HttpCookie>();
 			for (Set<HttpCookie> cset : cookieMap.values()) {
 				allCookies.addAll(cset);
@@ -611,7 +619,7 @@ public class PersistentCookieStore implements CookieStore {
 	}
 
 	@Override
-	public List<URI> getURIs() {
+	public synchronized List<URI> getURIs() {
 		
 		List<URI> allURIs = new ArrayList<URI>();
 		allURIs.addAll(cookieMap.keySet());
@@ -622,8 +630,8 @@ public class PersistentCookieStore implements CookieStore {
 
 		if (debug)Log.d(LOG_NAME, "writeCookies - Writing cookies...");
 
+		ObjectOutputStream oos = null;
 		try {
-			ObjectOutputStream oos;
 			// Opening the stream truncates the file, so each call rewrites every valid cookie from
 			// scratch.
 			oos = new ObjectOutputStream(new FileOutputStream(cookieFile));
@@ -648,6 +656,14 @@ public class PersistentCookieStore implements CookieStore {
 
 		} catch (IOException e) {
 			Log.e(LOG_NAME, "writeCookies - Exception while writing cookies.", e);
+		} finally {
+			if (oos != null) {
+				try {
+					oos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
@@ -680,7 +696,7 @@ public class PersistentCookieStore implements CookieStore {
 	}
 
 	@Override
-	public boolean removeAll() {
+	public synchronized boolean removeAll() {
 		cookieMap.clear();
 		// Clears every timestamp entry, not just those for this store's cookies.
 		SerializableCookie.cookieTimestamps.clear();
