@@ -94,6 +94,7 @@ public class DownloadController implements MediaFileDownloader {
 
         // Perform query on downloads
         Cursor c = downloadManager.query(query);
+        float progress = 0f;
 
         // If there's a single result, calculate progress
         if (c.moveToFirst()) {
@@ -106,11 +107,12 @@ public class DownloadController implements MediaFileDownloader {
             // DownloadManager reports -1 while the total size is unknown, and this check also
             // avoids dividing by zero.
             if (0f < bytesTotal) {
-                return bytesDownloaded / bytesTotal;
+                progress = bytesDownloaded / bytesTotal;
             }
         }
+        c.close();
 
-        return 0f;
+        return progress;
     }
 
     /**
@@ -140,27 +142,31 @@ public class DownloadController implements MediaFileDownloader {
         // Perform query on downloads
         Cursor c = downloadManager.query(query);
 
-        // If there's a single result, work out the status
-        if (c.moveToFirst()) {
-            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-            int reason = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON));
+        try {
+            // If there's a single result, work out the status
+            if (c.moveToFirst()) {
+                int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                int reason = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON));
 
-            // The STATUS_ constants are single bit flags, so each mask test holds when status
-            // equals that flag. A failure with reason 1006 also deletes the database row before
-            // reporting STORAGE_FULL.
-            if ((status & DownloadManager.STATUS_FAILED) == status && reason == 1006) {
-                mediaFileStore.deleteByLessonId(mediaFile.getLessonId()).blockingGet();
+                // The STATUS_ constants are single bit flags, so each mask test holds when status
+                // equals that flag. A failure with reason 1006 also deletes the database row before
+                // reporting STORAGE_FULL.
+                if ((status & DownloadManager.STATUS_FAILED) == status && reason == 1006) {
+                    mediaFileStore.deleteByLessonId(mediaFile.getLessonId()).blockingGet();
 
-                return DownloadStatus.STORAGE_FULL;
-            } else if ((status & DownloadManager.STATUS_SUCCESSFUL) == status && getFileUri(mediaFile.getLessonId()) != null) {
-                return DownloadStatus.DOWNLOADED;
-            } else if ((status & (DownloadManager.STATUS_PENDING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_RUNNING)) == status) {
-                return DownloadStatus.DOWNLOADING;
+                    return DownloadStatus.STORAGE_FULL;
+                } else if ((status & DownloadManager.STATUS_SUCCESSFUL) == status && getFileUri(mediaFile.getLessonId()) != null) {
+                    return DownloadStatus.DOWNLOADED;
+                } else if ((status & (DownloadManager.STATUS_PENDING | DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_RUNNING)) == status) {
+                    return DownloadStatus.DOWNLOADING;
+                }
             }
-        }
 
-        // Reached when DownloadManager has no row for the id or reports any other status.
-        return DownloadStatus.NOT_INITIALIZED;
+            // Reached when DownloadManager has no row for the id or reports any other status.
+            return DownloadStatus.NOT_INITIALIZED;
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -575,12 +581,14 @@ public class DownloadController implements MediaFileDownloader {
         mediaFile.setUuidFindUrl(findAndFetchUrlRequest.getId().toString());
         mediaFile.setUuidDownloadUrl(downloadRequest.getId().toString());
 
+        Observable<DownloadStatus> enqueueResult = enqueueCompleted.replay().autoConnect(0);
+
         mediaFileStore
                 .insert(mediaFile)
                 .subscribeOn(Schedulers.io())
                 .subscribe((id) -> onEnqueued(mediaFile, findAndFetchUrlRequest, downloadRequest, enqueueCompleted, id),
                         e -> onEnqueueError(enqueueCompleted, e));
 
-        return enqueueCompleted.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return enqueueResult.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
