@@ -55,6 +55,9 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<BindingViewHolder<
         // Copies into the adapter's own list and does not notify; callers refresh afterwards.
         this.items.clear();
         this.items.addAll(items);
+        if (this.items.size() < lastRequestedSize) {
+            lastRequestedSize = 0;
+        }
     }
 
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
