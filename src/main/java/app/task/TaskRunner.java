@@ -76,7 +76,7 @@ public class TaskRunner {
 	 * A task returned unrun because it is waiting must not count, and results arriving after an
 	 * abort are dropped.
 	 */
-	private void complete(Task task) {
+	private synchronized void complete(Task task) {
 		if (task.isWaiting() || aborted) {
 			return;
 		}
