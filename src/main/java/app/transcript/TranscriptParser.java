@@ -51,15 +51,18 @@ public class TranscriptParser {
         XmlPullParser parser = parserFactory.newPullParser();
 
         InputStream inputStream = context.getResources().openRawResource(RawResourceIds.transcript);
+        try {
+            //Want to parse raw XML, so make sure namespace support turned off
+            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
+            parser.setInput(inputStream, null);
 
-        //Want to parse raw XML, so make sure namespace support turned off
-        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-        parser.setInput(inputStream, null);
+            // Moves past START_DOCUMENT so readRoot's require sees the tt start tag.
+            parser.next();
 
-        // Moves past START_DOCUMENT so readRoot's require sees the tt start tag.
-        parser.next();
-
-        return readRoot(parser);
+            return readRoot(parser);
+        } finally {
+            inputStream.close();
+        }
     }
 
 
