@@ -21,6 +21,13 @@ public class ClickListenerBinder {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             private Disposable clickSubscription = null;
 
+            {
+                // Subscribe now if the view is already attached; no attach callback will come for it.
+                if (view.getWindowToken() != null) {
+                    onViewAttachedToWindow(view);
+                }
+            }
+
             @Override
             public void onViewAttachedToWindow(View v) {
                 // A new subscription is made on each attach. The detach handler calls dispose() on the
