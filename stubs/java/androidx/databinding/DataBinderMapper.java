@@ -12,6 +12,12 @@ public abstract class DataBinderMapper {
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
+    /** The layout id for a root view's tag, or 0 when this mapper has none. */
+    public abstract int getLayoutId(String tag);
+
+    /** The name of a binding variable id, or null when this mapper has none. */
+    public abstract String convertBrIdToString(int localId);
+
     /** Mappers of other modules this one relies on. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -382,5 +382,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * Returns the R.layout id for a root view tag, or 0 when the tag is null or not handled here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/activity_audio_0": return R.layout.activity_audio;
+            case "layout/activity_lesson_0": return R.layout.activity_lesson;
+            case "layout/activity_lesson_list_0": return R.layout.activity_lesson_list;
+            case "layout/activity_main_0": return R.layout.activity_main;
+            case "layout/activity_programme_0": return R.layout.activity_programme;
+            case "layout/activity_quiz_0": return R.layout.activity_quiz;
+            case "layout/activity_quiz_result_0": return R.layout.activity_quiz_result;
+            case "layout/activity_riddle_0": return R.layout.activity_riddle;
+            case "layout/activity_settings_0": return R.layout.activity_settings;
+            case "layout/activity_splash_0": return R.layout.activity_splash;
+            case "layout/error_message_layout_0": return R.layout.error_message_layout;
+            case "layout/fragment_all_programmes_0": return R.layout.fragment_all_programmes;
+            case "layout/fragment_categories_0": return R.layout.fragment_categories;
+            case "layout/fragment_downloads_0": return R.layout.fragment_downloads;
+            case "layout/fragment_following_0": return R.layout.fragment_following;
+            case "layout/fragment_history_0": return R.layout.fragment_history;
+            case "layout/fragment_home_0": return R.layout.fragment_home;
+            case "layout/fragment_my_learning_0": return R.layout.fragment_my_learning;
+            case "layout/fragment_programmes_0": return R.layout.fragment_programmes;
+            case "layout/layout_video_audio_icon_0": return R.layout.layout_video_audio_icon;
+            case "layout/lesson_metadata_0": return R.layout.lesson_metadata;
+            case "layout/quiz_snackbar_0": return R.layout.quiz_snackbar;
+            case "layout/view_answer_list_item_0": return R.layout.view_answer_list_item;
+            case "layout/view_audio_list_item_0": return R.layout.view_audio_list_item;
+            case "layout/view_category_item_0": return R.layout.view_category_item;
+            case "layout/view_category_type_0": return R.layout.view_category_type;
+            case "layout/view_downloads_item_0": return R.layout.view_downloads_item;
+            case "layout/view_following_item_0": return R.layout.view_following_item;
+            case "layout/view_history_item_0": return R.layout.view_history_item;
+            case "layout/view_home_list_item_0": return R.layout.view_home_list_item;
+            case "layout/view_lesson_item_0": return R.layout.view_lesson_item;
+            case "layout/view_lesson_list_item_0": return R.layout.view_lesson_list_item;
+            case "layout/view_programme_item_0": return R.layout.view_programme_item;
+            case "layout/view_quiz_result_list_item_0": return R.layout.view_quiz_result_list_item;
+        }
+        return 0;
+    }
+
+    /**
+     * Returns null so that the lookup falls through to the dependency mappers.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
 
 }
