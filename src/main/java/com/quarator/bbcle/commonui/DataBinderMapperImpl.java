@@ -82,4 +82,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if("layout/list_item_type_adapter_missing_error_0".equals(tag)) {
+      return LayoutIds.itemLayoutId;
+    }
+    if("layout/view_model_symbol_generator_0".equals(tag)) {
+      return LayoutIds.headerLayoutId;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
