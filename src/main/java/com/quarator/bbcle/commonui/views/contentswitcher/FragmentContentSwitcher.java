@@ -4,7 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ViewAnimator;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.transition.PageTransition;
 
@@ -14,6 +19,8 @@ import app.transition.PageTransition;
 public class FragmentContentSwitcher extends ViewAnimator {
 
   private PageTransition adapter;
+  private final List<Fragment> fragments = new ArrayList<>();
+  private FragmentManager fragmentManager;
 
   public FragmentContentSwitcher(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -38,9 +45,20 @@ public class FragmentContentSwitcher extends ViewAnimator {
 
   private void replaceFragments() {
     removeAllViews();
-    FragmentTransaction transaction = adapter.getFragmentManager().beginTransaction();
+    if(fragmentManager != null) {
+      FragmentTransaction removal = fragmentManager.beginTransaction();
+      for(Fragment fragment : fragments) {
+        removal.remove(fragment);
+      }
+      removal.commit();
+    }
+    fragments.clear();
+    fragmentManager = adapter.getFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
     for(int page = 0; page < adapter.getPageCount(); page++) {
-      transaction.add(getId(), adapter.createFragment(page));
+      Fragment fragment = adapter.createFragment(page);
+      fragments.add(fragment);
+      transaction.add(getId(), fragment);
     }
     transaction.commit();
   }
@@ -49,8 +67,8 @@ public class FragmentContentSwitcher extends ViewAnimator {
   public void setDisplayedChild(int whichChild) {
     super.setDisplayedChild(whichChild);
     // Tells each page whether it is the shown one. Page numbers are taken to match child indices.
-    for(int page = 0; page < adapter.getPageCount(); page++) {
-      adapter.createFragment(page).setUserVisibleHint(page == whichChild);
+    for(int page = 0; page < fragments.size(); page++) {
+      fragments.get(page).setUserVisibleHint(page == whichChild);
     }
   }
 }
