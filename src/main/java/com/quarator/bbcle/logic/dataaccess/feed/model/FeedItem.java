@@ -348,9 +348,12 @@ public class FeedItem {
         if(!this.body.isEmpty() && this.body.indexOf("indepthtoolkit/quizzes/") != -1){
 
             // 23 is the length of "indepthtoolkit/quizzes/". The id is the text between that path
-            // and the first "/syndicated", so ".../indepthtoolkit/quizzes/abc/syndicated" gives
-            // "abc".
-            return body.substring(body.indexOf("indepthtoolkit/quizzes/") + 23, body.indexOf("/syndicated"));
+            // and the first "/syndicated" after it, so ".../indepthtoolkit/quizzes/abc/syndicated"
+            // gives "abc".
+            int start = body.indexOf("indepthtoolkit/quizzes/") + 23;
+            int end = body.indexOf("/syndicated", start);
+            if (end != -1)
+                return body.substring(start, end);
         }
 
         return "";
@@ -458,6 +461,10 @@ public class FeedItem {
     public String getVpId() {
         if (relations != null) {
             for (FeedItem relation : relations) {
+                if (relation == null) {
+                    continue;
+                }
+
                 if (relation.getPrimaryType() != null && (relation.getPrimaryType().equals(PRIMARY_TYPE_VIDEO) || relation.getPrimaryType().equals(PRIMARY_TYPE_AUDIO)))
                     return relation.getContent().getExternalId();
             }
@@ -492,7 +499,7 @@ public class FeedItem {
     public boolean hasAudio() {
         if (relations != null) {
             for (FeedItem relation : relations) {
-                if (relation.getPrimaryType().equals(PRIMARY_TYPE_AUDIO)){
+                if (relation != null && PRIMARY_TYPE_AUDIO.equals(relation.getPrimaryType())){
                     return true;
                 }
             }
@@ -518,7 +525,7 @@ public class FeedItem {
                     continue;
                 }
 
-                if (relation.getPrimaryType().equals(PRIMARY_TYPE_VIDEO)) {
+                if (PRIMARY_TYPE_VIDEO.equals(relation.getPrimaryType())) {
                     return true;
                 }
             }
