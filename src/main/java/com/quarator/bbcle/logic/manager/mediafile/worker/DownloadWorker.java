@@ -73,11 +73,13 @@ public class DownloadWorker extends Worker {
                 // The comparison ignores case, so URLs that differ only in letter case count as
                 // the same download.
                 if (downloadUrlInQueue.equalsIgnoreCase(url)) {
+                    cursor.close();
                     return true;
                 }
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return false;
     }
 
