@@ -16,6 +16,7 @@ import com.quarator.bbcle.logic.dataaccess.audio.model.TranscriptionCuePoint;
 import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -53,7 +54,7 @@ public class AudioViewModel extends BaseViewModel {
     private final AudioService cueRepository;
     private final Markup analytics;
     private MediaPlayer player;
-    private List<TranscriptionCuePoint> transcriptionCuePoints;
+    private List<TranscriptionCuePoint> transcriptionCuePoints = new ArrayList<>();
     private AudioBinding binding;
     /**
      * Sum of vertical scroll deltas in pixels, used to shrink the header image.
