@@ -15,6 +15,7 @@ import download.DownloadStatus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import downloads.DownloadsView;
@@ -39,6 +40,7 @@ public class DownloadsViewModel extends BaseViewModel {
      * Per-download observers; cleared whenever the list is rebuilt and on stop.
      */
     protected final CompositeDisposable disposables = new CompositeDisposable();
+    private final SerialDisposable reloadJob = new SerialDisposable();
     private final DownloadsView deleteDialogs;
     private final DownloadRepository downloadRepository;
     private final DownloadController downloadController;
@@ -108,7 +110,7 @@ public class DownloadsViewModel extends BaseViewModel {
     private void deleteDownload(MediaFile download) {
         downloadRepository.deleteFile(download.getLessonId())
                 .subscribeOn(Schedulers.computation())
-                .subscribe(this::onDeleted);
+                .subscribe(this::onDeleted, ex -> handleError(ex));
     }
 
     private Disposable subscribeDownloads() {
@@ -133,8 +135,8 @@ public class DownloadsViewModel extends BaseViewModel {
 
     private void reload2() {
         hideLoading();
-        // Each reload adds another subscription to stopJobs.
-        stopJobs.addAll(subscribeDownloads());
+        // Each reload replaces the previous reload subscription; onStop ends the last one.
+        reloadJob.set(subscribeDownloads());
     }
 
     private void showDownloads(List<MediaFile> downloads) {
@@ -175,6 +177,7 @@ public class DownloadsViewModel extends BaseViewModel {
     @Override public void onStop() {
         super.onStop();
         downloadRepository.stopObserving();
+        reloadJob.set(null);
         // The per-file observers come back only the next time showDownloads runs.
         disposables.clear();
     }
