@@ -86,14 +86,16 @@ public class LessonActivity extends BaseToolbarActivity<LessonActivityBinding, L
 						transcript = getViewModel().programme.get().getFeed().getTranscriptionTab();
 					}
 
-					// If markup conversion fails, the trace is printed and the web view keeps its
-					// previous content.
+					// If markup conversion fails, the trace is printed and the web view is
+					// cleared so the other tab's content is not shown.
 					transcript = ArticleMarkup.toHtml(transcript);
 					loadTranscript(transcript);
 				} catch (XmlPullParserException e) {
 					e.printStackTrace();
+					loadTranscript("");
 				} catch (IOException e) {
 					e.printStackTrace();
+					loadTranscript("");
 				}
 			}
 
