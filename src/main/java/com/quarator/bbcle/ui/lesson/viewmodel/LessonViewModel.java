@@ -410,10 +410,10 @@ public class LessonViewModel extends BaseViewModel {
     }
 
     private void openDownloadedFile() {
-        repository.getMediaFile(programme.get().getFeed().getLessonFeedIdFromId())
+        destroyJobs.addAll(repository.getMediaFile(programme.get().getFeed().getLessonFeedIdFromId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDownloadedFileFound);
+                .subscribe(this::onDownloadedFileFound, Logger::error));
     }
 
     private void downloadLesson() {
@@ -434,8 +434,9 @@ public class LessonViewModel extends BaseViewModel {
                 this.programme.get().getFeed().hasVideo(),
                 null);
 
-        // Needs the player from playLesson; if it is still null, this throws.
-        this.repository.observeDownloadProgress(this.player.getUserAgent(), mediaFile)
+        // Uses the player from playLesson, or the shared instance if it has not been created yet.
+        final MediaPlayer agentPlayer = this.player != null ? this.player : SmpMediaPlayer.getInstance();
+        this.repository.observeDownloadProgress(agentPlayer.getUserAgent(), mediaFile)
                 .subscribe(this::onDownloadFinished);
     }
 
