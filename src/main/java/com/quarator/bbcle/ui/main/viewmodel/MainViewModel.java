@@ -45,10 +45,10 @@ public class MainViewModel extends BaseViewModel {
             }
             else if (deeplink.getAction().equals(Deeplink.ActionType.OpenCategory)) {
                 contentRepository.refreshCategory(deeplink.getCategory())
-                        .subscribe(this::openCategory);
+                        .subscribe(this::openCategory, MainViewModel::logError);
             }
             else if (deeplink.getAction().equals(Deeplink.ActionType.OpenProgrammes)) {
-                // Only the programme fetch has an error handler. A failure is logged and no screen
+                // The programme fetch has an error handler. A failure is logged and no screen
                 // is opened.
                 contentRepository.getProgramme(deeplink.getContentId())
                         .subscribe(this::openProgramme, MainViewModel::logError);
