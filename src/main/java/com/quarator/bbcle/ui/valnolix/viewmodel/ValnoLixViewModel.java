@@ -71,6 +71,7 @@ public class ValnoLixViewModel extends BaseViewModel {
 
     private void onLessonsError(Throwable th) {
         Logger2.log("onLessonsNotReceived");
+        handleError(th);
     }
 
     private void onProgrammeClicked(Programme programme) {
