@@ -50,7 +50,7 @@ public final class StreamTracker {
     private String application = null;
     private String deviceId = "";
     private String androidId = "";
-    private String advertisingId = null;
+    private volatile String advertisingId = null;
     private int connectTimeoutMs = 10000;
 
     private boolean enabled = true;
@@ -64,7 +64,7 @@ public final class StreamTracker {
     private String appName = "";
 
     private String userAgent = "";
-    private boolean advertisingIdReady = false;
+    private volatile boolean advertisingIdReady = false;
 
     ScheduledThreadPoolExecutor scheduler = (ScheduledThreadPoolExecutor) Executors.newScheduledThreadPool(1);
 
@@ -133,10 +133,14 @@ public final class StreamTracker {
             if (context
                     .checkPermission(android.Manifest.permission.READ_PHONE_STATE,
                             android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
-                String did = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
-                        .getDeviceId();
-                if (did != null)
-                    this.deviceId = did;
+                try {
+                    String did = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
+                            .getDeviceId();
+                    if (did != null)
+                        this.deviceId = did;
+                } catch (SecurityException e) {
+                    logError("Cannot retrieve device id", e);
+                }
             }
 
             if (this.deviceId == null)
@@ -165,9 +169,10 @@ public final class StreamTracker {
                 PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
 
                 this.appVersion = packageInfo.versionCode + "";
-                this.appName = (String) pm.getApplicationLabel(context.getApplicationInfo());
+                this.appName = pm.getApplicationLabel(context.getApplicationInfo()).toString();
 
             } catch (Exception e) {
+                logError("Cannot retrieve app name or version", e);
             }
 
             try {
@@ -831,6 +836,7 @@ public final class StreamTracker {
                 }
             } catch (Exception e1) {
             }
+            connection.disconnect();
         }
         // Reached only after an exception.
         return false;
