@@ -103,15 +103,19 @@ public class EchoDeviceManager {
 
     public void clearCookies() {
         if (this.useCookies) {
-            // contains() tests a substring of the whole cookie string, not an exact cookie name.
-            String cookieString = cookieStore.getCookie(".media-one.example");
-            if ((cookieString != null) && cookieString.contains(this.cookieName)) {
-                cookieStore.removeCookie(".media-one.example", this.cookieName);
-            }
-            cookieString = cookieStore.getCookie(".media-two.example");
-            if ((cookieString != null) && cookieString.contains(this.cookieName)) {
-                cookieStore.removeCookie(".media-two.example", this.cookieName);
-            }
+            removeDeviceIdCookies();
+        }
+    }
+
+    private void removeDeviceIdCookies() {
+        // contains() tests a substring of the whole cookie string, not an exact cookie name.
+        String cookieString = cookieStore.getCookie(".media-one.example");
+        if ((cookieString != null) && cookieString.contains(this.cookieName)) {
+            cookieStore.removeCookie(".media-one.example", this.cookieName);
+        }
+        cookieString = cookieStore.getCookie(".media-two.example");
+        if ((cookieString != null) && cookieString.contains(this.cookieName)) {
+            cookieStore.removeCookie(".media-two.example", this.cookieName);
         }
     }
 
@@ -193,7 +197,7 @@ public class EchoDeviceManager {
                 this.cookiesSet = true;
             }
         } else if (((!cookiesSet) && (cookieStore != null))) {
-            clearCookies();
+            removeDeviceIdCookies();
         }
         return changes;
     }
