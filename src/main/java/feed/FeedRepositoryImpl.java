@@ -110,9 +110,11 @@ public class FeedRepositoryImpl implements FeedRepository {
                     Category otherCategory = new Category();
                     otherCategory.setTitle("Daily Lesson");
                     otherCategory.setIsDailyLesson(true);
-                    relation.setNew(!preferences.getSeenNames().contains(relation.getContent().getName()));
-                    // Added once per programme, so the list can hold the same name several times.
-                    seen.add(relation.getContent().getName());
+                    if(relation.getContent() != null) {
+                        relation.setNew(!preferences.getSeenNames().contains(relation.getContent().getName()));
+                        // Added once per programme, so the list can hold the same name several times.
+                        seen.add(relation.getContent().getName());
+                    }
                     relation.setCategory(otherCategory);
                 }
                 // Matches when either id contains the other as a substring.
@@ -144,10 +146,11 @@ public class FeedRepositoryImpl implements FeedRepository {
         }
         List<FeedItem> items = feed.getRelations();
         // Sorts the feed's own list in place, newest lastUpdated first. Items with no content
-        // compare equal to every item.
+        // sort after all other items.
         Collections.sort(items, Collections.reverseOrder((i1, i2) -> {
-            if(i1 == null || i1.getContent() == null) return 0;
-            if(i2 == null || i2.getContent() == null) return 0;
+            boolean n1 = i1 == null || i1.getContent() == null;
+            boolean n2 = i2 == null || i2.getContent() == null;
+            if(n1 || n2) return Boolean.compare(!n1, !n2);
 
             return Long.compare(i1.getContent().getLastUpdated(), i2.getContent().getLastUpdated());
         }));
