@@ -103,6 +103,7 @@ public class ArticleMarkup {
                 } else if (parser.getName().equals("italic")) {
                     html = parseItalic(parser);
                 } else {
+                    skipElement(parser);
                     continue;
                 }
             }
@@ -192,6 +193,8 @@ public class ArticleMarkup {
             parser.require(XmlPullParser.START_TAG, null, "listItem");
             tag = "<li>" + parseTextRun(parser) + "</li>";
             parser.require(XmlPullParser.END_TAG, null, "listItem");
+        } else if (parser.getEventType() == XmlPullParser.START_TAG) {
+            skipElement(parser);
         }
         return tag;
     }
@@ -216,6 +219,7 @@ public class ArticleMarkup {
                 } else if (parser.getName().equals("link")) {
                     html = parseLink(parser);
                 } else {
+                    skipElement(parser);
                     continue;
                 }
             }
