@@ -178,7 +178,11 @@ public class AndroidActivityCallbacks implements ActivityCallbacks {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-
+            if (this.activity.matches(activity)) {
+                Application application = activity.getApplication();
+                application.unregisterComponentCallbacks(this);
+                application.unregisterActivityLifecycleCallbacks(this);
+            }
         }
         @Override
         public void onLowMemory() {
