@@ -30,9 +30,9 @@ public final class PlayerMediaLayer implements MediaLayer {
         final MediaRenderingSurface whenSurfaceIsReady = mediaLayerMediaRenderingSurfaceFactory.createMediaRenderingSurface(hole);
 
         final MyMediaEncodingListener mediaEncodingListener =  new MyMediaEncodingListener(whenSurfaceIsReady);
-        // Subtitle toggles act only once the surface supplies a holder; before that, they are
-        // ignored.
-        smp.addSubtitlesStatusListener(new SMPObservable.SubtitlesStatusListener() {
+        // Subtitle toggles act only while the surface exists and supplies a holder; before that,
+        // they are ignored.
+        final SMPObservable.SubtitlesStatusListener subtitlesStatusListener = new SMPObservable.SubtitlesStatusListener() {
             @Override
             public void subtitlesAreOn() {
                 SubtitlesHolder subtitlesHolder = whenSurfaceIsReady.getSubtitlesHolder();
@@ -61,14 +61,15 @@ public final class PlayerMediaLayer implements MediaLayer {
 
             }
 
-        });
+        };
 
         whenSurfaceIsReady.setSurfaceStateListener(new MediaRenderingSurface.SurfaceStateListener() {
             @Override
             public void surfaceAvailable(Surface surface) {
-                // The encoding listener is registered only while a surface exists. Aspect-ratio
-                // updates therefore reach this surface only while it can render.
+                // The encoding and subtitle listeners are registered only while a surface exists.
+                // Aspect-ratio updates therefore reach this surface only while it can render.
                 smp.addMediaEncodingListener(mediaEncodingListener);
+                smp.addSubtitlesStatusListener(subtitlesStatusListener);
                 canManageSurfaces.attachSurface(surface);
                 // The holder may still be null here. The manager skips pushing null but still
                 // re-sends its current top holder.
@@ -81,10 +82,11 @@ public final class PlayerMediaLayer implements MediaLayer {
 
             @Override
             public void surfaceDestroyed(Surface surface) {
-                // Teardown runs the setup in reverse: surface, then subtitles, then the listener.
+                // Teardown runs the setup in reverse: surface, then subtitles, then the listeners.
                 canManageSurfaces.detachSurface(surface);
                 canManageSurfaces.detachSubtitlesFromHolder(whenSurfaceIsReady.getSubtitlesHolder());
                 smp.removeMediaEncodingListener(mediaEncodingListener);
+                smp.removeSubtitleStatusListener(subtitlesStatusListener);
             }
         });
     }
