@@ -69,6 +69,7 @@ public class PlayerSurfaceManager implements CanManageSurfaces, CanManagePlayer 
         // After this, attachments are still recorded but no longer sent to a decoder.
         surfaceStateChange = new NoOp();
         subtitlesHolderStateChange = new NoOp();
+        surfaceAttachable = null;
     }
 
     @Override
