@@ -108,8 +108,8 @@ public class SMPListenerAdapter {
     }
 
     /**
-     * Entering StatePreparing, StateBuffering or StateRetrying all report loading(). Leaving only
-     * StatePreparing or StateBuffering reports leavingLoading(). A listener can therefore see
+     * Entering StatePreparing, StateBuffering or StateRetrying all report loading(). Leaving any
+     * of them reports leavingLoading(). A listener can therefore see
      * loading() several times in a row, for example preparing then buffering.
      */
     public final void addLoadingListener(final PlayerState.Loading loadingListener) {
@@ -131,14 +131,14 @@ public class SMPListenerAdapter {
         bufferingConsumerMap.put(loadingListener, bufferingConsumer);
         eventBus.subscribe(StateBuffering.class, bufferingConsumer);
 
-        // Runs for every state transition and filters on the previous state. Leaving StateRetrying
-        // does not match this check.
+        // Runs for every state transition and filters on the previous state.
         EventBus.Consumer<StateTransitionEvent> leavingLoadingConsumer = new EventBus.Consumer<StateTransitionEvent>() {
             @Override
             public void invoke(StateTransitionEvent event) {
                 State previousState = event.previousState;
                 if (previousState instanceof StatePreparing ||
-                        previousState instanceof StateBuffering) {
+                        previousState instanceof StateBuffering ||
+                        previousState instanceof StateRetrying) {
                     loadingListener.leavingLoading();
                 }
             }
