@@ -4,6 +4,9 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.view.accessibility.AccessibilityManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import uk.co.quarator.smpan.ui.accessibility.Accessibility;
 
 /**
@@ -14,6 +17,8 @@ public class AndroidAccessibility implements Accessibility {
 
     private final AccessibilityManager accessibilityManager;
     private ForwardingAccessibilityStateChangeListener accessibilityStateChangeListener;
+    private final Map<AccessibilityListener, ForwardingAccessibilityStateChangeListener> forwardingListeners =
+            new HashMap<AccessibilityListener, ForwardingAccessibilityStateChangeListener>();
 
     public AndroidAccessibility(Context context) {
         accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
@@ -22,6 +27,7 @@ public class AndroidAccessibility implements Accessibility {
     @Override
     public void addListener(AccessibilityListener accessibilityListener) {
         accessibilityStateChangeListener = new ForwardingAccessibilityStateChangeListener(accessibilityListener);
+        forwardingListeners.put(accessibilityListener, accessibilityStateChangeListener);
         accessibilityManager.addAccessibilityStateChangeListener(accessibilityStateChangeListener);
     }
 
@@ -36,7 +42,10 @@ public class AndroidAccessibility implements Accessibility {
 
     @Override
     public void removeListener(AccessibilityListener accessibilityListener) {
-        accessibilityManager.removeAccessibilityStateChangeListener(accessibilityStateChangeListener);
+        ForwardingAccessibilityStateChangeListener forwardingListener = forwardingListeners.remove(accessibilityListener);
+        if (forwardingListener != null) {
+            accessibilityManager.removeAccessibilityStateChangeListener(forwardingListener);
+        }
     }
 
     /**
