@@ -39,6 +39,9 @@ public final class AudioFocusController implements AudioFocusStateListener {
 
             @Override
             public void playing() {
+                if (audioFocusLossCause == AudioFocusLossCause.TRANSIENT) {
+                    audioFocusLossCause = null;
+                }
                 focusChangeListener.requestAudioFocus();
             }
 
