@@ -93,6 +93,7 @@ public class AudioNotificationController {
                 // While paused, it offers Play and can be dismissed. It is rebuilt from the last
                 // audio metadata because notificationInfo holds the playing variant.
                 NotificationInfo pausedInfo = defaultNotificationBuilder.fromMetadata(currentMetaData).withAction(NotificationEvent.PLAY).withCancelable(true).build();
+                isRegistered = true;
                 serviceController.show(pausedInfo);
             }
         }
@@ -103,7 +104,7 @@ public class AudioNotificationController {
         }
 
         private void onHideNotification() {
-            // Hides only if playing() has shown the notification since the last hide, so repeated
+            // Hides only if playing() or paused() has shown the notification since the last hide, so repeated
             // stop or end calls do nothing.
             if(isRegistered){
                 serviceController.hide();
