@@ -27,6 +27,11 @@ abstract class DecoderLogListenerMessage implements Logger.LogMessage {
     public boolean equals(Object obj) {
         // Equality depends only on the concrete class. Two messages of the same type are equal
         // whatever decoder they hold.
-        return getClass() == obj.getClass();
+        return obj != null && getClass() == obj.getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
     }
 }
