@@ -26,6 +26,11 @@ abstract class DecoderLogMessage implements Logger.LogMessage {
     public boolean equals(Object obj) {
         // Equality depends only on the concrete class. The decoder and any subclass fields, such
         // as the seek position, are ignored.
-        return getClass() == obj.getClass();
+        return obj != null && getClass() == obj.getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
     }
 }
