@@ -136,6 +136,18 @@ public final class MediaMetadata {
         return mediaType != null ? mediaType.equals(that.mediaType) : that.mediaType == null;
     }
 
+    @Override
+    public int hashCode() {
+        int result = title != null ? title.hashCode() : 0;
+        result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
+        result = 31 * result + (description != null ? description.hashCode() : 0);
+        result = 31 * result + (mediaContentIdentifier != null ? mediaContentIdentifier.hashCode() : 0);
+        result = 31 * result + (mediaContentEpisodePid != null ? mediaContentEpisodePid.hashCode() : 0);
+        result = 31 * result + (mediaContentHoldingImage != null ? mediaContentHoldingImage.hashCode() : 0);
+        result = 31 * result + (mediaType != null ? mediaType.hashCode() : 0);
+        return result;
+    }
+
     public AppGeneratedAVStatsLabels getAppGeneratedAvStatsLabels() {
         return appGeneratedAvStatsLabels;
     }
