@@ -164,6 +164,7 @@ public final class ResolutionEventHandler {
         public void invoke(LoadInvokedEvent eventPayload) {
             eventBus.unsubscribe(InitialLoadError.class, initialLoadErrorConsumer);
             eventBus.unsubscribe(PlaybackErrorHasOccurred.class, playbackErrorConsumer);
+            eventBus.unsubscribe(LoadInvokedEvent.class, this);
         }
     }
 }
