@@ -28,8 +28,8 @@ public class MyTimeShiftBufferDepthListener implements TimeShiftBufferDepthListe
     }
 
     private void determineWhetherContentIsScrubbableForFirstUpdate() {
-        if(isFirstProgressUpdate) {
-            // Decided once, on the first progress call after construction or reset. Content is
+        if(isFirstProgressUpdate && timeshiftBufferDepth != null) {
+            // Decided once, on the first progress call with a known buffer depth after construction or reset. Content is
             // scrubbable only with live rewind on and a buffer deeper than five minutes.
             if ((configuration.isLiveRewindEnabled()) && (FIVE_MINUTES.isLessThan(timeshiftBufferDepth))) {
                 isScrubbableSimulcast = true;
