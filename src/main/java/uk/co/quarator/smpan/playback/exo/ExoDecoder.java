@@ -53,8 +53,8 @@ public final class ExoDecoder implements Decoder, ExoSubtitlesSource.ExoSubtitle
         timeShiftBufferDepthListener = new MyTimeShiftBufferDepthListener(clock, configuration);
         this.subtitlesViewFactory = subtitlesViewFactory;
 
-        // One callback serves every load. Once cancelLoad sets shouldContinue to false, nothing
-        // sets it back to true.
+        // Each load replaces this callback with a fresh one, so a cancel only affects the load it
+        // was made for.
         cancellableTrackRendererBuilderCallback = new CancellableTrackRendererBuilderCallback();
     }
 
@@ -142,6 +142,7 @@ public final class ExoDecoder implements Decoder, ExoSubtitlesSource.ExoSubtitle
         // Reset before building, so buffer depth from the previous stream does not carry over into
         // this load.
         timeShiftBufferDepthListener.reset();
+        cancellableTrackRendererBuilderCallback = new CancellableTrackRendererBuilderCallback();
         TrackRendererBuilder trackRendererBuilder = trackRendererBuilderDirectory.getRendererBuilderFor(resolvedContentUrl);
 
         // Without a matching builder, the error goes through the normal failure path, so the
