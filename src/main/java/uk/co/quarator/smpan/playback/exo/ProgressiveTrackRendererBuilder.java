@@ -125,6 +125,7 @@ public class ProgressiveTrackRendererBuilder implements TrackRendererBuilder{
     }
 
     private void buildSubTitleTrackRenderer(DefaultBandwidthMeter bandwidthMeter, ExoTextRenderer exoTextRenderer, ResolvedContentUrl resolvedContentUrl) {
+        textTrackRenderer = null;
         // A null or empty subtitle URL builds no text renderer, and no cues will ever arrive.
         if(resolvedContentUrl.subTitleUrl() != null && !resolvedContentUrl.subTitleUrl().equals("")){
             Uri subtitleUri = Uri.parse(resolvedContentUrl.subTitleUrl());
