@@ -55,6 +55,7 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
                 // The previous progress consumer is passed to eventBus.j before a new one is
                 // built. On the first metadata it is still null.
                 eventBus.unsubscribe(MediaProgressEvent.class, mediaProgressEvent);
+                latestMediaProgress = null;
 
                 // Only SIMULCAST media gets a new progress consumer here.
                 if(mediaMetadata.getMediaType() == MediaMetadata.MediaType.SIMULCAST) {
@@ -65,8 +66,8 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
                             latestMediaProgress = mediaProgressEvent.mediaProgress;
 
                             // Snaps only on the first non-null progress, and later progress just
-                            // updates latestMediaProgress. Nothing in this class resets it to
-                            // null, so afterwards only commence and resume events try again.
+                            // updates latestMediaProgress. It is reset to null only when new
+                            // metadata arrives, so until then only commence and resume events try again.
                             if (oldProgress == null && mediaProgressEvent.mediaProgress != null) {
                                 attemptToSnap(latestMediaProgress);
                             }
