@@ -22,6 +22,11 @@ public final class MediaBitrate {
     }
 
     @Override
+    public int hashCode() {
+        return bitrate;
+    }
+
+    @Override
     public String toString() {
         // Yields only the number, e.g. "1500", which VideoMediaEncodingMetadata appends to its own
         // text.
