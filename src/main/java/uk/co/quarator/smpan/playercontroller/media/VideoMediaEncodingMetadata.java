@@ -30,6 +30,12 @@ public class VideoMediaEncodingMetadata {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = mediaBitrate != null ? mediaBitrate.hashCode() : 0;
+        return 31 * result + (widthHeightRatio == 0.0f ? 0 : Float.floatToIntBits(widthHeightRatio));
+    }
+
     public MediaBitrate mediaBitrate() {
         return mediaBitrate;
     }
