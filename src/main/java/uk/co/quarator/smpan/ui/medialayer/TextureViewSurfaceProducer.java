@@ -35,6 +35,9 @@ final class TextureViewSurfaceProducer implements TextureView.SurfaceTextureList
             surfaceStateListener.surfaceDestroyed(this.surface);
         }
 
+        if (this.surface != null) {
+            this.surface.release();
+        }
         // Cleared so a listener set later is not handed a destroyed surface.
         this.surface = null;
         // Returning true lets the TextureView release the SurfaceTexture itself.
