@@ -78,9 +78,14 @@ public final class VideoSurface extends TextureView implements TextureView.Surfa
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         Log.d(TAG, count + " " + "onSurfaceTextureDestroyed " + surface);
         if (surfaceStateListener != null) {
-            // Passes the last Surface created. The field is not cleared afterwards.
+            // Passes the last Surface created, which is released and cleared afterwards.
             surfaceStateListener.detached(this.surface);
         }
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        surfaceTexture = null;
         // Returning true lets TextureView release the SurfaceTexture once this callback returns.
         return true;
     }
