@@ -147,6 +147,7 @@ public class SMPChromePresenter implements SMPChrome, PlayoutWindowScene.Interac
     public void enableAutohide() {
         hideStrategy = new AutoHideOnStrategy();
         // Reschedules so that chrome already on screen still hides after the interval.
+        delayedExecutor.cancel(runnable);
         delayedExecutor.executeAfterDelay(runnable, hideOverlayAfter);
     }
 
