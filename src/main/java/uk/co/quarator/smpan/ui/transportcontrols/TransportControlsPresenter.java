@@ -110,12 +110,12 @@ public final class TransportControlsPresenter implements AttachmentDetachmentLis
 
             @Override
             public void onDragTo(long newPositionInMilliseconds) {
-                showTimes(newPositionInMilliseconds, lastProgress.getEndTimeInMilliseconds());
+                showTimes(lastProgress.getStartTimeInMilliseconds() + newPositionInMilliseconds, lastProgress.getEndTimeInMilliseconds());
             }
 
             @Override
             public void scrubTo(long mediaPositionInMilliseconds, long mediaDurationInMilliseconds) {
-                smpCommandable.seekTo(MediaPosition.fromMilliseconds(mediaPositionInMilliseconds));
+                smpCommandable.seekTo(MediaPosition.fromMilliseconds(lastProgress.getStartTimeInMilliseconds() + mediaPositionInMilliseconds));
             }
 
             @Override
