@@ -63,7 +63,7 @@ public class ProgrammeViewModel extends BaseViewModel {
 
     private void trackProgramme() {
         programmeRepository.getAnalytics(programme.get())
-                .subscribe(this::sendAnalytics);
+                .subscribe(this::sendAnalytics, Logger2::error);
     }
 
     /**
