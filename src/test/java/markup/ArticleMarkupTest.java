@@ -38,4 +38,15 @@ public class ArticleMarkupTest {
         assertEquals("<p style=\"line-height: 1.2rem\">Transcript only</p>",
                 body(ArticleMarkup.toHtml(lesson.getTranscriptionTab())));
     }
+
+    @Test
+    public void unknownElementsInParagraphsAndListsAreSkipped() throws Exception {
+        String html = ArticleMarkup.toHtml("<body><paragraph>a <quote>q <bold>b</bold></quote>c</paragraph>"
+                + "<list><listItem>one <underline>u</underline>two</listItem><note>n</note><listItem>three</listItem></list>"
+                + "<paragraph>end</paragraph></body>");
+
+        assertEquals("<p style=\"line-height: 1.2rem\">a c</p>"
+                + "<ul><li>one two</li><li>three</li></ul>"
+                + "<p style=\"line-height: 1.2rem\">end</p>", body(html));
+    }
 }

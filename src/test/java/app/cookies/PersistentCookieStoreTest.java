@@ -64,4 +64,26 @@ public class PersistentCookieStoreTest {
         assertFalse(legacyFile.exists());
         assertTrue(new File(dir, ".cookie.ser").exists());
     }
+
+    @Test
+    public void aRenewedCookieReplacesTheStoredOneAndAMigrationKeepsStoredCookies() throws Exception {
+        File dir = Files.createTempDirectory("cookies").toFile();
+        File legacy = Files.createTempDirectory("legacy").toFile();
+        URI uri = new URI("http://site.2cnt.net");
+        PersistentCookieStore store = new PersistentCookieStore(dir, legacy, "site");
+        store.add(uri, cookie("id", "www.2cnt.net", 3600));
+        HttpCookie renewed = cookie("id", "www.2cnt.net", 7200);
+        renewed.setValue("renewed");
+        store.add(uri, renewed);
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(legacy, ".cookie.ser")))) {
+            for (String name : new String[] {"i00", "i01", "i02"}) {
+                out.writeObject(new SerializableCookie(cookie(name, "www.2cnt.net", 3600)));
+            }
+        }
+
+        PersistentCookieStore reloaded = new PersistentCookieStore(dir, legacy, "site");
+
+        assertEquals(4, reloaded.get(uri).size());
+        assertTrue(reloaded.get(uri).stream().anyMatch(c -> c.getName().equals("id") && c.getValue().equals("renewed")));
+    }
 }
