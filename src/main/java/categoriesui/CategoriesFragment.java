@@ -3,7 +3,7 @@ package categoriesui;
 import com.quarator.bbcle.ui.categories.viewmodel.CategoriesViewModel;
 
 import app.base.BaseDataBindingFragment;
-import app.binding2.CategoriesBinding;
+import app.binding.CategoriesBinding;
 import categoryrepo.CategoryRepo;
 
 import uk.co.quarator.learningenglish.R;

@@ -12,7 +12,7 @@ import com.quarator.bbcle.ui.downloads.viewmodel.DownloadsViewModel;
 import uk.co.quarator.learningenglish.R;
 
 import app.base.BaseDataBindingFragment;
-import app.binding2.DownloadsBinding;
+import app.binding.DownloadsBinding;
 import screens.ScreenCallbacks;
 import dialog.DialogFactory;
 

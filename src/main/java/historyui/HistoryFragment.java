@@ -6,7 +6,7 @@ import android.view.View;
 import com.quarator.bbcle.ui.history.viewmodel.HistoryViewModel;
 
 import app.base.BaseDataBindingFragment;
-import app.binding2.HistoryBinding;
+import app.binding.HistoryBinding;
 import historystore.HistoryStore;
 
 import uk.co.quarator.learningenglish.R;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
 import app.base.BaseDataBindingFragment;
-import app.binding2.MyLearningBaseBinding;
+import app.binding.MyLearningBaseBinding;
 import app.ui.following.FollowingFragment;
 
 import pager.MainPagerAdapter;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseDataBindingFragment;
-import app.binding2.ProgrammesBaseBinding;
+import app.binding.ProgrammesBaseBinding;
 import app.valnolix.ValnoLixFragment;
 import categoriesui.CategoriesFragment;
 import font.FontUtils;

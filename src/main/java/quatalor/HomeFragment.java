@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.base.BaseDataBindingFragment;
-import app.binding2.HomeBaseBinding;
+import app.binding.HomeBaseBinding;
 
 import com.quarator.bbcle.logic.dataaccess.config.model.ForceUpgradeConfig;
 import com.quarator.bbcle.logic.dataaccess.config.model.KillSwitchConfig;

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
-import app.binding2.MediaFileItemBinding;
+import app.binding.MediaFileItemBinding;
 import app.list.BindingViewHolder;
 
 import com.quarator.bbcle.MainApplication;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
 
 import app.base.BaseDataBindingFragment;
-import app.binding2.ValnoLixBaseBinding;
+import app.binding.ValnoLixBaseBinding;
 import screens.ScreenCallbacks;
 
 import uk.co.quarator.learningenglish.R;

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.binding2.FeedbackBinding;
-import app.binding2.MediaFileItemBinding;
+import app.binding.FeedbackBinding;
+import app.binding.MediaFileItemBinding;
 import download.DownloadStatus;
 import uk.co.quarator.learningenglish.R;
 

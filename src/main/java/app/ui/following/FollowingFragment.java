@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.view.View;
 
 import app.base.BaseDataBindingFragment;
-import app.binding2.FollowingBinding;
+import app.binding.FollowingBinding;
 
 import com.quarator.bbcle.ui.following.viewmodel.FollowingViewModel;
 

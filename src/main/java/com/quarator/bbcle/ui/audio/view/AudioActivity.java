@@ -8,7 +8,7 @@ import com.quarator.bbcle.logic.dataaccess.feed.model.FeedItem;
 import com.quarator.bbcle.ui.audio.viewmodel.AudioViewModel;
 
 import app.base.BaseToolbarActivity;
-import app.binding2.AudioBinding;
+import app.binding.AudioBinding;
 import app.analytics.AnalyticsTracker;
 
 import audionavigator.AudioNavigator;

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.binding2.AudioBinding;
+import app.binding.AudioBinding;
 import app.list.ItemEvents;
 import app.player.MediaPlayer;
 import app.player.SmpMediaPlayer;

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableList;
 import com.quarator.bbcle.commonui.base.BaseViewModel;
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 
-import app.binding2.DownloadsBinding;
+import app.binding.DownloadsBinding;
 import app.list.ItemEvents;
 
 import download.DownloadInfo;

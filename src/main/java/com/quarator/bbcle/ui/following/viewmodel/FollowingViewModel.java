@@ -3,7 +3,7 @@ package com.quarator.bbcle.ui.following.viewmodel;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import app.binding2.FollowingBinding;
+import app.binding.FollowingBinding;
 import following.FollowingNavigator;
 import app.list.ItemEvents;
 import logging.Logger2;

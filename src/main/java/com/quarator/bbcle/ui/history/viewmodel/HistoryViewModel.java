@@ -3,7 +3,7 @@ package com.quarator.bbcle.ui.history.viewmodel;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import app.binding2.HistoryBinding;
+import app.binding.HistoryBinding;
 import historystore.HistoryStore;
 import history.HistoryUseCase;
 import app.list.ItemEvents;

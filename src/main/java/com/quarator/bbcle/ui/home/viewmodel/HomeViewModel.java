@@ -5,7 +5,7 @@ import androidx.databinding.ObservableList;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsTracker;
-import app.binding2.HomeBaseBinding;
+import app.binding.HomeBaseBinding;
 import app.config.ConfigProvider;
 import feed.FeedRepository;
 import app.lesson.LessonNavigator;

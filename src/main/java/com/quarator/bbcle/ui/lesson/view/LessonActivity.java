@@ -9,7 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.base.BaseToolbarActivity;
-import app.binding2.LessonActivityBinding;
+import app.binding.LessonActivityBinding;
 import dialog.DialogFactory;
 import lessonview.LessonView;
 import markup.ArticleMarkup;

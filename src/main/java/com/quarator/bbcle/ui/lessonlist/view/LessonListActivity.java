@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import app.base.BaseToolbarActivity;
-import app.binding2.LessonListBaseBinding;
+import app.binding.LessonListBaseBinding;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.ui.lessonlist.viewmodel.LessonListViewModel;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsTracker;
 import app.base.BaseToolbarActivity;
-import app.binding2.MainBaseBinding;
+import app.binding.MainBaseBinding;
 import crash.CrashReporting;
 import pager.MainPagerAdapter;
 import screens.MainView;

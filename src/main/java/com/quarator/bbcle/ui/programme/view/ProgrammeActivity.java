@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.base.BaseToolbarActivity;
-import app.binding2.ProgrammeBaseBinding;
+import app.binding.ProgrammeBaseBinding;
 import programmeview.ProgrammeView;
 import font.FontUtils;
 import snackbar.SnackbarUtils;

@@ -7,7 +7,7 @@ import com.quarator.bbcle.ui.quiz.viewmodel.QuizViewModel;
 
 import app.analytics.AnalyticsTracker;
 import app.base.BaseToolbarActivity;
-import app.binding2.QuizBinding;
+import app.binding.QuizBinding;
 import quiznavigation.QuizNavigator;
 
 import uk.co.quarator.learningenglish.R;

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding2.QuizBinding;
+import app.binding.QuizBinding;
 import app.list.ItemEvents;
 import app.quiz.repository.QuizRepository;
 import quiznavigation.QuizNavigator;

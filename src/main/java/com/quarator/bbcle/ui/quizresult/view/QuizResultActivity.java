@@ -9,7 +9,7 @@ import com.quarator.bbcle.ui.quizresult.viewmodel.QuizResultViewModel;
 
 import app.analytics.AnalyticsTracker;
 import app.base.BaseToolbarActivity;
-import app.binding2.ResultBinding;
+import app.binding.ResultBinding;
 import quizresultnavigation.QuizResultNavigator;
 import org.parceler.Parcels;
 

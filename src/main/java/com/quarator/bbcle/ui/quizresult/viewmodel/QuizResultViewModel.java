@@ -12,7 +12,7 @@ import com.quarator.bbcle.logic.dataaccess.quiz.model.Question;
 import com.quarator.bbcle.logic.dataaccess.quiz.model.QuizResponse;
 import com.quarator.bbcle.ui.quizresult.view.QuizResultActivity;
 
-import app.binding2.ResultBinding;
+import app.binding.ResultBinding;
 import app.historyactions.HistoryActions;
 import quizresultnavigation.QuizResultNavigator;
 import sharing.ShareHelper;

@@ -7,7 +7,7 @@ import com.quarator.bbcle.ui.riddle.viewmodel.RiddleViewModel;
 
 import app.analytics.AnalyticsTracker;
 import app.base.BaseToolbarActivity;
-import app.binding2.RiddleBinding;
+import app.binding.RiddleBinding;
 
 import uk.co.quarator.learningenglish.R;
 

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.quarator.bbcle.ui.settings.viewmodel.SettingsViewModel;
 
 import app.base.BaseToolbarActivity;
-import app.binding2.BaseSettingsBinding;
+import app.binding.BaseSettingsBinding;
 import view.SettingsView;
 
 import uk.co.quarator.learningenglish.R;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.quarator.bbcle.ui.splash.viewmodel.SplashViewModel;
 
 import app.base.BaseDataBindingActivity;
-import app.binding2.BaseSplashBinding;
+import app.binding.BaseSplashBinding;
 import app.splash.view.SplashView;
 
 import uk.co.quarator.learningenglish.R;

@@ -7,7 +7,7 @@ import com.quarator.bbcle.commonui.base.BaseViewModel;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
 import app.valnolix.ValnoLixView;
-import app.binding2.ValnoLixBaseBinding;
+import app.binding.ValnoLixBaseBinding;
 import app.list.ItemEvents;
 import app.repository.ProgrammeRepository;
 
