@@ -8,8 +8,8 @@ import android.app.Application;
 
 import app.api.FeedItemServiceProvider;
 import app.config.ConfigProvider;
-import app.database2.DatabaseFactory;
-import app.database2.DatabaseModule;
+import app.database.DatabaseFactory;
+import app.database.DatabaseModule;
 import app.history.HistoryRepositoryImpl;
 import app.model.LessonSummary;
 

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.database2.DatabaseFactory;
-import app.database2.DatabaseModule;
+import app.database.DatabaseFactory;
+import app.database.DatabaseModule;
 import app.model.LessonSummary;
 
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;

@@ -1,4 +1,4 @@
-package app.database2;
+package app.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
