@@ -1,7 +1,7 @@
 package allprogrammesdi;
 
 import app.category.data.CategoryRepository;
-import app.navigation2.NavigatorImpl;
+import app.navigation.NavigatorImpl;
 import app.repository.ProgrammeRepository;
 import app.repository.ProgrammeRepositoryImpl;
 import app.valnolix.ValnoLixFragment;

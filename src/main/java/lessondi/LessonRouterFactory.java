@@ -1,6 +1,6 @@
 package lessondi;
 
-import app.navigation2.Navigator;
+import app.navigation.Navigator;
 import com.quarator.bbcle.ui.lesson.view.LessonActivity;
 
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package lessondi;
 
 import app.config.ConfigProvider;
-import app.navigation2.Navigator;
+import app.navigation.Navigator;
 import app.repository2.DownloadsRepository;
 import com.quarator.bbcle.ui.lesson.viewmodel.LessonViewModel;
 import lessonview.LessonView;

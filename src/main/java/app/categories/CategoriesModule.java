@@ -1,6 +1,6 @@
 package app.categories;
 
-import app.navigation2.NavigatorImpl;
+import app.navigation.NavigatorImpl;
 
 import com.quarator.bbcle.ui.categories.viewmodel.CategoriesViewModel;
 

@@ -125,7 +125,7 @@ import lessonlistdi.LessonListRouterFactory;
 import lessonlistdi.LessonListViewModelFactory;
 import lessonview.LessonView;
 import app.repository2.DownloadsRepository;
-import app.navigation2.Navigator;
+import app.navigation.Navigator;
 import maindi.MainModule;
 import maindi.MainNavigatorFactory;
 import maindi.MainRepositoryFactory;

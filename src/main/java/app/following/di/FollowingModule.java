@@ -6,7 +6,7 @@ import app.ui.following.FollowingFragment;
 import app.ui.following.FollowingSource;
 
 import following.FollowingNavigator;
-import app.navigation2.NavigatorImpl;
+import app.navigation.NavigatorImpl;
 
 import com.quarator.bbcle.ui.following.viewmodel.FollowingViewModel;
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.navigation2.NavigatorImpl;
+import app.navigation.NavigatorImpl;
 
 /**
  * A lesson's riddle: the screen the navigator opens for a riddle id loads the riddle's page in its

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import app.player.MediaPlayer;
 import app.player.SmpMediaPlayer;
 import app.repository2.DownloadsRepository;
-import app.navigation2.Navigator;
+import app.navigation.Navigator;
 import app.config.ConfigProvider;
 
 import com.quarator.bbcle.commonui.base.BaseViewModel;

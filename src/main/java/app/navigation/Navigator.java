@@ -1,4 +1,4 @@
-package app.navigation2;
+package app.navigation;
 
 import com.quarator.bbcle.logic.dataaccess.category.model.Category;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
