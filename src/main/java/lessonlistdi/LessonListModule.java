@@ -5,7 +5,7 @@ import app.feed2.FeedRepository;
 import app.feed2.FeedRepositoryImpl;
 import app.history.HistoryRepository;
 import app.lesson.LessonNavigator;
-import app.navigation3.AndroidLessonNavigator;
+import app.navigation.AndroidLessonNavigator;
 import seen.SeenStore;
 import following.ProgrammeService;
 import com.quarator.bbcle.ui.lessonlist.view.LessonListActivity;

@@ -1,4 +1,4 @@
-package app.navigation3;
+package app.navigation;
 
 import android.content.Context;
 import android.content.Intent;
