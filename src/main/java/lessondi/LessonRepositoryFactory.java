@@ -4,7 +4,7 @@ import app.category.data.CategoryRepository;
 import app.download.MediaFileDownloader;
 import app.history.HistoryRepository;
 import app.network.connectivity.NetworkMonitor;
-import app.repository2.DownloadsRepository;
+import app.repository.DownloadsRepository;
 
 import connection.ConnectionProvider;
 

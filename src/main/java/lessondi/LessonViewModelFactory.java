@@ -2,7 +2,7 @@ package lessondi;
 
 import app.config.ConfigProvider;
 import app.navigation.Navigator;
-import app.repository2.DownloadsRepository;
+import app.repository.DownloadsRepository;
 import com.quarator.bbcle.ui.lesson.viewmodel.LessonViewModel;
 import lessonview.LessonView;
 

@@ -124,7 +124,7 @@ import lessonlistdi.LessonListRepositoryFactory;
 import lessonlistdi.LessonListRouterFactory;
 import lessonlistdi.LessonListViewModelFactory;
 import lessonview.LessonView;
-import app.repository2.DownloadsRepository;
+import app.repository.DownloadsRepository;
 import app.navigation.Navigator;
 import maindi.MainModule;
 import maindi.MainNavigatorFactory;

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import app.analytics.AnalyticsTracker;
 import app.player.MediaPlayer;
 import app.player.SmpMediaPlayer;
-import app.repository2.DownloadsRepository;
+import app.repository.DownloadsRepository;
 import app.navigation.Navigator;
 import app.config.ConfigProvider;
 
