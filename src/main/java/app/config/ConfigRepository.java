@@ -6,7 +6,7 @@ import com.quarator.bbcle.logic.dataaccess.config.model.Config;
 import com.quarator.bbcle.logic.dataaccess.config.model.ForceUpgradeConfig;
 import com.quarator.bbcle.logic.dataaccess.config.model.KillSwitchConfig;
 
-import config2.ConfigSource;
+import config.ConfigSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import flags.FlagSource;

@@ -17,7 +17,7 @@ import app.category.data.CategoryRepository;
 import app.category.data.ResourceCategoryRepository;
 import app.config.ConfigProvider;
 import app.config.ConfigRepository;
-import config2.ConfigSource;
+import config.ConfigSource;
 import connection.ConnectionProvider;
 import connection.ConnectionProviderImpl;
 import app.history.dao.HistoryDao;
@@ -80,7 +80,7 @@ public class AppModule
    ConfigSource
    provideSessionManager(Application application, UserService userService)
    {
-      return new config2.ConfigRepository(application, userService);
+      return new config.ConfigRepository(application, userService);
    }
 
    /**

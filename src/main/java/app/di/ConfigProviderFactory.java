@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import app.config.ConfigProvider;
-import config2.ConfigSource;
+import config.ConfigSource;
 import flags.FlagSource;
 import location.LocationProvider;
 

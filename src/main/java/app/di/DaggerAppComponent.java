@@ -199,7 +199,7 @@ import app.settings.SettingsViewModelFactory;
 import app.settings.sync.SyncSettings;
 import presenter.SettingsPresenter;
 import view.SettingsView;
-import config2.ConfigSource;
+import config.ConfigSource;
 import app.splash.di.ArtworkFetcherFactory;
 import app.splash.di.SplashCoordinatorFactory;
 import app.splash.di.SplashModule;

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import config2.ConfigSource;
+import config.ConfigSource;
 import user.UserService;
 
 /**

@@ -56,7 +56,7 @@ public class ConfigRepositoryTest {
         NetworkModule network = new NetworkModule();
         UserService configService = new UserService(app,
                 OkHttpBuilderFactory.provideBuilder(network, app), ClientFactory.provideClient(network));
-        return new ConfigRepository(app, new config2.ConfigRepository(app, configService),
+        return new ConfigRepository(app, new config.ConfigRepository(app, configService),
                 new LocationProviderImpl(app, ClientFactory.provideClient(network)), () -> false);
     }
 

@@ -1,4 +1,4 @@
-package config2;
+package config;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -1,4 +1,4 @@
-package config2;
+package config;
 
 import com.quarator.bbcle.logic.dataaccess.config.model.Config;
 
