@@ -16,7 +16,7 @@ import util.VisibilityUtils;
 /**
  * Row view of a FeedItem; a tap anywhere on the row sends the item to the presenter.
  */
-public class FeedItemRowBinding extends FeedItemBaseBinding2 implements ClickListener.ItemClickCallback {
+public class FeedItemRowBinding extends FeedItemRowBaseBinding implements ClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ValnoLixBinding;
 import app.binding.AnswerItemBinding;
-import app.binding.AudioBinding2;
+import app.binding.AudioBindingImpl;
 import app.binding.CategoriesListBinding;
 import app.binding.CategoryItemFirstBinding;
 import app.binding.CategoryTitleBinding;
@@ -19,7 +19,7 @@ import app.binding.DownloadsBindingImpl;
 import app.binding.FeedItemCardBinding;
 import app.binding.FeedItemRowBinding;
 import app.binding.FollowingFragmentBinding;
-import app.binding.HistoryBinding2;
+import app.binding.HistoryBindingImpl;
 import app.binding.HistoryItemBinding;
 import app.binding.HomeBinding;
 import app.binding.FeedbackBindingImpl;
@@ -37,7 +37,7 @@ import app.binding.ProgrammesBinding;
 import app.binding.QuestionResultBinding;
 import app.binding.QuizBindingImpl;
 import app.binding.ResultBindingImpl;
-import app.binding.RiddleBinding2;
+import app.binding.RiddleBindingImpl;
 import app.binding.SettingsBinding;
 import app.binding.SnackBarBinding;
 import app.binding.SplashBinding;
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // equals is called on the literal, so a tag that is not a String simply fails
                     // to match.
                     if ("layout/activity_audio_0".equals(tag)) {
-                        return new AudioBinding2(component, view);
+                        return new AudioBindingImpl(component, view);
                     }
                     // The message includes the received tag so a mismatch can be traced to the
                     // inflated view.
@@ -183,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if ("layout/activity_riddle_0".equals(tag)) {
-                        return new RiddleBinding2(component, view);
+                        return new RiddleBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_riddle is invalid. Received: " + tag);
                 }
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/fragment_history_0".equals(tag)) {
-                        return new HistoryBinding2(component, view);
+                        return new HistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
                 }

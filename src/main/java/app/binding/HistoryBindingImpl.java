@@ -21,7 +21,7 @@ import uk.co.quarator.learningenglish.R;
  * 0x4 for a full invalidate. Local field ids are 0 for the histories list and 1 for the view
  * model.
  */
-public class HistoryBinding2 extends HistoryBinding  {
+public class HistoryBindingImpl extends HistoryBinding  {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray sparseIncludes = null;
@@ -30,13 +30,13 @@ public class HistoryBinding2 extends HistoryBinding  {
     private final TextView emptyMessage;
     private long dirtyFlags = -1L;
 
-    public HistoryBinding2(DataBindingComponent bindingComponent, View root) {
+    public HistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are four tagged views: bindings[0] is the root, [1] the history list, [2] the
         // container and [3] the empty message.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sparseIncludes));
     }
 
-    private HistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The two local fields match the ids handled in onFieldChange.
 		super(bindingComponent, root, 2, (androidx.recyclerview.widget.RecyclerView) bindings[1]);
 		this.historyList.setTag(null);

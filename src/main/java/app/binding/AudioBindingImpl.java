@@ -23,7 +23,7 @@ import uk.co.quarator.learningenglish.R;
  * Binds the audio screen's view model to its title, image, play click area and cue point list.
  * Flags: 0x1 title, 0x2 current item, 0x4 cue points, 0x8 view model, 0x10 invalidate all.
  */
-public class AudioBinding2 extends AudioBinding {
+public class AudioBindingImpl extends AudioBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -44,10 +44,10 @@ public class AudioBinding2 extends AudioBinding {
     @NonNull
     private final TextView titleView;
 
-    public AudioBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AudioBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    private AudioBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AudioBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 local observable slots, ids 0 to 3, which updateRegistration uses and onFieldChange
         // switches on.
         super(bindingComponent, root, 4

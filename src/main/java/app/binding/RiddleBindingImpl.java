@@ -21,7 +21,7 @@ import web.WebViewBindingAdapter;
 /**
  * Extends the RiddleBinding class to add required View fields used in the layout.
  */
-public class RiddleBinding2 extends RiddleBinding {
+public class RiddleBindingImpl extends RiddleBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The toolbar and logo are found by resource id rather than tag, at indices 3 and 4.
@@ -41,11 +41,11 @@ public class RiddleBinding2 extends RiddleBinding {
      * @param bindingComponent The binding component responsible for the data binding.
      * @param view The inflated view to which data is bound to.
      */
-    public RiddleBinding2(DataBindingComponent bindingComponent, View view) {
+    public RiddleBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private RiddleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RiddleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable local fields: 0 is model.loaded, 1 is model.webContent, 2 is the view
         // model.
         super(bindingComponent, root, 3, (WebView) bindings[1], (Toolbar) bindings[3], (ImageView) bindings[4]);
