@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.base.BaseDataBindingFragment;
 import app.binding.ProgrammesBaseBinding;
-import app.valnolix.ValnoLixFragment;
+import app.allprogrammes.AllProgrammesFragment;
 import categoriesui.CategoriesFragment;
 import font.FontUtils;
 import pager.MainPagerAdapter;
@@ -45,7 +45,7 @@ public class ProgrammesFragment extends BaseDataBindingFragment<ProgrammesBaseBi
         setupTabs();
         tabFragments = new ArrayList<>();
         tabFragments.add(new CategoriesFragment());
-        tabFragments.add(new ValnoLixFragment());
+        tabFragments.add(new AllProgrammesFragment());
         getBinding().contentSwitcher.setAdapter(new MainPagerAdapter(getChildFragmentManager(), tabFragments));
     }
 

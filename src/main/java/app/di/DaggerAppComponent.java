@@ -5,13 +5,13 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import allprogrammesdi.ValnoLixModule;
-import allprogrammesdi.ValnoLixRepositoryFactory;
-import allprogrammesdi.ValnoLixRouterFactory;
-import allprogrammesdi.ValnoLixViewFactory;
-import allprogrammesdi.ValnoLixViewModelFactory;
-import app.valnolix.ValnoLixFragment;
-import app.valnolix.ValnoLixView;
+import allprogrammesdi.AllProgrammesModule;
+import allprogrammesdi.AllProgrammesRepositoryFactory;
+import allprogrammesdi.AllProgrammesRouterFactory;
+import allprogrammesdi.AllProgrammesViewFactory;
+import allprogrammesdi.AllProgrammesViewModelFactory;
+import app.allprogrammes.AllProgrammesFragment;
+import app.allprogrammes.AllProgrammesView;
 import app.BaseApplicationInjector;
 import audio.di.AudioHostFactory;
 import audio.di.AudioModule;
@@ -216,7 +216,7 @@ import user.UserService;
 import com.quarator.bbcle.MainApplication;
 import com.quarator.bbcle.MainApplicationInjector;
 import com.quarator.bbcle.logic.dataaccess.database.AppDatabase;
-import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
+import com.quarator.bbcle.ui.allprogrammes.viewmodel.AllProgrammesViewModel;
 import com.quarator.bbcle.ui.audio.view.AudioActivity;
 import com.quarator.bbcle.ui.audio.viewmodel.AudioViewModel;
 import com.quarator.bbcle.ui.categories.viewmodel.CategoriesViewModel;
@@ -295,7 +295,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<QuizResultComponent.Builder> quizResultComponentBuilderProvider;
 
-  private Provider<ValnoLixComponent.Builder> valnoLixComponentBuilderProvider;
+  private Provider<AllProgrammesComponent.Builder> allProgrammesComponentBuilderProvider;
 
   private Provider<CategoriesComponent.Builder> categoriesComponentBuilderProvider;
 
@@ -511,10 +511,10 @@ public final class DaggerAppComponent implements AppComponent {
       }
     };
 
-    this.valnoLixComponentBuilderProvider = new Provider<ValnoLixComponent.Builder>() {
+    this.allProgrammesComponentBuilderProvider = new Provider<AllProgrammesComponent.Builder>() {
       @Override
-      public ValnoLixComponent.Builder get() {
-        return new ValnoLixSubcomponentBuilder(self);
+      public AllProgrammesComponent.Builder get() {
+        return new AllProgrammesSubcomponentBuilder(self);
       }
     };
 
@@ -604,7 +604,7 @@ public final class DaggerAppComponent implements AppComponent {
     // create… methods. Whatever it holds is therefore seen by all of them.
     this.configProvider = DoubleCheck.provider(ConfigProviderFactory.create(appModuleParam, applicationProvider, configSourceProvider, preferencesProvider, appSettingsProvider));
     // Single CategoryRepository. The same instance goes to the startup ListTask and to the Home,
-    // Categories, ValnoLix, Main, Lesson and Audio graphs.
+    // Categories, AllProgrammes, Main, Lesson and Audio graphs.
     this.categoryRepositoryProvider = DoubleCheck.provider(LocalStorageFactory.create(appModuleParam, applicationProvider));
     this.deeplinkHandlerProvider = DoubleCheck.provider(DeepLinkHandlerFactory.create(appModuleParam));
     this.connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(serviceModuleParam, applicationProvider));
@@ -643,7 +643,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Provider<AndroidInjector.Factory<?>> under Java's invariant generics. Those casts are
     // unchecked, hence the suppressed warnings. The 18 equals the number of put calls and only
     // presizes the map, so keep it in step when a screen is added.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(SplashActivity.class, (Provider) splashComponentBuilderProvider).put(MainActivity.class, (Provider) mainComponentBuilderProvider).put(ProgrammeActivity.class, (Provider) programmeComponentBuilderProvider).put(LessonActivity.class, (Provider) lessonComponentBuilderProvider).put(LessonListActivity.class, (Provider) lessonListComponentBuilderProvider).put(SettingsActivity.class, (Provider) settingsComponentBuilderProvider).put(AudioActivity.class, (Provider) audioComponentBuilderProvider).put(QuizActivity.class, (Provider) quizComponentBuilderProvider).put(RiddleActivity.class, (Provider) riddleComponentBuilderProvider).put(QuizResultActivity.class, (Provider) quizResultComponentBuilderProvider).put(ValnoLixFragment.class, (Provider) valnoLixComponentBuilderProvider).put(CategoriesFragment.class, (Provider) categoriesComponentBuilderProvider).put(DownloadsFragment.class, (Provider) downloadsComponentBuilderProvider).put(FollowingFragment.class, (Provider) followingComponentBuilderProvider).put(HistoryFragment.class, (Provider) historyComponentBuilderProvider).put(HomeFragment.class, (Provider) homeComponentBuilderProvider).put(MyLearningFragment.class, (Provider) myLearningComponentBuilderProvider).put(ProgrammesFragment.class, (Provider) programmesComponentBuilderProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(18).put(SplashActivity.class, (Provider) splashComponentBuilderProvider).put(MainActivity.class, (Provider) mainComponentBuilderProvider).put(ProgrammeActivity.class, (Provider) programmeComponentBuilderProvider).put(LessonActivity.class, (Provider) lessonComponentBuilderProvider).put(LessonListActivity.class, (Provider) lessonListComponentBuilderProvider).put(SettingsActivity.class, (Provider) settingsComponentBuilderProvider).put(AudioActivity.class, (Provider) audioComponentBuilderProvider).put(QuizActivity.class, (Provider) quizComponentBuilderProvider).put(RiddleActivity.class, (Provider) riddleComponentBuilderProvider).put(QuizResultActivity.class, (Provider) quizResultComponentBuilderProvider).put(AllProgrammesFragment.class, (Provider) allProgrammesComponentBuilderProvider).put(CategoriesFragment.class, (Provider) categoriesComponentBuilderProvider).put(DownloadsFragment.class, (Provider) downloadsComponentBuilderProvider).put(FollowingFragment.class, (Provider) followingComponentBuilderProvider).put(HistoryFragment.class, (Provider) historyComponentBuilderProvider).put(HomeFragment.class, (Provider) homeComponentBuilderProvider).put(MyLearningFragment.class, (Provider) myLearningComponentBuilderProvider).put(ProgrammesFragment.class, (Provider) programmesComponentBuilderProvider).build();
   }
 
   /**
@@ -1108,17 +1108,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private static final class ValnoLixSubcomponent implements ValnoLixComponent {
-    private final ValnoLixSubcomponent self = this;
+  private static final class AllProgrammesSubcomponent implements AllProgrammesComponent {
+    private final AllProgrammesSubcomponent self = this;
 
     private final DaggerAppComponent component;
 
-    private final ValnoLixModule module;
+    private final AllProgrammesModule module;
 
-    private final ValnoLixFragment fragment;
+    private final AllProgrammesFragment fragment;
 
-    private ValnoLixSubcomponent(DaggerAppComponent component,
-        final ValnoLixModule module, final ValnoLixFragment fragment) {
+    private AllProgrammesSubcomponent(DaggerAppComponent component,
+        final AllProgrammesModule module, final AllProgrammesFragment fragment) {
       this.component = component;
 
       this.module = module;
@@ -1130,31 +1130,31 @@ public final class DaggerAppComponent implements AppComponent {
     private app.repository.ProgrammeRepository repository(
         ) {
       // New user data store and content repository, plus the shared CategoryRepository.
-      return ValnoLixRepositoryFactory.create(module, component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createContentRepository());
+      return AllProgrammesRepositoryFactory.create(module, component.createUserDataStore(), component.categoryRepositoryProvider.get(), component.createContentRepository());
     }
 
-    private programmenavigator.ValnoLixNavigator router(
+    private programmenavigator.AllProgrammesNavigator router(
         ) {
-      return ValnoLixRouterFactory.create(module, fragment);
+      return AllProgrammesRouterFactory.create(module, fragment);
     }
 
-    private ValnoLixView view(
+    private AllProgrammesView view(
         ) {
-      return ValnoLixViewFactory.create(module, fragment);
+      return AllProgrammesViewFactory.create(module, fragment);
     }
 
-    private ValnoLixViewModel viewModel(
+    private AllProgrammesViewModel viewModel(
         ) {
-      return ValnoLixViewModelFactory.create(module, view(), repository(), router());
+      return AllProgrammesViewModelFactory.create(module, view(), repository(), router());
     }
 
-    private ValnoLixFragment injectFragment(ValnoLixFragment instance) {
+    private AllProgrammesFragment injectFragment(AllProgrammesFragment instance) {
       FragmentViewModelInjector.setViewModel(instance, viewModel());
       return instance;
     }
 
     @Override
-    public void inject(ValnoLixFragment fragment) {
+    public void inject(AllProgrammesFragment fragment) {
       injectFragment(fragment);
     }
   }
@@ -1852,19 +1852,19 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private static final class ValnoLixSubcomponentBuilder implements ValnoLixComponent.Builder {
+  private static final class AllProgrammesSubcomponentBuilder implements AllProgrammesComponent.Builder {
     private final DaggerAppComponent component;
 
-    private ValnoLixSubcomponentBuilder(DaggerAppComponent component) {
+    private AllProgrammesSubcomponentBuilder(DaggerAppComponent component) {
       this.component = component;
 
     }
 
     @Override
-    public ValnoLixComponent create(ValnoLixFragment fragment) {
+    public AllProgrammesComponent create(AllProgrammesFragment fragment) {
       // Same rule for fragments: null throws NullPointerException and each call gets a new module.
       Preconditions.checkNotNull(fragment);
-      return new ValnoLixSubcomponent(component, new ValnoLixModule(), fragment);
+      return new AllProgrammesSubcomponent(component, new AllProgrammesModule(), fragment);
     }
   }
 

@@ -12,11 +12,11 @@ import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 
 import categorynavigator.CategoryNavigator;
 import following.FollowingNavigator;
-import programmenavigator.ValnoLixNavigator;
+import programmenavigator.AllProgrammesNavigator;
 
 import org.parceler.Parcels;
 
-public class NavigatorImpl extends app.base.Navigator implements Navigator, ValnoLixNavigator,
+public class NavigatorImpl extends app.base.Navigator implements Navigator, AllProgrammesNavigator,
         FollowingNavigator, CategoryNavigator {
 
     /**

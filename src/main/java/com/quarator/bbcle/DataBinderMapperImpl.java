@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ValnoLixBinding;
+import app.binding.AllProgrammesBinding;
 import app.binding.AnswerItemBinding;
 import app.binding.AudioBindingImpl;
 import app.binding.CategoriesListBinding;
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  12: {
                     if ("layout/fragment_all_programmes_0".equals(tag)) {
-                        return new ValnoLixBinding(component, view);
+                        return new AllProgrammesBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_all_programmes is invalid. Received: " + tag);
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
-import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
+import com.quarator.bbcle.ui.allprogrammes.viewmodel.AllProgrammesViewModel;
 import app.list.ItemEvents;
 import app.programme.list.ProgrammeListBinder;
 
@@ -19,7 +19,7 @@ import app.programme.list.ProgrammeListBinder;
  * observes the view model. Dirty bits are 1 for the list, 2 for the view model and 4 for a full
  * rebind.
  */
-public class ValnoLixBinding extends ValnoLixBaseBinding {
+public class AllProgrammesBinding extends AllProgrammesBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -28,11 +28,11 @@ public class ValnoLixBinding extends ValnoLixBaseBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ValnoLixBinding(DataBindingComponent bindingComponent, View root) {
+    public AllProgrammesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ValnoLixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AllProgrammesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 2 matches the two registrations. bindings[1] is the RecyclerView.
         super(bindingComponent, root, 2,
                 (RecyclerView) bindings[1]);
@@ -47,7 +47,7 @@ public class ValnoLixBinding extends ValnoLixBaseBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (17 == variableId) {
-            this.setViewModel((ValnoLixViewModel) value);
+            this.setViewModel((AllProgrammesViewModel) value);
         } else {
             handled = false;
         }
@@ -63,7 +63,7 @@ public class ValnoLixBinding extends ValnoLixBaseBinding {
                 break;
             }
             case 1:
-                result = onChangeViewModel((ValnoLixViewModel) object,
+                result = onChangeViewModel((AllProgrammesViewModel) object,
                         fieldId);
                 break;
             default:
@@ -72,7 +72,7 @@ public class ValnoLixBinding extends ValnoLixBaseBinding {
         return result;
     }
 
-    private boolean onChangeViewModel(final ValnoLixViewModel object, final int fieldId) {
+    private boolean onChangeViewModel(final AllProgrammesViewModel object, final int fieldId) {
         // Only field id 0 marks the view model dirty. Any other property id returns false and
         // causes no rebind.
         switch (fieldId) {
@@ -98,7 +98,7 @@ public class ValnoLixBinding extends ValnoLixBaseBinding {
         return false;
     }
 
-    public void setViewModel(final ValnoLixViewModel viewModel) {
+    public void setViewModel(final AllProgrammesViewModel viewModel) {
         // Registering first means changes on the new view model reach onFieldChange. The observer
         // on the previous view model is replaced.
         updateRegistration(1, viewModel);
@@ -119,7 +119,7 @@ public class ValnoLixBinding extends ValnoLixBaseBinding {
         }
         // scope variables
         ItemEvents<Programme> viewModelProgrammeSelections = null;
-        ValnoLixViewModel locViewModel = viewModel;
+        AllProgrammesViewModel locViewModel = viewModel;
         ObservableList<Programme> viewModelProgrammes = null;
 
         // Any bit, including the list-only bit 1, re-reads the list and selections from the view

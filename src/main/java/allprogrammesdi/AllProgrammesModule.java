@@ -4,30 +4,30 @@ import app.category.data.CategoryRepository;
 import app.navigation.NavigatorImpl;
 import app.repository.ProgrammeRepository;
 import app.repository.ProgrammeRepositoryImpl;
-import app.valnolix.ValnoLixFragment;
-import app.valnolix.ValnoLixView;
-import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
+import app.allprogrammes.AllProgrammesFragment;
+import app.allprogrammes.AllProgrammesView;
+import com.quarator.bbcle.ui.allprogrammes.viewmodel.AllProgrammesViewModel;
 import connection.ConnectionProvider;
-import programmenavigator.ValnoLixNavigator;
+import programmenavigator.AllProgrammesNavigator;
 import following.ProgrammeService;
 
 /**
  * All-programmes page graph: the fragment as its view, the programme repository and the navigator.
  */
-public class ValnoLixModule {
+public class AllProgrammesModule {
     ProgrammeRepository provideRepository(ProgrammeService programmes, CategoryRepository categories, ConnectionProvider feeds) {
         return new ProgrammeRepositoryImpl(programmes, categories, feeds);
     }
 
-    ValnoLixNavigator provideRouter(ValnoLixFragment fragment) {
+    AllProgrammesNavigator provideRouter(AllProgrammesFragment fragment) {
         return new NavigatorImpl(fragment.requireContext());
     }
 
-    ValnoLixView provideView(ValnoLixFragment fragment) {
+    AllProgrammesView provideView(AllProgrammesFragment fragment) {
         return fragment;
     }
 
-    ValnoLixViewModel provideViewModel(ValnoLixView view, ProgrammeRepository repository, ValnoLixNavigator router) {
-        return new ValnoLixViewModel(view, repository, router);
+    AllProgrammesViewModel provideViewModel(AllProgrammesView view, ProgrammeRepository repository, AllProgrammesNavigator router) {
+        return new AllProgrammesViewModel(view, repository, router);
     }
 }

@@ -1,19 +1,19 @@
-package app.valnolix;
+package app.allprogrammes;
 
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.View;
 
-import com.quarator.bbcle.ui.valnolix.viewmodel.ValnoLixViewModel;
+import com.quarator.bbcle.ui.allprogrammes.viewmodel.AllProgrammesViewModel;
 
 import app.base.BaseDataBindingFragment;
-import app.binding.ValnoLixBaseBinding;
+import app.binding.AllProgrammesBaseBinding;
 import screens.ScreenCallbacks;
 
 import uk.co.quarator.learningenglish.R;
 
-public class ValnoLixFragment extends BaseDataBindingFragment<ValnoLixBaseBinding, ValnoLixViewModel>
-        implements ValnoLixView, ScreenCallbacks {
+public class AllProgrammesFragment extends BaseDataBindingFragment<AllProgrammesBaseBinding, AllProgrammesViewModel>
+        implements AllProgrammesView, ScreenCallbacks {
 
     @Override
     protected int getLayoutId() {

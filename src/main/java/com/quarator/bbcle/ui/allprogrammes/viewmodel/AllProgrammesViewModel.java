@@ -1,4 +1,4 @@
-package com.quarator.bbcle.ui.valnolix.viewmodel;
+package com.quarator.bbcle.ui.allprogrammes.viewmodel;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
@@ -6,12 +6,12 @@ import androidx.databinding.ObservableList;
 import com.quarator.bbcle.commonui.base.BaseViewModel;
 import com.quarator.bbcle.logic.dataaccess.programme.model.Programme;
 
-import app.valnolix.ValnoLixView;
-import app.binding.ValnoLixBaseBinding;
+import app.allprogrammes.AllProgrammesView;
+import app.binding.AllProgrammesBaseBinding;
 import app.list.ItemEvents;
 import app.repository.ProgrammeRepository;
 
-import programmenavigator.ValnoLixNavigator;
+import programmenavigator.AllProgrammesNavigator;
 
 import logging.Logger2;
 
@@ -21,18 +21,18 @@ import java.util.List;
  * Lists all programmes, opens one on a primary click and fetches its feed items on a navigation
  * click.
  */
-public class ValnoLixViewModel extends BaseViewModel {
+public class AllProgrammesViewModel extends BaseViewModel {
 
     public final ObservableList<Programme> programmes = new ObservableArrayList<>();
     public final ItemEvents<Programme> programmeSelections = new ItemEvents<>();
-    private final ValnoLixView lessonRepository;
+    private final AllProgrammesView lessonRepository;
     private final ProgrammeRepository programmeRepository;
 
-    private final ValnoLixNavigator navigator;
-    private ValnoLixBaseBinding binding;
+    private final AllProgrammesNavigator navigator;
+    private AllProgrammesBaseBinding binding;
 
 
-    public ValnoLixViewModel(ValnoLixView lessonRepository, ProgrammeRepository programmeRepository, ValnoLixNavigator navigator) {
+    public AllProgrammesViewModel(AllProgrammesView lessonRepository, ProgrammeRepository programmeRepository, AllProgrammesNavigator navigator) {
         this.lessonRepository =  lessonRepository;
         this.programmeRepository = programmeRepository;
         this.navigator = navigator;
@@ -86,7 +86,7 @@ public class ValnoLixViewModel extends BaseViewModel {
         showLoading();
     }
 
-    public void setBinding(ValnoLixBaseBinding binding) {
+    public void setBinding(AllProgrammesBaseBinding binding) {
         this.binding = binding;
     }
 

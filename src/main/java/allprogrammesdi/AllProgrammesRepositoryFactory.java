@@ -7,8 +7,8 @@ import following.ProgrammeService;
 
 import dagger.internal.Preconditions;
 
-public final class ValnoLixRepositoryFactory {
-  public static ProgrammeRepository create(ValnoLixModule module, ProgrammeService programmes, CategoryRepository categories, ConnectionProvider feeds) {
+public final class AllProgrammesRepositoryFactory {
+  public static ProgrammeRepository create(AllProgrammesModule module, ProgrammeService programmes, CategoryRepository categories, ConnectionProvider feeds) {
     return Preconditions.checkNotNull(module.provideRepository(programmes, categories, feeds));
   }
 }

@@ -1,0 +1,7 @@
+package app.allprogrammes;
+
+/**
+ * The all-programmes page as its view model sees it; implemented by AllProgrammesFragment.
+ */
+public interface AllProgrammesView {
+}
