@@ -12,7 +12,7 @@ public abstract class BaseToolbarActivity<B extends ViewDataBinding, V extends B
     /**
      * Does nothing when getSupportActionBar() returns null, so callers need no null check of their own.
      */
-    protected void setProgressVisible(final boolean visible) {
+    protected void setHomeAsUpEnabled(final boolean visible) {
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
         }

@@ -24,7 +24,7 @@ import org.parceler.Parcels;
 public class AudioActivity extends BaseToolbarActivity<AudioBinding, AudioViewModel> implements AudioNavigator {
 
     private void enableHomeButton() {
-        setProgressVisible(true);
+        setHomeAsUpEnabled(true);
     }
 
     /**

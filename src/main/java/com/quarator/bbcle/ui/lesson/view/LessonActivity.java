@@ -53,7 +53,7 @@ public class LessonActivity extends BaseToolbarActivity<LessonActivityBinding, L
 
 	private void setupToolbar() {
 		setSupportActionBar(getBinding().toolbar);
-		setProgressVisible(true);
+		setHomeAsUpEnabled(true);
 	}
 
 	private void checkConnectivity() {

@@ -22,7 +22,7 @@ public class LessonListActivity extends BaseToolbarActivity<LessonListBaseBindin
     private void initToolbar() {
         setSupportActionBar(getBinding().toolbar);
         // Progress shows from the start.
-        setProgressVisible(true);
+        setHomeAsUpEnabled(true);
     }
 
     private void initViews() {

@@ -30,7 +30,7 @@ public class ProgrammeActivity extends BaseToolbarActivity<ProgrammeBaseBinding,
 
     private void setupViews() {
         setSupportActionBar(getBinding().toolbar);
-        setProgressVisible(true);
+        setHomeAsUpEnabled(true);
     }
 
     private void initialise() {

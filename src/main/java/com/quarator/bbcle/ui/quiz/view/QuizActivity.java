@@ -14,7 +14,7 @@ import uk.co.quarator.learningenglish.R;
 
 public class QuizActivity extends BaseToolbarActivity<QuizBinding, QuizViewModel> implements QuizNavigator {
     private void enableHomeUp() {
-        setProgressVisible(true);
+        setHomeAsUpEnabled(true);
     }
 
     private void initView() {

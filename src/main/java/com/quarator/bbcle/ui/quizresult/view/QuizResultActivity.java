@@ -17,7 +17,7 @@ import uk.co.quarator.learningenglish.R;
 
 public class QuizResultActivity extends BaseToolbarActivity<ResultBinding, QuizResultViewModel> implements QuizResultNavigator {
     private void enableHomeUp() {
-        setProgressVisible(true);
+        setHomeAsUpEnabled(true);
     }
 
     private void initView() {

@@ -18,7 +18,7 @@ public class RiddleActivity extends BaseToolbarActivity<RiddleBinding, RiddleVie
      */
     private void bindToolbarAndHomeUp() {
         setSupportActionBar(getBinding().toolbar);
-        setProgressVisible(true);
+        setHomeAsUpEnabled(true);
     }
 
     @Override

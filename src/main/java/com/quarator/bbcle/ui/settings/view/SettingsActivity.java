@@ -25,7 +25,7 @@ public class SettingsActivity extends BaseToolbarActivity<BaseSettingsBinding, S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(getBinding().toolbar);
-        setProgressVisible(true);
+        setHomeAsUpEnabled(true);
     }
 
     @Override
