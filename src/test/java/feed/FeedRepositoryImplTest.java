@@ -58,7 +58,7 @@ public class FeedRepositoryImplTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         final Application app = RuntimeEnvironment.getApplication();
         // the app starts the tracker at launch; the feed load pauses or resumes it
-        AnalyticsTracker.getInstance().start2(app, "learningenglish");
+        AnalyticsTracker.getInstance().start(app, "learningenglish");
         ConfigProvider config = new ConfigProvider() {
             @Override public Observable<Config> getConfig() { return Observable.empty(); }
             @Override public ForceUpgradeConfig getForceUpgrade() { return null; }

@@ -51,8 +51,8 @@ public class AnalyticsTracker {
     private boolean ensureTracker() {
         if (tracker == null) {
             if (AppContextHolder.getContext() != null) {
-                // Uses the last section given to start2, which is null if start2 never ran.
-                start2(AppContextHolder.getContext(), section);
+                // Uses the last section given to start, which is null if start never ran.
+                start(AppContextHolder.getContext(), section);
             }
             return tracker != null;
         }
@@ -60,7 +60,7 @@ public class AnalyticsTracker {
     }
 
     /**
-     * Requires start2 to have run, because tracker is not null-checked here.
+     * Requires start to have run, because tracker is not null-checked here.
      */
     public void pauseTracking() {
         tracker.disableTracking();
@@ -73,7 +73,7 @@ public class AnalyticsTracker {
     /**
      * Each call builds and starts a new client, replacing any earlier one.
      */
-    public void start2(Context context, String section) {
+    public void start(Context context, String section) {
         this.context = context;
         this.section = section;
         final UserIdentity userIdentity = new UserIdentity(true,

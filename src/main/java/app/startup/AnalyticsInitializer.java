@@ -21,7 +21,7 @@ public class AnalyticsInitializer implements Initializer {
     @Override
     public void initialize(Context context) {
         // The settings value is read at each call and passed to the tracker's start.
-        AnalyticsTracker.getInstance().start2(context, settings.get());
+        AnalyticsTracker.getInstance().start(context, settings.get());
     }
 
     @Override

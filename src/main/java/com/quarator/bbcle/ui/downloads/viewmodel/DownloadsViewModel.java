@@ -84,7 +84,7 @@ public class DownloadsViewModel extends BaseViewModel {
     }
 
     private void onRefreshTick(Long tick) throws Exception {
-        reload2();
+        reloadDownloads();
     }
 
     private static void updateProgress(MediaFile download, DownloadInfo progress) throws Exception {
@@ -104,7 +104,7 @@ public class DownloadsViewModel extends BaseViewModel {
     }
 
     private void onDeleted(Boolean success) throws Exception {
-        reload2();
+        reloadDownloads();
     }
 
     private void deleteDownload(MediaFile download) {
@@ -133,7 +133,7 @@ public class DownloadsViewModel extends BaseViewModel {
         deleteDialogs.showDownloadDialog(download, () -> deleteDownload(download));
     }
 
-    private void reload2() {
+    private void reloadDownloads() {
         hideLoading();
         // Each reload replaces the previous reload subscription; onStop ends the last one.
         reloadJob.set(subscribeDownloads());

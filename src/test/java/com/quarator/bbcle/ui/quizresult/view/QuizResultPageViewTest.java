@@ -41,7 +41,7 @@ public class QuizResultPageViewTest {
 
     @Test
     public void openingTheQuizResultScreenTracksItsPage() {
-        AnalyticsTracker.getInstance().start2(RuntimeEnvironment.getApplication(), null);
+        AnalyticsTracker.getInstance().start(RuntimeEnvironment.getApplication(), null);
 
         Robolectric.buildActivity(QuizResultActivity.class).setup();
 
