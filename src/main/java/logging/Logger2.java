@@ -24,8 +24,4 @@ public interface Logger2 {
     static void debug(String message, Object... args) {
         Timber.d(message, args);
     }
-
-    static void g(String message, Object... args) {
-        Timber.d(message, args);
-    }
 }

@@ -59,7 +59,7 @@ public class FollowingViewModel extends BaseViewModel {
      * stale entries.
      */
     private void onProgrammesLoaded(List<Programme> programmeList) {
-        Logger2.g("Loaded %s programmes", programmeList.size());
+        Logger2.debug("Loaded %s programmes", programmeList.size());
         programmes.clear();
         programmes.addAll(programmeList);
         showLoading();
@@ -69,12 +69,12 @@ public class FollowingViewModel extends BaseViewModel {
      * Only logs, so programmes keeps its previous contents after a failed load.
      */
     private void onLoadError(Throwable throwable) {
-        Logger2.g("onProgrammesNotReceived");
+        Logger2.debug("onProgrammesNotReceived");
     }
 
     private void onProgrammeClicked(Programme programme) {
         navigator.openProgramme(programme);
-        Logger2.g("Clicked programme item: %s.", programme.getId());
+        Logger2.debug("Clicked programme item: %s.", programme.getId());
     }
 
     /**

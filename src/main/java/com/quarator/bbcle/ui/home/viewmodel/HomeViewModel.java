@@ -118,7 +118,7 @@ public class HomeViewModel extends BaseViewModel {
 
     private void onFeedItemClicked(FeedItem feedItem) {
         lessonRouter.openLesson(feedItem.getLessonFeedIdFromContent());
-        Logger2.g("Clicked home feed item: %s.", feedItem.getContent().getId());
+        Logger2.debug("Clicked home feed item: %s.", feedItem.getContent().getId());
     }
 
     private void onFeedHeaderClicked(FeedItem feedItem) {
@@ -127,7 +127,7 @@ public class HomeViewModel extends BaseViewModel {
         } else {
             lessonRouter.openLessonList(feedItem.getCategory());
         }
-        Logger2.g("Clicked home feed item header: %s.", feedItem.getCategory().getId());
+        Logger2.debug("Clicked home feed item header: %s.", feedItem.getCategory().getId());
     }
 
     /**
