@@ -34,7 +34,7 @@ public final class AudioViewModelFactory implements Factory<AudioViewModel> {
 
 
   /**
-   * Delegates to the module with the host, service and markup, then applies f_2.e.
+   * Delegates to the module with the host, service and markup, then applies Preconditions.checkNotNull.
    */
   public static AudioViewModel provideViewModel(AudioModule module, AudioNavigator host, AudioService service, Markup markup) {
     return Preconditions.checkNotNull(module.provideViewModel(host, service, markup));

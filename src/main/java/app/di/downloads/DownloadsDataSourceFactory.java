@@ -25,7 +25,7 @@ public final class DownloadsDataSourceFactory implements Factory<DownloadsView> 
   }
 
   /**
-   * Returns the fragment given, as passed through cf.f_2.e.
+   * Returns the fragment given, as passed through Preconditions.checkNotNull.
    */
   public static DownloadsView proxyProvideDownloadsDataSource(DownloadsModule instance,
       DownloadsFragment fragment) {

@@ -26,7 +26,7 @@ public final class DownloadsFormatterFactory implements Factory<DownloadsFormatt
   }
 
   /**
-   * Delegates to the module provider, passing its result through cf.f_2.e.
+   * Delegates to the module provider, passing its result through Preconditions.checkNotNull.
    */
   public static DownloadsFormatter proxyProvideDownloadsFormatter(DownloadsModule instance,
       DownloadsFragment fragment) {

@@ -14,7 +14,7 @@ import usecase.DownloadsUseCase;
 
 /**
  * Static entry point that delegates to the module's provider and passes the result through
- * cf.f_2.e.
+ * Preconditions.checkNotNull.
  */
 public final class DownloadsUseCaseFactory implements Factory<DownloadsUseCase> {
   private final DownloadsModule module;

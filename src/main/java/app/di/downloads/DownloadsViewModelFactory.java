@@ -37,7 +37,7 @@ public final class DownloadsViewModelFactory implements Factory<DownloadsViewMod
 
   /**
    * Arguments are forwarded unchanged to provideDownloadsViewModel. The result passes through
-   * cf.f_2.e before being returned.
+   * Preconditions.checkNotNull before being returned.
    */
   public static DownloadsViewModel proxyProvideDownloadsViewModel(DownloadsModule instance,
       DownloadsView downloadsDataSource, DownloadsUseCase downloadsUseCase,

@@ -26,7 +26,7 @@ public class FollowingModule {
     }
 
     /**
-     * fragment.r() is read once, when this provider runs.
+     * fragment.requireContext() is read once, when this provider runs.
      */
     FollowingNavigator provideFollowingStore(FollowingFragment fragment) {
         return new NavigatorImpl(fragment.requireContext());

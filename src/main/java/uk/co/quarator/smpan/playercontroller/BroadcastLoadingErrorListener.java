@@ -6,7 +6,7 @@ import uk.co.quarator.smpan.media.errors.SMPError;
 import uk.co.quarator.smpan.playback.abstraction.LoadingErrorListener;
 
 /**
- * Wraps each decoder loading error in a LoadingErrorEvent and hands it to eventBus.c.
+ * Wraps each decoder loading error in a LoadingErrorEvent and hands it to eventBus.post.
  */
 class BroadcastLoadingErrorListener implements LoadingErrorListener {
 

@@ -24,7 +24,7 @@ public final class EndPlaybackWhenPlaybackReachEnds {
         metadataUpdatedConsumer = new EventBus.Consumer<MediaMetadata>() {
             @Override
             public void invoke(MediaMetadata mediaMetadata) {
-                // The previous progress consumer is passed to eventBus.j before a new one is
+                // The previous progress consumer is passed to eventBus.unsubscribe before a new one is
                 // built. On the first metadata it is still null.
                 eventBus.unsubscribe(MediaProgressEvent.class, mediaProgressEvent);
 
@@ -42,7 +42,7 @@ public final class EndPlaybackWhenPlaybackReachEnds {
                             // nothing and 60001 ms ends playback.
                             if(position.toMilliseconds() != 0
                                     && endInMillis.isLessThan(position)) {
-                                // This object goes to eventBus.c before the FSM is told that
+                                // This object goes to eventBus.post before the FSM is told that
                                 // playback ended.
                                 eventBus.post(EndPlaybackWhenPlaybackReachEnds.this);
                                 playerController.FSM.endedEvent();

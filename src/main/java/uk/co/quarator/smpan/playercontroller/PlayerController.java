@@ -84,7 +84,7 @@ public final class PlayerController {
             }
         };
         eventBus.subscribe(LoadInvokedEvent.class, loadAndPlayInvokedConsumer);
-        // The initial state is entered last, after every consumer has been passed to eventBus.g.
+        // The initial state is entered last, after every consumer has been passed to eventBus.subscribe.
         FSM.enterInitialState(this, eventBus);
     }
 
@@ -155,7 +155,7 @@ public final class PlayerController {
     }
 
     public final void play() {
-        // PlayPressed goes to eventBus.c before the FSM's play event.
+        // PlayPressed goes to eventBus.post before the FSM's play event.
         eventBus.post(new PlayPressed());
         FSM.playEvent();
     }

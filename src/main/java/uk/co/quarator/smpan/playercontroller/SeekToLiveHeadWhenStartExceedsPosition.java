@@ -52,7 +52,7 @@ public class SeekToLiveHeadWhenStartExceedsPosition {
         this.metadataUpdatedConsumer = new EventBus.Consumer<MediaMetadata>() {
             @Override
             public void invoke(MediaMetadata mediaMetadata) {
-                // The previous progress consumer is passed to eventBus.j before a new one is
+                // The previous progress consumer is passed to eventBus.unsubscribe before a new one is
                 // built. On the first metadata it is still null.
                 eventBus.unsubscribe(MediaProgressEvent.class, mediaProgressEvent);
                 latestMediaProgress = null;
