@@ -36,7 +36,7 @@ public class UnknownLessonTest {
         }
 
         assertEquals(LessonActivity.class, top.getClass());
-        assertTrue(((LessonActivity) top).getViewModel().uiState.get().loading.get());
+        assertTrue(((LessonActivity) top).getViewModel().uiState.get().showError.get());
         List<String> texts = new ArrayList<>();
         StartApp.visibleTexts(top.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("Retry"));

@@ -11,14 +11,14 @@ public class LoadingViewModel extends BaseObservable {
     /**
      * Starts false. onError sets it to true and hideLoading sets it back to false.
      */
-    public final ObservableBoolean loading = new ObservableBoolean(false);
+    public final ObservableBoolean showError = new ObservableBoolean(false);
 
     public void onError(Throwable error, Object failureDetails) {
-        loading.set(true);
+        showError.set(true);
     }
 
     public void hideLoading() {
-        loading.set(false);
+        showError.set(false);
     }
 
 }

@@ -640,7 +640,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
                 // new one.
                 updateRegistration(4, loadingState);
                 if (loadingState != null) {
-                    showErrorField = loadingState.loading;
+                    showErrorField = loadingState.showError;
                 } else {
                     showErrorField = null;
                 }
@@ -832,7 +832,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             LoadingViewModel currentLoadingState = loadingStateField != null ? loadingStateField.get() : loadingState;
             updateRegistration(4, currentLoadingState);
             if (currentLoadingState != null) {
-                showErrorField = currentLoadingState.loading;
+                showErrorField = currentLoadingState.showError;
             }
             updateRegistration(0, showErrorField);
             if (showErrorField != null) {
