@@ -11,8 +11,8 @@ import feed.FeedRepository;
 import feed.FeedRepositoryImpl;
 import location.LocationProvider;
 import following.ProgrammeService;
-import quatalor.HomeDialogView;
-import quatalor.HomeFragment;
+import home.HomeDialogView;
+import home.HomeFragment;
 import connection.ConnectionProvider;
 
 /**

@@ -1,7 +1,7 @@
 package homedi;
 
 import app.lesson.LessonNavigator;
-import quatalor.HomeFragment;
+import home.HomeFragment;
 
 import dagger.internal.Preconditions;
 

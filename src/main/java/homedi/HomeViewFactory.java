@@ -1,7 +1,7 @@
 package homedi;
 
-import quatalor.HomeDialogView;
-import quatalor.HomeFragment;
+import home.HomeDialogView;
+import home.HomeFragment;
 
 import dagger.internal.Preconditions;
 

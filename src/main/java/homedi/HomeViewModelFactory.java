@@ -5,7 +5,7 @@ import app.lesson.LessonNavigator;
 import com.quarator.bbcle.ui.home.viewmodel.HomeViewModel;
 import deeplink.DeeplinkHandler;
 import feed.FeedRepository;
-import quatalor.HomeDialogView;
+import home.HomeDialogView;
 
 import dagger.internal.Preconditions;
 

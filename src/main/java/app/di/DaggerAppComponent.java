@@ -107,8 +107,8 @@ import homedi.HomeRepositoryFactory;
 import homedi.HomeRouterFactory;
 import homedi.HomeViewFactory;
 import homedi.HomeViewModelFactory;
-import quatalor.HomeFragment;
-import quatalor.HomeDialogView;
+import home.HomeFragment;
+import home.HomeDialogView;
 import app.lesson.LessonNavigator;
 import app.lesson.launch.LessonLauncher;
 import app.startup.Initializer;
@@ -186,10 +186,10 @@ import quizresultdi.ShareHelperFactory;
 import quizresultnavigation.QuizResultNavigator;
 import app.historyactions.HistoryActions;
 import sharing.ShareHelper;
-import garrotro.GarroTro;
-import garrotro.NavigatorProvider;
-import garrotro.RepositoryProvider;
-import garrotro.ViewModelProvider;
+import riddledi.RiddleModule;
+import riddledi.NavigatorProvider;
+import riddledi.RepositoryProvider;
+import riddledi.ViewModelProvider;
 import riddle.RiddleUrlProvider;
 import app.settings.SettingsModule;
 import app.settings.SettingsPresenterFactory;
@@ -1604,11 +1604,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final DaggerAppComponent component;
 
-    private final GarroTro module;
+    private final RiddleModule module;
 
     private final RiddleActivity activity;
 
-    private RiddleSubcomponent(DaggerAppComponent component, final GarroTro module,
+    private RiddleSubcomponent(DaggerAppComponent component, final RiddleModule module,
         final RiddleActivity activity) {
       this.component = component;
 
@@ -1833,7 +1833,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public RiddleComponent create(RiddleActivity activity) {
       Preconditions.checkNotNull(activity);
-      return new RiddleSubcomponent(component, new GarroTro(), activity);
+      return new RiddleSubcomponent(component, new RiddleModule(), activity);
     }
   }
 

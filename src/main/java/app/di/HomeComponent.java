@@ -1,6 +1,6 @@
 package app.di;
 
-import quatalor.HomeFragment;
+import home.HomeFragment;
 
 import dagger.android.AndroidInjector;
 

@@ -24,7 +24,7 @@ import app.feed2.FeedRepository;
 import app.lesson.LessonNavigator;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import quatalor.HomeDialogView;
+import home.HomeDialogView;
 
 /**
  * Home start-up gating and the paged lesson list.

@@ -12,7 +12,7 @@ import app.lesson.LessonNavigator;
 import app.list.ItemEvents;
 import logging.Logger2;
 import deeplink.DeeplinkHandler;
-import quatalor.HomeDialogView;
+import home.HomeDialogView;
 
 import com.quarator.bbcle.commonui.base.BaseViewModel;
 import com.quarator.bbcle.logic.dataaccess.analytics.model.Analytics;

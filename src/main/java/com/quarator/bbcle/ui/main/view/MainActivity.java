@@ -18,7 +18,7 @@ import font.FontUtils;
 import com.quarator.bbcle.ui.main.viewmodel.MainViewModel;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import quatalor.HomeFragment;
+import home.HomeFragment;
 import mylearning.MyLearningFragment;
 import programmes.ProgrammesFragment;
 

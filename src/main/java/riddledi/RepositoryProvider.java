@@ -1,4 +1,4 @@
-package garrotro;
+package riddledi;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 import riddle.RiddleUrlProvider;
 
 public final class RepositoryProvider implements Factory<RiddleUrlProvider> {
-  private final GarroTro module;
+  private final RiddleModule module;
 
   private final Provider<RiddleActivity> activityProvider;
 
-  public RepositoryProvider(GarroTro module, Provider<RiddleActivity> activityProvider) {
+  public RepositoryProvider(RiddleModule module, Provider<RiddleActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,7 +26,7 @@ public final class RepositoryProvider implements Factory<RiddleUrlProvider> {
     return create(module, activityProvider.get());
   }
 
-  public static RiddleUrlProvider create(GarroTro module, RiddleActivity activity) {
+  public static RiddleUrlProvider create(RiddleModule module, RiddleActivity activity) {
     // Static factory; the module chooses the concrete provider for this activity.
     return Preconditions.checkNotNull(module.provideRepository(activity));
   }

@@ -1,4 +1,4 @@
-package quatalor;
+package home;
 
 import android.content.DialogInterface;
 import android.content.Intent;

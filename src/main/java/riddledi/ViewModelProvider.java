@@ -1,4 +1,4 @@
-package garrotro;
+package riddledi;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import navigation.Navigator;
 import riddle.RiddleUrlProvider;
 
 public final class ViewModelProvider implements Factory<RiddleViewModel> {
-  private final GarroTro module;
+  private final RiddleModule module;
 
   private final Provider<RiddleUrlProvider> repositoryProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
-  public ViewModelProvider(GarroTro module, Provider<RiddleUrlProvider> repositoryProvider, Provider<Navigator> navigatorProvider) {
+  public ViewModelProvider(RiddleModule module, Provider<RiddleUrlProvider> repositoryProvider, Provider<Navigator> navigatorProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.navigatorProvider = navigatorProvider;
@@ -31,7 +31,7 @@ public final class ViewModelProvider implements Factory<RiddleViewModel> {
   }
 
   public static RiddleViewModel create(
-      GarroTro module,
+      RiddleModule module,
       RiddleUrlProvider repository,
       Navigator navigator) {
     // Takes already-built dependencies, so they must be created before the view model.

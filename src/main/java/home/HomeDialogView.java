@@ -1,4 +1,4 @@
-package quatalor;
+package home;
 
 import com.quarator.bbcle.logic.dataaccess.config.model.ForceUpgradeConfig;
 import com.quarator.bbcle.logic.dataaccess.config.model.KillSwitchConfig;

@@ -1,4 +1,4 @@
-package garrotro;
+package riddledi;
 
 import javax.inject.Provider;
 
@@ -12,11 +12,11 @@ import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 import navigation.Navigator;
 
 public final class NavigatorProvider implements Factory<Navigator> {
-  private final GarroTro module;
+  private final RiddleModule module;
 
   private final Provider<RiddleActivity> activityProvider;
 
-  public NavigatorProvider(GarroTro module, Provider<RiddleActivity> activityProvider) {
+  public NavigatorProvider(RiddleModule module, Provider<RiddleActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -26,7 +26,7 @@ public final class NavigatorProvider implements Factory<Navigator> {
     return create(module, activityProvider.get());
   }
 
-  public static Navigator create(GarroTro module, RiddleActivity activity) {
+  public static Navigator create(RiddleModule module, RiddleActivity activity) {
     // Static factory; the module builds the navigator from this activity.
     return Preconditions.checkNotNull(module.provideNavigator(activity));
   }

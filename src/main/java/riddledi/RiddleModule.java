@@ -1,4 +1,4 @@
-package garrotro;
+package riddledi;
 
 import com.quarator.bbcle.ui.riddle.view.RiddleActivity;
 import com.quarator.bbcle.ui.riddle.viewmodel.RiddleViewModel;
@@ -12,7 +12,7 @@ import navigation.RiddleNavigator;
  * Methods are package-private; the provider classes in this package call them to build each
  * dependency.
  */
-public class GarroTro {
+public class RiddleModule {
 
     /**
      * Returned as the interface type, so consumers depend only on RiddleUrlProvider.
