@@ -149,9 +149,9 @@ public class DownloadController implements MediaFileDownloader {
                 int reason = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON));
 
                 // The STATUS_ constants are single bit flags, so each mask test holds when status
-                // equals that flag. A failure with reason 1006 also deletes the database row before
-                // reporting STORAGE_FULL.
-                if ((status & DownloadManager.STATUS_FAILED) == status && reason == 1006) {
+                // equals that flag. A failure for lack of space also deletes the database row
+                // before reporting STORAGE_FULL.
+                if ((status & DownloadManager.STATUS_FAILED) == status && reason == DownloadManager.ERROR_INSUFFICIENT_SPACE) {
                     mediaFileStore.deleteByLessonId(mediaFile.getLessonId()).blockingGet();
 
                     return DownloadStatus.STORAGE_FULL;
