@@ -434,6 +434,8 @@ public class DownloadController implements MediaFileDownloader {
     @Override
     public Observable<Boolean> deleteFile(String lessonId) {
         PublishSubject<Boolean> deleteSubject = PublishSubject.create();
+        // Replayed, so a delete that ends before the caller's subscription still reaches it.
+        Observable<Boolean> deleteResult = deleteSubject.replay().autoConnect(0);
         CompositeDisposable jobTracker = new CompositeDisposable();
         // The row is looked up first so the delete can use its worker ids and download id.
         jobTracker.add(mediaFileStore
@@ -444,7 +446,7 @@ public class DownloadController implements MediaFileDownloader {
                         },
                         (throwable) -> onDeleteError(deleteSubject, throwable)));
 
-        return deleteSubject.doOnDispose(jobTracker::dispose);
+        return deleteResult.doOnDispose(jobTracker::dispose);
     }
 
     /**

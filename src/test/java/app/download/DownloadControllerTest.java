@@ -8,11 +8,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import app.data.MediaFileDataSource;
 import app.network.connectivity.WifiConnectivityChecker;
 
 import com.quarator.bbcle.logic.dataaccess.mediafiles.model.MediaFile;
 
 import download.DownloadStatus;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +54,39 @@ public class DownloadControllerTest {
         file.setUuidFindUrl("6f1c1c0e-8f0a-4d55-a6a1-3f0d3c1b2a10");
         assertEquals(DownloadStatus.DOWNLOADING, controller(true).getDownloadStatus(file));
         assertEquals(DownloadStatus.WAITING_FOR_WIFI, controller(false).getDownloadStatus(file));
+    }
+
+    @Test
+    public void aDeleteThatEndsBeforeTheCallerSubscribesStillReachesIt() throws Exception {
+        CountDownLatch lookedUp = new CountDownLatch(1);
+        MediaFileDataSource noRow = new MediaFileDataSource() {
+            @Override
+            public Single<Integer> deleteByLessonId(String lessonId) {
+                return Single.just(0);
+            }
+
+            @Override
+            public Flowable<MediaFile> observeByLessonId(String lessonId) {
+                return Flowable.empty();
+            }
+
+            @Override
+            public Single<MediaFile> findByLessonId(String lessonId) {
+                return Single.<MediaFile>error(new IllegalStateException("no row")).doAfterTerminate(lookedUp::countDown);
+            }
+
+            @Override
+            public Single<Long> insert(MediaFile mediaFile) {
+                return Single.just(1L);
+            }
+        };
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadController controller = new DownloadController(app,
+                (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE), null, noRow, null);
+
+        Observable<Boolean> deleted = controller.deleteFile("ep-240104");
+        lookedUp.await(5, TimeUnit.SECONDS);
+
+        deleted.test().assertValue(true);
     }
 }
