@@ -30,9 +30,9 @@ public interface DownloadsRepository extends FeedRepository {
 
     void stopDownloads();
 
-    void updateDownloadStatus(String programmeId, String mediaId, String status);
+    void updateHistory(String programmeId, String mediaId, String status);
 
-    Observable<Boolean> observeDownloaded(String programmeId);
+    Observable<Boolean> hasHistory(String programmeId);
 
     Single<MediaFile> getMediaFile(String mediaId);
 
@@ -45,13 +45,13 @@ public interface DownloadsRepository extends FeedRepository {
 
     void saveHistory(History history);
 
-    Flowable<Boolean> observeDropped(String mediaId);
+    Flowable<Boolean> observeDownloadCompleted(String mediaId);
 
     Observable<DownloadInfo> observeDownloadInfo(String mediaId);
 
-    Observable<Boolean> observeIsDownloadable(String id);
+    Observable<Boolean> deleteFile(String id);
 
-    Observable<DownloadStatus> observeDownloadProgress(UserAgent ua, MediaFile mediaFile);
+    Observable<DownloadStatus> startDownload(UserAgent ua, MediaFile mediaFile);
 
     boolean isAutoDownloadEnabled();
 

@@ -85,13 +85,13 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public void updateDownloadStatus(String programmeId, String mediaId, String downloadStatus) {
-        // A download status is stored as history, keyed by programme id and media id.
+    public void updateHistory(String programmeId, String mediaId, String downloadStatus) {
+        // Updates the lesson's history entry.
         this.mediaFiles.updateHistory(programmeId, mediaId, downloadStatus);
     }
 
     @Override
-    public Observable<Boolean> observeDownloaded(String programmeId) {
+    public Observable<Boolean> hasHistory(String programmeId) {
         return this.mediaFiles.hasHistory(programmeId);
     }
 
@@ -116,12 +116,12 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public Observable<Boolean> observeIsDownloadable(String mediaId) {
+    public Observable<Boolean> deleteFile(String mediaId) {
         return downloader.deleteFile(mediaId);
     }
 
     @Override
-    public Observable<DownloadStatus> observeDownloadProgress(UserAgent ua, MediaFile mediaFile) {
+    public Observable<DownloadStatus> startDownload(UserAgent ua, MediaFile mediaFile) {
         return downloader.startDownload(ua, mediaFile);
     }
 
@@ -131,7 +131,7 @@ public class DownloadsRepositoryImpl extends FeedRepositoryImpl implements Downl
     }
 
     @Override
-    public Flowable<Boolean> observeDropped(String programmeId) {
+    public Flowable<Boolean> observeDownloadCompleted(String programmeId) {
         // For each pairing of the stored media file with a downloader id, emits whether the two
         // ids match.
         return Flowable.combineLatest(mediaFileStore.observeByLessonId(programmeId),

@@ -291,7 +291,7 @@ public class LessonViewModel extends BaseViewModel {
         super.onStartUp();
         // No observeOn on the last stream, so setDownloadState runs on the computation scheduler.
         stopJobs.addAll(
-                this.repository.observeDropped(lessonSlug)
+                this.repository.observeDownloadCompleted(lessonSlug)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onDownloadedResult),
@@ -350,7 +350,7 @@ public class LessonViewModel extends BaseViewModel {
         if (!isVisited) {
             repository.saveHistory(history);
         } else {
-            repository.updateDownloadStatus(programme.getFeed().getId(),
+            repository.updateHistory(programme.getFeed().getId(),
                     history.getDateVisited(), history.getTimeVisited());
         }
         return programme;
@@ -436,7 +436,7 @@ public class LessonViewModel extends BaseViewModel {
 
         // Uses the player from playLesson, or the shared instance if it has not been created yet.
         final MediaPlayer agentPlayer = this.player != null ? this.player : SmpMediaPlayer.getInstance();
-        this.repository.observeDownloadProgress(agentPlayer.getUserAgent(), mediaFile)
+        this.repository.startDownload(agentPlayer.getUserAgent(), mediaFile)
                 .subscribe(this::onDownloadFinished);
     }
 
@@ -496,7 +496,7 @@ public class LessonViewModel extends BaseViewModel {
     }
 
     private Observable<Programme> fetchProgrammeWithHistory(Programme programme) {
-        return repository.observeDownloaded(programme.getFeed().getId())
+        return repository.hasHistory(programme.getFeed().getId())
                 .map(isVisited ->
                         LessonViewModel.this.recordHistoryForProgramme(programme, isVisited));
     }
@@ -544,7 +544,7 @@ public class LessonViewModel extends BaseViewModel {
     private void deleteDownload() {
         // Shown at once; the delete runs on the io scheduler.
         downloadState.set(DownloadStatus.DELETING);
-        repository.observeIsDownloadable(lessonSlug)
+        repository.deleteFile(lessonSlug)
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onDeleteFinished);
     }
