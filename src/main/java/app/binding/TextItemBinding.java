@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ids.layout.DividerOffsets;
+import app.ids.layout.VariableIds;
 
 import adapters.TextBindingAdapter;
 
@@ -82,7 +82,7 @@ public class TextItemBinding extends ViewBindingBase {
    public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       // Any other variable id returns false and leaves the binding alone.
-      if(DividerOffsets.midOffset == variableId) {
+      if(VariableIds.text == variableId) {
          this.setText((String)variable);
       } else {
          variableSet = false;
@@ -98,7 +98,7 @@ public class TextItemBinding extends ViewBindingBase {
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(DividerOffsets.midOffset);
+      this.notifyPropertyChanged(VariableIds.text);
       super.requestRebind();
    }
 }

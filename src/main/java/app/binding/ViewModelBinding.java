@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ids.layout.DividerOffsets;
+import app.ids.layout.VariableIds;
 
 import com.quarator.bbcle.commonui.base.BaseViewModel;
 
@@ -29,8 +29,8 @@ public class ViewModelBinding extends BaseFrameBinding {
    }
 
    private boolean onChangeModel(BaseViewModel model, int fieldId) {
-      // Only the lowOffset property marks the binding dirty; any other reports no change.
-      if(fieldId == DividerOffsets.lowOffset) {
+      // Only the _all property marks the binding dirty; any other reports no change.
+      if(fieldId == VariableIds._all) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
             return true;
@@ -83,7 +83,7 @@ public class ViewModelBinding extends BaseFrameBinding {
    public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
       // Any other variable id returns false.
-      if(DividerOffsets.highOffset == variableId) {
+      if(VariableIds.viewModel == variableId) {
          this.setViewModel((BaseViewModel)variable);
       } else {
          variableSet = false;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.layout.DividerOffsets;
+import app.ids.layout.VariableIds;
 import app.ids.layout.LayoutIds;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<BindingViewHolder<
         if (itemViewType > -1) {
             itemTypes.get(itemViewType).bind(viewHolder.getBinding(), item, listener);
         } else {
-            viewHolder.getBinding().setVariable(DividerOffsets.midOffset, "No type adapter for item: " + item.toString());
+            viewHolder.getBinding().setVariable(VariableIds.text, "No type adapter for item: " + item.toString());
         }
         viewHolder.getBinding().executePendingBindings();
         notifyItemSelected(item);
