@@ -32,7 +32,7 @@ public class HistoryFragment extends BaseDataBindingFragment<HistoryBinding, His
         super.setUserVisibleHint(isVisibleToUser);
         // Loads again each time the page is shown, so lessons opened since are listed.
         if (isVisibleToUser) {
-            getViewModel().hideLoading();
+            getViewModel().startLoading();
         }
     }
 }

@@ -9,7 +9,7 @@ public class LoadingViewModel extends BaseObservable {
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> message = new ObservableField<>();
     /**
-     * Starts false. onError sets it to true and hideLoading sets it back to false.
+     * Starts false. onError sets it to true and hideError sets it back to false.
      */
     public final ObservableBoolean showError = new ObservableBoolean(false);
 
@@ -17,7 +17,7 @@ public class LoadingViewModel extends BaseObservable {
         showError.set(true);
     }
 
-    public void hideLoading() {
+    public void hideError() {
         showError.set(false);
     }
 

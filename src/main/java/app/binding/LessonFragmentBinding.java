@@ -708,7 +708,7 @@ public class LessonFragmentBinding extends LessonActivityBinding {
             if (contentFlags != 0L) {
                 ObservableBoolean contentLoadedField;
                 if (viewModel != null) {
-                    contentLoadedField = viewModel.loading;
+                    contentLoadedField = viewModel.loaded;
                 } else {
                     contentLoadedField = null;
                 }

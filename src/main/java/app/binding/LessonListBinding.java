@@ -176,15 +176,15 @@ public class LessonListBinding extends LessonListBaseBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        // read viewModel.loaded
+                        viewModelLoading = viewModel.loaded;
                     }
                 updateRegistration(1, viewModelLoading);
 
 
                     // With no model or no loading field, loading reads as false.
                     if (viewModelLoading != null) {
-                        // read viewModel.loading.get()
+                        // read viewModel.loaded.get()
                         viewModelLoadingGet = viewModelLoading.get();
                     }
             }

@@ -343,7 +343,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableBoolean IsLoading;
                 if (viewModel != null) {
-                    IsLoading = viewModel.loading;
+                    IsLoading = viewModel.loaded;
                 } else {
                     IsLoading = null;
                 }
@@ -423,7 +423,7 @@ public class ProgrammeBinding extends ProgrammeBaseBinding  {
         flag 0 (0x1L): viewModel.followState
         flag 1 (0x2L): viewModel.programme
         flag 2 (0x4L): viewModel.feedItems
-        flag 3 (0x8L): viewModel.loading
+        flag 3 (0x8L): viewModel.loaded
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): invalidate all
         flags 6 to 13 (0x40L to 0x2000L): branches taken on viewModel.followState

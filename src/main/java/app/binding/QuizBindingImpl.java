@@ -291,7 +291,7 @@ public class QuizBindingImpl extends QuizBinding {
         // modelLoadingGetNot is true.
         if ((dirtyFlags2 & 152) != 0) {
             if (quizViewModel != null) {
-                modelLoading = quizViewModel.loading;
+                modelLoading = quizViewModel.loaded;
             }
             updateRegistration(3, modelLoading);
             if (modelLoading != null) {

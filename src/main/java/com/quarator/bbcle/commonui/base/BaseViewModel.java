@@ -24,19 +24,19 @@ public class BaseViewModel extends BaseObservable implements LifecycleObserver {
   public ObservableField<LoadingViewModel> uiState = new ObservableField<>(new LoadingViewModel());
   protected final CompositeDisposable stopJobs = new CompositeDisposable();
   protected final CompositeDisposable destroyJobs = new CompositeDisposable();
-  public ObservableBoolean loading = new ObservableBoolean(false);
+  public ObservableBoolean loaded = new ObservableBoolean(false);
   public final View.OnClickListener retryListener = v -> onRetryClick(v);
 
   private void onRetryClick(View v) {
     reload();
   }
 
-  protected void showLoading() {
-    loading.set(true);
+  protected void finishLoading() {
+    loaded.set(true);
   }
 
-  protected void hideLoading() {
-    loading.set(false);
+  protected void startLoading() {
+    loaded.set(false);
   }
 
   protected void reportError(Throwable e, Object target) {
@@ -50,11 +50,11 @@ public class BaseViewModel extends BaseObservable implements LifecycleObserver {
   }
 
   /**
-   * Clears both the uiState loading display and the loading flag.
+   * Clears both the uiState error display and the loaded flag.
    */
   public void reload() {
-    uiState.get().hideLoading();
-    hideLoading();
+    uiState.get().hideError();
+    startLoading();
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

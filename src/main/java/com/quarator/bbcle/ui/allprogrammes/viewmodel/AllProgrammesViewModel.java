@@ -38,8 +38,8 @@ public class AllProgrammesViewModel extends BaseViewModel {
         this.navigator = navigator;
         observeClicks();
         observeLoadRequests();
-        // The overridden hideLoading starts the programme request.
-        hideLoading();
+        // The overridden startLoading starts the programme request.
+        startLoading();
     }
 
     private void observeLoadRequests() {
@@ -83,7 +83,7 @@ public class AllProgrammesViewModel extends BaseViewModel {
         // Replaces rather than appends, so a repeat load leaves no duplicates.
         this.programmes.clear();
         this.programmes.addAll(programmes);
-        showLoading();
+        finishLoading();
     }
 
     public void setBinding(AllProgrammesBaseBinding binding) {
@@ -91,9 +91,9 @@ public class AllProgrammesViewModel extends BaseViewModel {
     }
 
     @Override
-    protected void hideLoading() {
-        super.hideLoading();
-        // Runs on every hideLoading call, including the one in the constructor; errors go to
+    protected void startLoading() {
+        super.startLoading();
+        // Runs on every startLoading call, including the one in the constructor; errors go to
         // handleError.
         programmeRepository.getProgrammes().subscribe(this::onProgrammesLoaded, ex -> handleError(ex));
     }

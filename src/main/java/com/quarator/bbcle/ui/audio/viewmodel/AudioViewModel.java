@@ -66,7 +66,7 @@ public class AudioViewModel extends BaseViewModel {
         this.cueRepository = cueRepository;
         this.analytics = analytics;
         observeCueSelections();
-        hideLoading();
+        startLoading();
     }
 
     /**

@@ -32,8 +32,8 @@ public class CategoriesViewModel extends BaseViewModel {
         this.categoryRepository =  categoryRepository;
         this.categoryStore = categoryStore;
         this.navigator = navigator;
-        // The overridden hideLoading starts the category request.
-        hideLoading();
+        // The overridden startLoading starts the category request.
+        startLoading();
         observeCategorySelections();
     }
 
@@ -71,12 +71,12 @@ public class CategoriesViewModel extends BaseViewModel {
         // Replaces rather than appends, so a reload leaves no duplicate categories or headers.
         this.categories.clear();
         this.categories.addAll(groupByType(categories));
-        showLoading();
+        finishLoading();
     }
 
     @Override
-    protected void hideLoading() {
-        super.hideLoading();
+    protected void startLoading() {
+        super.startLoading();
         categoryStore.getCategories().subscribe(this::setCategories, ex -> handleError(ex));
     }
 }

@@ -114,7 +114,7 @@ public class DownloadsViewModel extends BaseViewModel {
     }
 
     private Disposable subscribeDownloads() {
-        hideLoading();
+        startLoading();
         return downloadRepository.loadDownloads()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ public class DownloadsViewModel extends BaseViewModel {
     }
 
     private void reloadDownloads() {
-        hideLoading();
+        startLoading();
         // Each reload replaces the previous reload subscription; onStop ends the last one.
         reloadJob.set(subscribeDownloads());
     }
@@ -162,7 +162,7 @@ public class DownloadsViewModel extends BaseViewModel {
         // Replaced only after the loop, because findDownload must still see the previous items.
         this.downloads.clear();
         this.downloads.addAll(downloads);
-        showLoading();
+        finishLoading();
     }
 
     public void setBinding(DownloadsBinding binding) {

@@ -38,12 +38,12 @@ public class FollowingViewModel extends BaseViewModel {
         this.followingUseCase = followingUseCase;
         this.navigator = navigator;
 
-        // All three fields are assigned above because hideLoading, called last, immediately
+        // All three fields are assigned above because startLoading, called last, immediately
         // dereferences followingUseCase.
         observeProgrammeClicks();
         observeProgrammeRemovals();
 
-        hideLoading();
+        startLoading();
     }
 
     private void observeProgrammeClicks() {
@@ -62,7 +62,7 @@ public class FollowingViewModel extends BaseViewModel {
         Logger2.debug("Loaded %s programmes", programmeList.size());
         programmes.clear();
         programmes.addAll(programmeList);
-        showLoading();
+        finishLoading();
     }
 
     /**
@@ -104,8 +104,8 @@ public class FollowingViewModel extends BaseViewModel {
      * Overridden so that every call, including the one in the constructor, issues a fresh
      * programme request.
      */
-    @Override protected void hideLoading() {
-        super.hideLoading();
+    @Override protected void startLoading() {
+        super.startLoading();
         followingUseCase.getProgrammes().subscribe(this::onProgrammesLoaded, this::onLoadError);
     }
 }

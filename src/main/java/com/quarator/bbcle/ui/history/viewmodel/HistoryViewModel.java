@@ -38,8 +38,8 @@ public class HistoryViewModel extends BaseViewModel {
         this.historyUseCase = historyUseCase;
         this.lessonRouter = lessonRouter;
 
-        // Fields are assigned first because hideLoading immediately uses historyUseCase.
-        hideLoading();
+        // Fields are assigned first because startLoading immediately uses historyUseCase.
+        startLoading();
         observeHistorySelections();
     }
 
@@ -51,9 +51,9 @@ public class HistoryViewModel extends BaseViewModel {
     }
 
     @Override
-    public void hideLoading() {
+    public void startLoading() {
         // Each call requests the histories again; onHistoryLoaded then replaces the list.
-        super.hideLoading();
+        super.startLoading();
         historyUseCase.getHistories().subscribe(this::onHistoryLoaded, this::handleError);
     }
 
@@ -70,7 +70,7 @@ public class HistoryViewModel extends BaseViewModel {
         // Must follow addAll: loadLessonFeeds iterates histories, so calling it earlier would
         // request feeds for the old entries or none.
         loadLessonFeeds();
-        showLoading();
+        finishLoading();
     }
 
     private void onFeedItemLoaded(FeedItem feedItem) {

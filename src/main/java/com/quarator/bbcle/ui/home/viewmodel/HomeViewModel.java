@@ -61,13 +61,13 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * A pull-to-refresh reruns hideLoading, which requests the whole feed again.
+     * A pull-to-refresh reruns startLoading, which requests the whole feed again.
      */
     private void setupRefresh() {
         binding.refreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override public void onRefresh() {
-                        hideLoading();
+                        startLoading();
                     }
                 }
         );
@@ -96,7 +96,7 @@ public class HomeViewModel extends BaseViewModel {
         }
 
         // Reached when neither switch is "1" or the config is incomplete.
-        hideLoading();
+        startLoading();
     }
 
     private void loadMediaDurations() {
@@ -167,8 +167,8 @@ public class HomeViewModel extends BaseViewModel {
     /**
      * Overridden so that every call, including the initial one and refreshes, requests the feed.
      */
-    @Override protected void hideLoading() {
-        super.hideLoading();
+    @Override protected void startLoading() {
+        super.startLoading();
         feedUseCase.getFeedItems().subscribe(this::onFeedsLoaded, this::handleError);
     }
 

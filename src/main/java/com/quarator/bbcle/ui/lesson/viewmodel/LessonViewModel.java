@@ -161,12 +161,12 @@ public class LessonViewModel extends BaseViewModel {
      * Media loading starts before the base loading state.
      */
     @Override
-    protected void showLoading() {
+    protected void finishLoading() {
         if (programme.get().getFeed().getTranscriptionTab().isEmpty()) {
             navigator.hideTranscriptTab();
         }
         loadMedia();
-        super.showLoading();
+        super.finishLoading();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class LessonViewModel extends BaseViewModel {
 
     public void setLessonSlug(String lessonSlug) {
         this.lessonSlug = lessonSlug;
-        hideLoading();
+        startLoading();
     }
 
     /**
@@ -270,7 +270,7 @@ public class LessonViewModel extends BaseViewModel {
         if (programme.getFeed().getAnalytics() != null && programme.getFeed().getAnalytics().size() > 0) {
             AnalyticsTracker.getInstance().trackAnalytics(programme.getFeed().getAnalytics().get(0));
         }
-        showLoading();
+        finishLoading();
     }
 
     @Override
@@ -313,8 +313,8 @@ public class LessonViewModel extends BaseViewModel {
     }
 
     @Override
-    protected void hideLoading() {
-        super.hideLoading();
+    protected void startLoading() {
+        super.startLoading();
         // Precondition: setLessonSlug has set the slug; a null slug fails at startsWith.
         String courseShortSlug = this.lessonSlug;
         // the programme feed for these slugs is keyed with a "the-" prefix
@@ -502,12 +502,12 @@ public class LessonViewModel extends BaseViewModel {
     }
 
     /**
-     * Calls the base showLoading directly. The override in this class would call loadMedia and
+     * Calls the base finishLoading directly. The override in this class would call loadMedia and
      * restart playback.
      */
     private void onPlaybackAllowed(Boolean isAllowed) throws Exception {
         isPlaybackAllowed.set(isAllowed);
-        super.showLoading();
+        super.finishLoading();
     }
 
     /**
@@ -515,7 +515,7 @@ public class LessonViewModel extends BaseViewModel {
      */
     private void onPlaybackError(Throwable e) throws Exception {
         isPlaybackAllowed.set(false);
-        super.showLoading();
+        super.finishLoading();
     }
 
     private void onDownloadFinished(DownloadStatus r) throws Exception {

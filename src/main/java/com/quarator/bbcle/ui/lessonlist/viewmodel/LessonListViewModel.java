@@ -45,7 +45,7 @@ public class LessonListViewModel extends BaseViewModel {
         applyCategory(category);
         stopJobs.add(feedRepository.getFeedPage(category, 0)
                 .subscribe(this::replaceFeedItems, this::handleError));
-        hideLoading();
+        startLoading();
     }
 
     private void applyCategory(Category category) {
@@ -59,7 +59,7 @@ public class LessonListViewModel extends BaseViewModel {
     private void replaceFeedItems(List<FeedItem> feedItems) {
         this.feedItems.clear();
         this.feedItems.addAll(feedItems);
-        showLoading();
+        finishLoading();
     }
 
     private void bindEvents() {
@@ -101,6 +101,6 @@ public class LessonListViewModel extends BaseViewModel {
      */
     private void addFeedItems(List<FeedItem> feedItems) {
         this.feedItems.addAll(feedItems);
-        showLoading();
+        finishLoading();
     }
 }

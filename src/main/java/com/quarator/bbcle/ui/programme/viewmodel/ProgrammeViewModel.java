@@ -51,12 +51,12 @@ public class ProgrammeViewModel extends BaseViewModel {
     }
 
     /**
-     * The programme is set first because hideLoading, trackProgramme and refreshFollowState all
+     * The programme is set first because startLoading, trackProgramme and refreshFollowState all
      * read it, and refreshFollowState throws NullPointerException on a null programme.
      */
     public void setProgramme(Programme programme) {
         this.programme.set(programme);
-        hideLoading();
+        startLoading();
         trackProgramme();
         refreshFollowState();
     }
@@ -70,8 +70,8 @@ public class ProgrammeViewModel extends BaseViewModel {
      * Besides the base behaviour, this fetches the lesson list for the current programme.
      */
     @Override
-    protected void hideLoading() {
-        super.hideLoading();
+    protected void startLoading() {
+        super.startLoading();
         programmeRepository.getFeedItems(programme.get())
                 .subscribe(this::showLessons, this::onLessonsError);
     }
@@ -122,16 +122,16 @@ public class ProgrammeViewModel extends BaseViewModel {
     private void showLessons(List<FeedItem> items) {
         feedItems.clear();
         feedItems.addAll(items);
-        showLoading();
+        finishLoading();
     }
 
     /**
-     * On failure the list keeps its previous items. The same showLoading as the success path still
+     * On failure the list keeps its previous items. The same finishLoading as the success path still
      * runs.
      */
     private void onLessonsError(Throwable error) {
         Logger2.debug("onLessonsNotReceived");
-        showLoading();
+        finishLoading();
     }
 
     /**

@@ -133,7 +133,7 @@ public class QuizViewModel extends BaseViewModel {
         quiz.setQuestions(quizResponse.getData().getQuestions());
         questionCount.set(quizResponse.getData().getQuestions().size());
         showCurrentQuestion();
-        showLoading();
+        finishLoading();
     }
 
     private void onCheckClicked(View view) {
@@ -209,18 +209,18 @@ public class QuizViewModel extends BaseViewModel {
     }
 
     /**
-     * The id and lesson name must be stored before hideLoading, because its override starts the
+     * The id and lesson name must be stored before startLoading, because its override starts the
      * request with quizId.
      */
     public void loadQuiz(String id, String lessonName) {
         this.quizId = id;
         this.lessonName = lessonName;
-        hideLoading();
+        startLoading();
     }
 
     @Override
-    protected void hideLoading() {
-        super.hideLoading();
+    protected void startLoading() {
+        super.startLoading();
         repository.getQuiz(quizId)
                 .subscribe(this::setQuizResponse, this::handleError);
     }

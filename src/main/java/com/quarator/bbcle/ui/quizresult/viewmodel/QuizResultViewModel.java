@@ -42,7 +42,7 @@ public class QuizResultViewModel extends BaseViewModel {
         this.resultsStore = resultsStore;
         this.shareHelper = shareHelper;
         this.activity = activity;
-        hideLoading();
+        startLoading();
     }
 
     private void close() {
@@ -103,8 +103,8 @@ public class QuizResultViewModel extends BaseViewModel {
     }
 
     @Override
-    protected void hideLoading() {
-        super.hideLoading();
-        showLoading();
+    protected void startLoading() {
+        super.startLoading();
+        finishLoading();
     }
 }
