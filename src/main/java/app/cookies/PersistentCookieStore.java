@@ -424,20 +424,10 @@ public class PersistentCookieStore implements CookieStore {
 		// Matches by name, domain and path. A cookie equal to a stored one is replaced, so a new
 		// value or lifetime takes effect.
 		cookieMap.get(uri).remove(cookie);
-		if (!cookieMap.get(uri).contains(cookie)) {
-			cookieMap.get(uri).add(cookie);
-			SerializableCookie.cookieTimestamps.put(cookie, System.currentTimeMillis());
-			// Rewrites the whole file on every newly stored cookie.
-			writeCookies();
-		} else {
-			if (debug)Log.d(LOG_NAME, "add - cookie already in cookie store "
-					+ uri.toString()
-					+ " name " + cookie.getName()
-					+ " maxage " + cookie.getMaxAge()
-					+ " value " + cookie.getValue()
-					
-					);
-		}
+		cookieMap.get(uri).add(cookie);
+		SerializableCookie.cookieTimestamps.put(cookie, System.currentTimeMillis());
+		// Rewrites the whole file on every stored cookie.
+		writeCookies();
 	}
 
 	/**

@@ -16,7 +16,6 @@ import uk.co.quarator.smpan.ui.accessibility.Accessibility;
 public class AndroidAccessibility implements Accessibility {
 
     private final AccessibilityManager accessibilityManager;
-    private ForwardingAccessibilityStateChangeListener accessibilityStateChangeListener;
     private final Map<AccessibilityListener, ForwardingAccessibilityStateChangeListener> forwardingListeners =
             new HashMap<AccessibilityListener, ForwardingAccessibilityStateChangeListener>();
 
@@ -26,7 +25,7 @@ public class AndroidAccessibility implements Accessibility {
 
     @Override
     public void addListener(AccessibilityListener accessibilityListener) {
-        accessibilityStateChangeListener = new ForwardingAccessibilityStateChangeListener(accessibilityListener);
+        ForwardingAccessibilityStateChangeListener accessibilityStateChangeListener = new ForwardingAccessibilityStateChangeListener(accessibilityListener);
         forwardingListeners.put(accessibilityListener, accessibilityStateChangeListener);
         accessibilityManager.addAccessibilityStateChangeListener(accessibilityStateChangeListener);
     }
