@@ -50,10 +50,11 @@ public class ProgrammeRepositoryImpl implements ProgrammeRepository{
                 items.add(check);
             }
         }
-        // This mutates the programme. If no textual relation exists, items.get(0) throws
-        // IndexOutOfBoundsException.
+        // This mutates the programme. With no textual relation, its feed item is left unset.
         programme.setFeedItems(items);
-        programme.setFeedItem(items.get(0));
+        if (!items.isEmpty()) {
+            programme.setFeedItem(items.get(0));
+        }
         return Observable.just(items);
     }
 }
