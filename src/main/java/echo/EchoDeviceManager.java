@@ -188,7 +188,7 @@ public class EchoDeviceManager {
         editor.putString("echoHashedId", milestones.getHashedId());
         editor.putBoolean("echoIsSignedIn", milestones.isSignedIn());
         editor.apply();
-        changes.setHashedId(deviceId);
+        changes.setHashedId(milestones.getHashedId());
         if (this.useCookies) {
             // Cookies are written on the first call and again whenever the id is regenerated.
             if ((!this.cookiesSet) || (changeReason != null)) {
