@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import app.useragent.UserAgent;
 import stats.LoggingAVStatisticsProvider;
-import stats.NoOpUserInteractionStatisticsProvider;
 import uk.co.quarator.smpan.media.PlayRequest;
 import uk.co.quarator.smpan.media.model.MediaContentProgressiveUrl;
 import uk.co.quarator.smpan.media.model.MediaMetadata;
@@ -27,20 +26,22 @@ import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
 
 /**
  * The player built as app.player.SmpMediaPlayer builds it plays a progressive URL: loading, then
- * playing with advancing progress, then stopped.
+ * playing with advancing progress, then stopped; the load is counted as a play action.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SmpPlaybackTest {
     private final List<String> states = new ArrayList<>();
     private final List<MediaProgress> progress = new ArrayList<>();
+    private final List<String> actions = new ArrayList<>();
 
     @Test
     public void progressiveUrlGoesFromLoadingToPlayingWithAdvancingProgressThenStops() throws Exception {
         UserAgent userAgent = new UserAgent("LearningEnglish", "1.0");
         String url = TestWav.write(60000);
 
-        SMP smp = SMPBuilder.create(RuntimeEnvironment.getApplication(), userAgent, new NoOpUserInteractionStatisticsProvider()).build();
+        SMP smp = SMPBuilder.create(RuntimeEnvironment.getApplication(), userAgent,
+                (action, params) -> actions.add(action.toString())).build();
         smp.addLoadingListener(new SMPObservable.PlayerState.Loading() {
             @Override
             public void loading() {
@@ -85,6 +86,7 @@ public class SmpPlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 
         assertEquals(Arrays.asList("loading", "playing"), states);
+        assertTrue(actions.toString(), actions.contains("positiveActionPerformed::play"));
         assertTrue(progress.size() >= 2);
         MediaProgress last = progress.get(progress.size() - 1);
         assertTrue(last.getPositionInMilliseconds() > progress.get(0).getPositionInMilliseconds());

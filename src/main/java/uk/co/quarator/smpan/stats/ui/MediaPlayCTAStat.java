@@ -9,7 +9,7 @@ import uk.co.quarator.smpan.stats.StatisticsSender;
  * Typed on Object because invoke never reads the event; only LoadInvokedEvent is subscribed.
  */
 public final class MediaPlayCTAStat implements EventBus.Consumer<Object> {
-    private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_LOAD = new UserInteractionStatisticsProvider.UIAction("getRendererBuilderFor", "play");
+    private static final UserInteractionStatisticsProvider.UIAction UI_ACTION_LOAD = new UserInteractionStatisticsProvider.UIAction("positiveActionPerformed", "play");
     private UserInteractionStatisticsProvider uiStatsProvider;
     public MediaPlayCTAStat(UserInteractionStatisticsProvider uiStatsProvider, EventBus eventBus) {
         this.uiStatsProvider = uiStatsProvider;
