@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -28,13 +29,14 @@ import uk.co.quarator.smpan.playercontroller.media.MediaProgress;
 
 /**
  * Player state rules: a pause holds the position, play resumes from it, and playback that reaches
- * the end of the media ends.
+ * the end of the media ends, reporting its end once even when stopped afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PlayerStateTest {
     private final List<String> states = new ArrayList<>();
     private MediaProgress lastProgress;
+    private int ends;
     private SMP smp;
     private String url;
 
@@ -76,7 +78,12 @@ public class PlayerStateTest {
     @Test
     public void pauseHoldsThePositionAndPlayRunsOnToTheEnd() throws Exception {
         smp.load(PlayRequest.create(new MediaContentProgressiveUrl(url, ""), MediaMetadata.MediaType.ONDEMAND,
-                MediaMetadata.MediaAvType.AUDIO, new LoggingAVStatisticsProvider()).build());
+                MediaMetadata.MediaAvType.AUDIO, new LoggingAVStatisticsProvider() {
+                    @Override
+                    public void trackEnd(MediaProgress mediaProgress, Map<String, String> playerStates) {
+                        ends++;
+                    }
+                }).build());
         smp.play();
         long deadline = System.currentTimeMillis() + 10000;
         while (!states.contains("playing") && System.currentTimeMillis() < deadline) {
@@ -96,5 +103,8 @@ public class PlayerStateTest {
         shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
 
         assertEquals(Arrays.asList("playing", "paused", "playing", "ended"), states);
+        smp.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ends);
     }
 }
