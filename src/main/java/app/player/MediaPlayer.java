@@ -16,6 +16,10 @@ public interface MediaPlayer {
 
 	void addProgressListener(SMPObservable.ProgressListener listener);
 
+	void removePlayingListener(SMPObservable.PlayerState.Playing listener);
+
+	void removeProgressListener(SMPObservable.ProgressListener listener);
+
 	void attachToView(ViewGroup viewGroup);
 
 	void loadMedia(String mediaUrl, String artworkUrl, boolean isVideo, String directUrl);

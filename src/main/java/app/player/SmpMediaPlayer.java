@@ -181,6 +181,20 @@ public class SmpMediaPlayer implements MediaPlayer {
 	}
 
 	@Override
+	public void removePlayingListener(SMPObservable.PlayerState.Playing listener) {
+		if (smp != null) {
+			smp.removePlayingListener(listener);
+		}
+	}
+
+	@Override
+	public void removeProgressListener(SMPObservable.ProgressListener listener) {
+		if (smp != null) {
+			smp.removeProgressListener(listener);
+		}
+	}
+
+	@Override
 	public void attachToView(ViewGroup viewGroup) {
 		if (smp != null) {
 			// Uses the request from the most recent loadMedia call.

@@ -54,6 +54,7 @@ public class AudioViewModel extends BaseViewModel {
     private final AudioService cueRepository;
     private final Markup analytics;
     private MediaPlayer player;
+    private SMPObservable.ProgressListener progressListener;
     private List<TranscriptionCuePoint> transcriptionCuePoints = new ArrayList<>();
     private AudioBinding binding;
     /**
@@ -167,7 +168,8 @@ public class AudioViewModel extends BaseViewModel {
     /**
      * Needs setBinding and setFeedItem first: the transcript, scroll listener and player use
      * binding, and currentItem.get() is dereferenced. The progress listener is added before load
-     * and play so updates are received from the start.
+     * and play so updates are received from the start, and removed from the shared player when
+     * the screen is destroyed.
      */
     public void startPlayback(Context context) {
         // Load transcription
@@ -178,9 +180,17 @@ public class AudioViewModel extends BaseViewModel {
         currentTitle.set(currentItem.get().getName());
         player.loadMedia(currentItem.get().getVpId(), currentItem.get().getImage(), currentItem.get().hasVideo(), null);
         player.attachToView(binding.container);
-        SMPObservable.ProgressListener progressListener = mp -> onPlaybackProgress(mp);
+        progressListener = mp -> onPlaybackProgress(mp);
         player.addProgressListener(progressListener);
         player.load();
         player.play();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.removeProgressListener(progressListener);
+        }
     }
 }

@@ -87,6 +87,7 @@ public class LessonViewModel extends BaseViewModel {
     private boolean playingFromDownload;
     private MediaPlayer player;
     private SMPObservable.PlayerState.Playing playingState;
+    private SMPObservable.ProgressListener progressListener;
     private boolean storageFullNotified;
 
     public LessonViewModel(LessonView navigator, DownloadsRepository repository, Navigator router,
@@ -230,12 +231,13 @@ public class LessonViewModel extends BaseViewModel {
         };
 
         // Either the first progress event or the playing event hides the loading indicator.
-        player.addProgressListener(new SMPObservable.ProgressListener() {
+        progressListener = new SMPObservable.ProgressListener() {
             @Override
             public void progress(MediaProgress progress) {
                 showPlayerLoading.set(false);
             }
-        });
+        };
+        player.addProgressListener(progressListener);
         player.addPlayingListener(playingState);
         // Runs last, because it reads the player assigned above.
         loadPlaybackInfo();
@@ -284,6 +286,16 @@ public class LessonViewModel extends BaseViewModel {
         super.onStop();
         repository.stopDownloads();
         disposables.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is shared, so this screen's listeners leave it with the screen.
+        if (player != null) {
+            player.removeProgressListener(progressListener);
+            player.removePlayingListener(playingState);
+        }
     }
 
     @Override
